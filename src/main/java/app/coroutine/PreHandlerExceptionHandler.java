@@ -1,0 +1,59 @@
+package app.coroutine;
+
+import android.os.Build;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import coroutine.context.a_2;
+import coroutine.context.f_2;
+
+import app.dispatch.u_2;
+
+/**
+ * Forwards coroutine exceptions to the thread's uncaught-exception pre-handler on API 26 and 27
+ * only; on other levels it does nothing.
+ */
+public final class PreHandlerExceptionHandler extends a_2 implements u_2 {
+    private volatile Object _preHandler = this;
+
+    public PreHandlerExceptionHandler() {
+        super(u_2.a_2.a);
+    }
+
+    @Override // w5.u_2
+    public void R(f_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+        Method method;
+        boolean isPublicStatic = true;
+        // 26 <= SDK < 28 covers exactly levels 26 and 27.
+        if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
+            // The looked-up method is cached; "this" marks that no lookup happened yet
+            Object obj = this._preHandler;
+            if (obj != this) {
+                method = (Method) obj;
+            } else {
+                try {
+                    method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
+                    if (!Modifier.isPublic(method.getModifiers()) || !Modifier.isStatic(method.getModifiers())) {
+                        isPublicStatic = false;
+                    }
+                    if (!isPublicStatic) {
+                        method = null;
+                    }
+                } catch (Throwable unused) {
+                    method = null;
+                }
+                // A failed or non-public-static lookup caches null, so reflection is attempted
+                // once; concurrent first calls may each look up.
+                this._preHandler = method;
+            }
+            // Reflection errors from invoke are declared by this method, not caught here.
+            Object invoke = method != null ? method.invoke(null, new Object[0]) : null;
+            Thread.UncaughtExceptionHandler uncaughtExceptionHandler = invoke instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) invoke : null;
+            if (uncaughtExceptionHandler != null) {
+                uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
+            }
+        }
+    }
+}

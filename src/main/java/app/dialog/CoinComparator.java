@@ -1,0 +1,15 @@
+package app.dialog;
+
+import a6.AppUserUtils;
+
+import java.util.Comparator;
+
+/** Orders pentacle tiers by ascending coin amount. */
+public final class CoinComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        // Both arguments are cast, so any element other than PentacleBean throws
+        // ClassCastException.
+        return AppUserUtils.compareValues(((StarCoinDepositDialog.PentacleBean) t).coin, ((StarCoinDepositDialog.PentacleBean) t2).coin);
+    }
+}

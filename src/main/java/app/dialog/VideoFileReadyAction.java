@@ -1,0 +1,46 @@
+package app.dialog;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives the prepared video file, or null when there is none.
+ */
+public final class VideoFileReadyAction extends Lambda implements Function1 {
+
+    public final DiscoverPopDialog.PopAdapter.PopViewHolder holder;
+    public final String expectedKey;
+
+    public VideoFileReadyAction(DiscoverPopDialog.PopAdapter.PopViewHolder holder,
+                                 String expectedKey) {
+        super(1);
+        this.holder = holder;
+        this.expectedKey = expectedKey;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        File file = (File) value;
+        DiscoverPopDialog.PopAdapter.PopViewHolder holder =
+                this.holder;
+
+        // 没有文件时复位；holder 已换绑其他媒体时不处理
+        if (!Intrinsics.areEqual(holder.mediaKey, expectedKey) || file == null) {
+            // The holder is reset only if it still carries the expected key. A stale holder is
+            // left alone whether or not a file arrived.
+            if (Intrinsics.areEqual(holder.mediaKey, expectedKey))
+                holder.reset();
+            return Unit.INSTANCE;
+        }
+
+        androidx.fragment.app.d readyRunnable = new androidx.fragment.app.d(2, holder, expectedKey, file);
+        // Posted to videoView, so the work runs on the UI thread after this callback returns. It
+        // receives the holder, the key and the file.
+        holder.videoView.post(readyRunnable);
+        return Unit.INSTANCE;
+    }
+}

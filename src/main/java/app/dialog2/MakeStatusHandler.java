@@ -1,0 +1,39 @@
+package app.dialog2;
+
+import com.belnevel.common.bean.DuoDuoBaseModel;
+import com.belnevel.common.bean.DuoDuoGSBaseResponse;
+import com.hjq.toast.Toaster;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class MakeStatusHandler extends Lambda implements Function1 {
+    public final MakeViewModel viewModel;
+
+    public MakeStatusHandler(HwMakeViewModel handler) {
+        super(1);
+        this.viewModel = handler;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        DuoDuoBaseModel _response = (DuoDuoGSBaseResponse) o;
+        Intrinsics.checkNotNullParameter(_response, "response");
+        // Codes are compared as strings; a null code matches neither branch and falls through to
+        // the prompt.
+        if (Intrinsics.areEqual(_response.getCode(), "200305")) {
+            this.viewModel.submitSignal.postValue(Unit.INSTANCE);
+        } else if (Intrinsics.areEqual(_response.getCode(), "200306")) {
+            this.viewModel.cancelSignal.postValue(Unit.INSTANCE);
+            Toaster.show(_response.getMessage());
+        } else {
+            String message = _response.getMessage();
+            // A null message falls back to a fixed failure text.
+            this.viewModel.prompt.postValue(message != null ? message : "制作失败");
+        }
+
+        return Unit.INSTANCE;
+    }
+}

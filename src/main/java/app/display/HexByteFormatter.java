@@ -1,0 +1,18 @@
+package app.display;
+
+import java.util.Arrays;
+
+/** Formats a byte as two uppercase hex digits. */
+public final class HexByteFormatter extends m5.k_2 implements l5.l_2 {
+   public static final HexByteFormatter FORMATTER = new HexByteFormatter();
+
+   public HexByteFormatter() {
+      super(1);
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // Negative bytes print unsigned, so -119 gives "89". Every byte yields exactly two digits.
+      return String.format("%02X", Arrays.copyOf(new Object[]{((Number) value).byteValue()}, 1));
+   }
+}

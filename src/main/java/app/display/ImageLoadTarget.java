@@ -1,0 +1,147 @@
+package app.display;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import app.imagepicker.ImageCompressor;
+import java.io.File;
+
+/**
+ * 统一普通图片缓存目标
+ *
+ * <p>下载结果提交到 MediaCache 任务中进行持久化处理，处理完成后按请求 key 投递结果。</p>
+ */
+public final class ImageLoadTarget extends i2.c_2 {
+
+    /**
+     * Stored as given; f and c read these fields and c delivers its result under requestKey.
+     */
+    public final String requestKey;
+    public final ImageView view;
+    public final String imageId;
+    public final String group;
+    public final Context context;
+
+    public ImageLoadTarget(final String requestKey, final ImageView view, final String imageId, final String group, final Context context) {
+        super();
+        this.requestKey = requestKey;
+        this.view = view;
+        this.imageId = imageId;
+        this.group = group;
+        this.context = context;
+    }
+
+    /**
+     * 下载资源就绪时调用
+     *
+     * @param resource   下载得到的文件
+     * @param transition 资源就绪转场动画
+     */
+    @Override
+    public void f(final Object resource, final j2.b_2 transition) {
+        // Fields are copied to locals so the submitted task works on one fixed set of values.
+        final ImageView targetView = this.view;
+        final String targetImageId = this.imageId;
+        final String targetGroup = this.group;
+        final String targetRequestKey = this.requestKey;
+        final Context appContext = this.context;
+        final File sourceFile = (File) resource;
+
+        // Probing, compressing, copying and delivering all run inside the MediaCache task, away
+        // from this callback.
+        MediaCache.INSTANCE.submit(() -> {
+            Object persistentResult;
+            try {
+                final ImageFormatInfo formatInfo = ImageLoaderKtKt.probeImageFormat(sourceFile);
+                final boolean animatedWebp = formatInfo.animated;
+                final int format = formatInfo.format;
+                final Context targetContext = targetView.getContext();
+                final File outputFile;
+                // Animated WebP is checked before the format code and gets its own extension and
+                // cache path.
+                if (animatedWebp) {
+                    outputFile = MediaCache.cacheFileWithExtension(targetContext, targetImageId, targetGroup, "animated_webp", "webp");
+                } else {
+                    // The cache path takes the context of the target view, while compression below
+                    // uses the stored context.
+                    outputFile = MediaCache.cacheFile(targetContext, targetImageId, targetGroup, androidx.activity.result.d.b(format));
+                }
+                final File persistentFile;
+                if (animatedWebp) {
+                    MediaCache.INSTANCE.log("检测到 WebP 动图，保存至动图目录并保留原样: " + targetImageId);
+                    persistentFile = sourceFile;
+                } else if (format == 2) {
+                    MediaCache.INSTANCE.log("检测到 GIF，保留原样: " + targetImageId);
+                    persistentFile = sourceFile;
+                } else if (format == 1) {
+                    MediaCache.INSTANCE.log("检测到 WebP 静图，保留原样: " + targetImageId);
+                    persistentFile = sourceFile;
+                } else {
+                    MediaCache.INSTANCE.log("普通静图，使用 Luban 压缩: " + targetImageId + ", format=" + androidx.activity.result.d.u(format));
+                    // Every other format is compressed at 100 before being copied into the cache.
+                    persistentFile = ImageCompressor.INSTANCE.compressFile(appContext, sourceFile, 100);
+                }
+                MediaCache.INSTANCE.copyFile(persistentFile, outputFile);
+                // The downloaded file itself is never deleted here. A separate compressed output
+                // is deleted only when its parent folder is named hw_image_compress.
+                if (!java.util.Objects.equals(persistentFile, sourceFile)) {
+                    final File parentFile = persistentFile.getParentFile();
+                    if ("hw_image_compress".equals(parentFile != null ? parentFile.getName() : null)) {
+                        persistentFile.delete();
+                    }
+                }
+                // Only reached after the copy succeeds, so a failed copy is never marked
+                // persisted.
+                MediaCache.INSTANCE.markPersisted(targetImageId, outputFile, targetGroup);
+                MediaCache.INSTANCE.log("图片持久化成功：id=" + targetImageId
+                        + ", format=" + androidx.activity.result.d.u(format)
+                        + ", animatedWebp=" + animatedWebp
+                        + ", size=" + outputFile.length()
+                        + ", path=" + outputFile.getAbsolutePath());
+                persistentResult = outputFile;
+            } catch (Throwable e) {
+                // Any throw from probing, compressing, copying or marking becomes the result
+                // instead of escaping the task.
+                persistentResult = a6.i_2.u(e);
+            }
+            final Throwable persistentError = z4.d.a(persistentResult);
+            if (persistentError != null) {
+                MediaCache.INSTANCE.log("图片保存失败：group=" + targetGroup + "，id=" + targetImageId + "，原因=" + persistentError.getMessage());
+            }
+            // A result of type z4.d.a_2 becomes null, so waiters get either the cache file or
+            // null.
+            final File persistentFile = (File) (persistentResult instanceof z4.d.a_2 ? null : persistentResult);
+
+            // Delivered on both success and failure so that nothing waiting on this key is left
+            // hanging.
+            MediaCache.INSTANCE.deliver(persistentFile, targetRequestKey);
+            return z4.g_2.a;
+        });
+    }
+
+    /**
+     * 下载失败时调用
+     *
+     * <p>隐藏 shimmer 后向当前请求投递空结果。</p>
+     *
+     * @param errorDrawable 错误占位图
+     */
+    @Override
+    public void c(final Drawable errorDrawable) {
+        // On download failure the shimmer is hidden first, then waiters on requestKey receive
+        // null.
+        ImageLoaderKtKt.hideShimmer(this.view);
+        MediaCache.INSTANCE.log("图片下载失败：group=" + this.group + "，id=" + this.imageId);
+        MediaCache.INSTANCE.deliver(null, this.requestKey);
+    }
+
+    /**
+     * 清理已加载资源时调用
+     *
+     * @param placeholder 清理时显示的占位图
+     */
+    @Override
+    public void i(final Drawable placeholder) {
+
+    }
+}

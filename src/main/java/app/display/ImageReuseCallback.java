@@ -1,0 +1,67 @@
+package app.display;
+
+import android.widget.ImageView;
+import java.io.File;
+
+/**
+ * 图片复用下载回调
+ *
+ * <p>等待其他请求的下载结果返回，并在视图仍处于同一请求时更新图片或设置占位图。</p>
+ */
+public final class ImageReuseCallback extends m5.k_2 implements l5.l_2 {
+
+    public final ImageView view;
+    public final String requestKey;
+    public final String group;
+    public final String imageId;
+    public final int width;
+    public final int height;
+    public final int placeholderRes;
+
+    public ImageReuseCallback(final ImageView view, final String requestKey, final String group, final String imageId, final int width, final int height, final int placeholderRes) {
+        super(1);
+        this.view = view;
+        this.requestKey = requestKey;
+        this.group = group;
+        this.imageId = imageId;
+        this.width = width;
+        this.height = height;
+        this.placeholderRes = placeholderRes;
+    }
+
+    /**
+     * 等待其他请求的下载结果
+     *
+     * <p>下载结果返回后，只有视图仍处于当前请求时才更新显示或设置占位图。</p>
+     *
+     * @param result 下载或缓存得到的图片文件
+     * @return Unit
+     */
+    @Override
+    public Object invoke(final Object result) {
+        final File file = (File) result;
+        final ImageView targetView = this.view;
+        final String requestKey = this.requestKey;
+
+        // The result is dropped if the view has since moved to a different request.
+        if (MediaCache.INSTANCE.isRequestActive(targetView, requestKey)) {
+            if (file != null) {
+                ImageLoaderKtKt.hideShimmer(this.view);
+                MediaCache.INSTANCE.log("图片复用下载结果：group=" + this.group + "，id=" + this.imageId);
+                // With a file, the shimmer is hidden before displayFile runs.
+                ImageLoaderKtKt.displayFile(this.view, this.requestKey, file, this.width, this.height, this.placeholderRes);
+            } else {
+                // The resource id comes from the height field. A zero id leaves the current
+                // drawable and only hides the shimmer.
+                final int placeholderResId = this.height;
+                if (placeholderResId != 0) {
+                    ImageLoaderKtKt.hideShimmer(this.view);
+                    this.view.setImageResource(placeholderResId);
+                } else {
+                    ImageLoaderKtKt.hideShimmer(this.view);
+                }
+            }
+        }
+        return z4.g_2.a;
+    }
+}

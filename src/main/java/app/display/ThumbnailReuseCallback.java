@@ -1,0 +1,59 @@
+package app.display;
+
+import android.widget.ImageView;
+import java.io.File;
+
+/**
+ * 视频缩略图复用生成回调
+ *
+ * <p>等待重复请求中的视频缩略图返回；若 View 仍处于同一请求，使用结果或占位资源更新显示。</p>
+ */
+public final class ThumbnailReuseCallback extends m5.k_2 implements l5.l_2 {
+
+    public final ImageView view;
+    public final String requestKey;
+    public final String group;
+    public final String imageId;
+    public final int width;
+    public final int height;
+    public final int placeholderRes;
+
+    public ThumbnailReuseCallback(final ImageView view, final String requestKey, final String group, final String imageId, final int width, final int height, final int placeholderRes) {
+        super(1);
+        this.view = view;
+        this.requestKey = requestKey;
+        this.group = group;
+        this.imageId = imageId;
+        this.width = width;
+        this.height = height;
+        this.placeholderRes = placeholderRes;
+    }
+
+    /**
+     * 等待重复请求的视频缩略图生成结果
+     *
+     * <p>若当前 View 仍处于同一缩略图请求，则使用缓存文件或占位资源更新显示；请求已过期时忽略结果。</p>
+     *
+     * @param result 重复请求中已生成的缩略图文件
+     * @return Unit
+     */
+    @Override
+    public Object invoke(final Object result) {
+        final File thumbnailFile = (File) result;
+        // Results for a view that has moved to another request are ignored.
+        if (MediaCache.INSTANCE.isRequestActive(this.view, this.requestKey)) {
+            if (thumbnailFile != null) {
+                MediaCache.INSTANCE.log("视频缩略图复用生成结果：group=" + this.group + "，id=" + this.imageId);
+                // Unlike ImageReuseCallback, this path never hides the shimmer.
+                ImageLoaderKtKt.displayFile(this.view, this.requestKey, thumbnailFile, this.width, this.height, this.placeholderRes);
+            } else {
+                // The resource id comes from the height field. A zero id leaves the view as it is.
+                final int placeholderResId = this.height;
+                if (placeholderResId != 0) {
+                    this.view.setImageResource(placeholderResId);
+                }
+            }
+        }
+        return z4.g_2.a;
+    }
+}

@@ -1,0 +1,71 @@
+package app.display;
+
+import android.content.Context;
+import java.io.File;
+
+/**
+ * 视频下载任务
+ *
+ * <p>地址为空时直接投递空结果；否则通过 Glide 下载为文件并交给 VideoDownloadTarget 处理。</p>
+ */
+public final class VideoDownloadTask extends m5.k_2 implements l5.a_2 {
+
+    public final String url;
+    public final String group;
+    public final String imageId;
+    public final String requestKey;
+    public final Context context;
+    public final File targetFile;
+
+    public VideoDownloadTask(final String url, final String group, final String imageId, final String requestKey, final Context context, final File targetFile) {
+        super(0);
+        this.url = url;
+        this.group = group;
+        this.imageId = imageId;
+        this.requestKey = requestKey;
+        this.context = context;
+        this.targetFile = targetFile;
+    }
+
+    /**
+     * 构造视频下载请求
+     *
+     * <p>地址为空时通知上层下载完成并传空；地址存在时通过 Glide 下载为文件并交给 VideoDownloadTarget。</p>
+     *
+     * @return Unit
+     */
+    @Override
+    public Object invoke() {
+        final String type = "视频";
+        final String videoUrl = this.url;
+        // A null URL, or one caught by the G0 check, never reaches Glide.
+        final boolean isEmpty = videoUrl == null || u5.l_2.G0(videoUrl);
+        final String requestKey = this.requestKey;
+        final String id = this.imageId;
+        final String group = this.group;
+
+        if (isEmpty) {
+            MediaCache.INSTANCE.log(type + "下载地址为空：group=" + group + "，id=" + id);
+            // Null is still delivered so that waiters on requestKey are released.
+            MediaCache.INSTANCE.deliver(null, requestKey);
+        } else {
+            MediaCache.INSTANCE.log(type + "开始下载：group=" + group + "，id=" + id);
+
+            // Using the application context keeps the download from being tied to the lifecycle of
+            // the calling screen.
+            final Context appContext = context.getApplicationContext();
+            final com.bumptech.glide.m glide = com.bumptech.glide.b_2.b(appContext).c(appContext);
+            // The request targets File.class, so Glide yields the downloaded file rather than a
+            // decoded image.
+            final com.bumptech.glide.l_2 target = (com.bumptech.glide.l_2) new com.bumptech.glide.l_2<>(glide.a, glide, File.class, glide.b)
+                    .y(com.bumptech.glide.m.l)
+                    .E(videoUrl)
+                    .d(s1.l_2.b);
+            // VideoDownloadTarget copies the result into targetFile and delivers it under
+            // requestKey.
+            target.C(new VideoDownloadTarget(requestKey, targetFile, id, group), target);
+        }
+
+        return z4.g_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.main
+
+/**
+ * 检测升级版本
+ */
+suspend fun MainViewModel.updateVersion(appVersion: Int) =
+    retrofitManager.apiService.versionUpdate(appVersion)

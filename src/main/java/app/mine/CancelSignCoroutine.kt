@@ -1,0 +1,7 @@
+package app.mine
+
+/**
+ * 取消签约。
+ */
+suspend fun MineViewModel.cancelSign(contractId: Long?) =
+    retrofitManager.api.cancelSign(contractId)

@@ -1,0 +1,7 @@
+package app.mine
+
+/**
+ * 检查签约状态。
+ */
+suspend fun MineViewModel.checkSigningStatus() =
+    retrofitManager.api.checkSigning()

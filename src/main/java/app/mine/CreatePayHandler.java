@@ -1,0 +1,36 @@
+package app.mine;
+
+import com.belnevel.common.base.ConsumableEvent;
+import com.belnevel.common.bean.CreatePayBean;
+import com.belnevel.common.bean.DuoDuoGSBaseResponse;
+
+import runtime.NullChecks;
+import unit.UnitValue;
+
+/**
+ * Tags a created payment with the fixed channel 1, stored as the string "1", before posting it as
+ * a one-shot event.
+ */
+public final class CreatePayHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+    public final int channel;
+    public final MineViewModel viewModel;
+
+    public CreatePayHandler(MineViewModel viewModel) {
+        super(1);
+        this.channel = 1;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
+        NullChecks.checkNotNull(response, "bean");
+        CreatePayBean createPayBean = (CreatePayBean) response.getData();
+        // Null data posts nothing.
+        if (createPayBean != null) {
+            createPayBean.setChannel(String.valueOf(this.channel));
+            this.viewModel.createPayResult.postValue(new ConsumableEvent<>(createPayBean));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

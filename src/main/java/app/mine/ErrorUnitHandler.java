@@ -1,0 +1,22 @@
+package app.mine;
+
+import unit.UnitValue;
+
+/**
+ * A failure is passed to o_2.n and then signals signCancelResult, the same as a successful cancel.
+ */
+public final class ErrorUnitHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+    public final MineViewModel viewModel;
+
+    public ErrorUnitHandler(MineViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        androidx.activity.o_2.n((Throwable) obj, "throwable", "http");
+        this.viewModel.signCancelResult.postValue(UnitValue.INSTANCE);
+        return UnitValue.INSTANCE;
+    }
+}

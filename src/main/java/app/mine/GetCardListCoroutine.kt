@@ -1,0 +1,7 @@
+package app.mine
+
+/**
+ * 获取卡列表。
+ */
+suspend fun MineViewModel.getCardList() =
+    retrofitManager.api.getCardList()

@@ -1,0 +1,20 @@
+package app.mine;
+
+import unit.UnitValue;
+
+/**
+ * Stateless and shared through INSTANCE. Passes the throwable to o_2.n with the labels shown.
+ */
+public final class HttpFailureReporter extends runtime.LambdaBase implements functions.SingleArgFunction {
+    public static final HttpFailureReporter INSTANCE = new HttpFailureReporter();
+
+    public HttpFailureReporter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        androidx.activity.o_2.n((Throwable) obj, "throwable", "http");
+        return UnitValue.INSTANCE;
+    }
+}

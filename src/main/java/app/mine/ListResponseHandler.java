@@ -1,0 +1,38 @@
+package app.mine;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.belnevel.common.bean.DuoDuoGSBaseResponse;
+
+import java.util.List;
+
+import lists.EmptyLists;
+import runtime.NullChecks;
+import unit.UnitValue;
+
+/**
+ * Posts sign records from a response. postValue may run off the main thread, and only the latest
+ * pending value is delivered.
+ */
+public final class ListResponseHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+    public final MineViewModel viewModel;
+
+    public ListResponseHandler(MineViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
+        NullChecks.checkNotNull(response, "bean");
+        MutableLiveData signRecords = viewModel.signRecords;
+        List list = (List) response.getData();
+        // Null data becomes an empty list, so observers never receive null.
+        if (list == null) {
+            list = EmptyLists.INSTANCE;
+        }
+        signRecords.postValue(list);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,104 @@
+package app.mine
+
+import androidx.lifecycle.MutableLiveData
+import com.belnevel.common.base.BaseViewModel
+import com.belnevel.common.base.ConsumableEvent
+import com.belnevel.common.bean.BindCardBean
+import com.belnevel.common.bean.CardBean
+import com.belnevel.common.bean.CreatePayBean
+import com.belnevel.common.bean.CustomerWorkBean
+import com.belnevel.common.bean.MessageBean
+import com.belnevel.common.bean.PageData
+import com.belnevel.common.bean.SignOrderQueryRsp
+import com.belnevel.common.bean.SignRecordBean
+import com.belnevel.common.bean.SignStatusRsp
+import com.belnevel.common.bean.SignUserRsp
+import com.belnevel.common.bean.UpdateVesionBean
+
+class MineViewModel : BaseViewModel() {
+    val bindCardResult = MutableLiveData<BindCardBean>()
+
+    val signUserResult = MutableLiveData<SignUserRsp?>()
+
+    fun loadCustomerWorks(curPage: Int) {
+        ddsafeLaunch(
+            viewModelScope,
+            {
+                retrofitManager.apiService.getCustomerWorkList(curPage, null, null)
+            },
+            {
+                // Pairs the list with the page it was requested for so observers can tell which
+                // page arrived. Missing data becomes an empty list, never null.
+                customerWorks.postValue(curPage to (it.data ?: emptyList()))
+            }, null, HttpErrorHandler
+        )
+    }
+
+    fun loadPointPrice() {
+        ddsafeLaunch(
+            viewModelScope,
+            {
+                retrofitManager.apiService.getConfig("point_price")
+            },
+            {
+                // Posts the raw config value, which may be null.
+                pointPrice.postValue(it.data)
+            }, null, HttpErrorHandler
+        )
+    }
+
+    /**
+     * First is the requested page number, second is that page's items.
+     */
+    val customerWorks = MutableLiveData<Pair<Int, List<CustomerWorkBean>>?>()
+
+    val cards = MutableLiveData<List<CardBean>?>()
+
+    val cardUnbindResult = MutableLiveData<Unit?>()
+
+    /** 积分单价 */
+    val pointPrice = MutableLiveData<String?>()
+
+    /**
+     * Wrapped in ConsumableEvent so each payment result is handled once. It is nullable so clear()
+     * can reset it.
+     */
+    val createPayResult = MutableLiveData<ConsumableEvent<CreatePayBean>?>()
+
+    fun clear() {
+        // setValue, not postValue, so the reset happens at once and must run on the main thread.
+        // Clearing stops a re-attached observer from receiving the previous payment result again.
+        createPayResult.value = null
+    }
+
+    val signRecords = MutableLiveData<List<SignRecordBean>?>()
+
+    val signOrderQuery = MutableLiveData<SignOrderQueryRsp?>()
+
+    val signCancelResult = MutableLiveData<Unit?>()
+
+    val signStatus = MutableLiveData<SignStatusRsp?>()
+
+    val operationSuccess = MutableLiveData<Boolean?>()
+
+    /** 消息列表 */
+    val messages = MutableLiveData<PageData<MessageBean>?>()
+
+    val messageId = MutableLiveData<Long?>()
+
+    /**
+     * A single stateless instance is shared as the failure callback of every request in this
+     * class.
+     */
+    object HttpErrorHandler : (Throwable) -> Unit {
+        override fun invoke(p1: Throwable) {
+            androidx.activity.o_2.n(p1, "throwable", "http")
+        }
+
+    }
+
+    /** 更新版本 */
+    val updateVersion = MutableLiveData<ConsumableEvent<UpdateVesionBean?>?>()
+
+
+}

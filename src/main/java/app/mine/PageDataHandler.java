@@ -1,0 +1,35 @@
+package app.mine;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.belnevel.common.bean.DuoDuoGSBaseResponse;
+import com.belnevel.common.bean.PageData;
+
+import runtime.NullChecks;
+import unit.UnitValue;
+
+/**
+ * Always posts a page. When data is null, a default built with (null, null, 3, null) is posted, so
+ * observers never receive null.
+ */
+public final class PageDataHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+    public final MineViewModel viewModel;
+
+    public PageDataHandler(MineViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
+        NullChecks.checkNotNull(response, "bean");
+        MutableLiveData messages = this.viewModel.messages;
+        PageData pageData = (PageData) response.getData();
+        if (pageData == null) {
+            pageData = new PageData(null, null, 3, null);
+        }
+        messages.postValue(pageData);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.mine;
+
+import com.belnevel.common.base.ConsumableEvent;
+import com.belnevel.common.bean.DuoDuoGSBaseResponse;
+
+import runtime.NullChecks;
+import app.imagepicker.AppStore;
+import storage.KeyValueStore;
+import unit.UnitValue;
+
+/**
+ * Stores whether the version response carried data, then posts a one-shot event. The event's
+ * payload may be null.
+ */
+public final class ResponseResultHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+    public final MineViewModel viewModel;
+
+    public ResponseResultHandler(MineViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
+        NullChecks.checkNotNull(response, "bean");
+        KeyValueStore versionStore = AppStore.versionStore;
+        String key = versionStore.key;
+        // Stores false when the data is null.
+        versionStore.putBoolean(response.getData() != null, key);
+        this.viewModel.updateVersion.postValue(new ConsumableEvent<>(response.getData()));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.mine
+
+/**
+ * 查询签约订单。
+ */
+suspend fun MineViewModel.signOrderQuery(orderId: String) =
+    retrofitManager.api.signOrderQuery(orderId)

@@ -1,0 +1,31 @@
+package app.mine;
+
+import com.belnevel.common.bean.DuoDuoGSBaseResponse;
+import com.belnevel.common.bean.SignUserRsp;
+
+import runtime.NullChecks;
+import unit.UnitValue;
+
+/**
+ * Posts the sign user result. A response with null data posts nothing, so signUserResult keeps its
+ * previous value.
+ */
+public final class SignUserHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+    public final MineViewModel viewModel;
+
+    public SignUserHandler(MineViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
+        NullChecks.checkNotNull(response, "bean");
+        SignUserRsp signUserRsp = (SignUserRsp) response.getData();
+        if (signUserRsp != null) {
+            this.viewModel.signUserResult.postValue(signUserRsp);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.mine
+
+/**
+ * 版本检测。
+ */
+suspend fun MineViewModel.updateVersion(appType: Int) =
+    retrofitManager.api.versionUpdate(appType)

@@ -1,0 +1,38 @@
+package app.pay;
+
+import com.belnevel.common.base.ConsumableEvent;
+import com.belnevel.common.bean.CreatePayBean;
+import com.belnevel.common.bean.DuoDuoGSBaseResponse;
+
+import app.function.Function1;
+import m5.Intrinsics;
+import m5.Lambda;
+import z4.Unit;
+
+/**
+ * Overwrites only the channel. The id fields returned by the server are kept as they are.
+ */
+public final class PayChannelHandler extends Lambda implements Function1 {
+    public final int $channel;
+    public final PayViewModel $viewModel;
+
+    @Override
+    public final Object invoke(Object o) {
+        DuoDuoGSBaseResponse it = (DuoDuoGSBaseResponse) o;
+        Intrinsics.checkNotNullParameter(it, "bean");
+        CreatePayBean bean = (CreatePayBean)it.getData();
+        // Null data posts nothing.
+        if (bean != null) {
+            bean.setChannel(String.valueOf(this.$channel));
+            this.$viewModel.createPayResult.postValue(new ConsumableEvent(bean));
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public PayChannelHandler(int channel, PayViewModel viewModel) {
+        super(1);
+        this.$channel = channel;
+        this.$viewModel = viewModel;
+    }
+}

@@ -1,0 +1,22 @@
+package app.pay;
+
+import com.belnevel.common.bean.VipPayTypeRsp;
+
+import java.util.Comparator;
+
+import a6.i_2;
+
+/**
+ * Sorts ascending by sortOrder. A null sortOrder counts as Integer.MAX_VALUE, so it sorts last and
+ * ties with an explicit maximum.
+ */
+public final class VipPayTypeComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        Integer aSortOrder = ((VipPayTypeRsp) a).getSortOrder();
+        int a_sort = aSortOrder != null ? aSortOrder.intValue() : Integer.MAX_VALUE;
+        Integer bSortOrder = ((VipPayTypeRsp) b).getSortOrder();
+        int b_sort = bSortOrder != null ? bSortOrder.intValue() : Integer.MAX_VALUE;
+        return i_2.compareValues(a_sort, b_sort);
+    }
+}

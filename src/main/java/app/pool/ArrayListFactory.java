@@ -1,0 +1,14 @@
+package app.pool;
+
+import java.util.ArrayList;
+
+/**
+ * Creates a new, empty raw ArrayList on each call.
+ */
+public final class ArrayListFactory implements FactoryPools.Factory {
+
+    @Override
+    public final Object create() {
+        return new ArrayList();
+    }
+}

@@ -1,0 +1,73 @@
+package app.video;
+
+import a6.i_2;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import com.ralnevan.miuzhenppbcf.view.RoundedTextureVideoView;
+
+import m5.j_2;
+
+import z4.g_2;
+
+/**
+ * Starts or defers playback once prepared, and releases a player that no longer belongs to the
+ * view.
+ */
+public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final MediaPlayer newPlayer;
+    public final MediaPlayer player;
+    public final RoundedTextureVideoView videoView;
+    public final int version;
+    public final Uri uri;
+
+    public VideoPreparedListener(int version, RoundedTextureVideoView videoView, Uri uri, MediaPlayer player, MediaPlayer newPlayer) {
+        this.version = version;
+        this.videoView = videoView;
+        this.uri = uri;
+        this.player = player;
+        this.newPlayer = newPlayer;
+    }
+
+    @Override // android.media.MediaPlayer.OnPreparedListener
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        RoundedTextureVideoView matchedView;
+        int initialToken = RoundedTextureVideoView.INITIAL_TOKEN;
+        RoundedTextureVideoView videoView = this.videoView;
+        j_2.f(videoView, "$this_runCatching");
+        Uri currentUri = this.uri;
+        j_2.f(currentUri, "$currentUri");
+        MediaPlayer expectedPlayer = this.player;
+        j_2.f(expectedPlayer, "$player");
+        MediaPlayer preparedPlayer = this.newPlayer;
+        j_2.f(preparedPlayer, "$this_apply");
+        int token = videoView.playToken;
+        int version = this.version;
+        // The view must also still hold the expected player, so a player replaced during
+        // preparation is never started.
+        if (version == token && j_2.a(videoView.videoUri, currentUri) && j_2.a(videoView.mediaPlayer, expectedPlayer)) {
+            videoView.applyVideoTransform();
+            if (videoView.isStarted) {
+                preparedPlayer.start();
+            } else {
+                // Playback is left for later rather than started on a view that is not started.
+                videoView.resumeOnStart = true;
+            }
+            matchedView = videoView;
+        } else {
+            matchedView = null;
+        }
+        // A stale player is released
+        if (matchedView == null) {
+            try {
+                // Releases the callback's player; any failure is caught so this callback never
+                // throws.
+                mediaPlayer.release();
+                g_2 unit = g_2.a;
+            } catch (Throwable throwable) {
+                i_2.u(throwable);
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.bumptech.glide.load;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import t1.b_2;
+
+import z1.v_2;
+
+public final class a_2 {
+    /**
+     * Returns the first orientation other than -1; a null stream, an empty list or no match gives
+     * -1.
+     */
+    public static int a(b_2 bitmapPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        // Each parser must start at the same position, so a stream without mark support is wrapped
+        // first.
+        if (!inputStream.markSupported()) {
+            inputStream = new v_2(inputStream, bitmapPool);
+        }
+        // 5242880 = 5 × 1024 × 1024 bytes; reading past that since the mark may make reset fail.
+        inputStream.mark(5242880);
+        int size = list.size();
+        int orientation = -1;
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            try {
+                orientation = imageHeaderParser.c(inputStream, bitmapPool);
+            } finally {
+                // Rewinds even if the parser throws.
+                inputStream.reset();
+            }
+            // The first parser that recognizes the header wins
+            if (orientation != -1) {
+                break;
+            }
+        }
+        return orientation;
+    }
+
+    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            try {
+                ImageHeaderParser.ImageType type = imageHeaderParser.a(byteBuffer);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                // Runs after each parser, including the one that returns.
+                l2.a_2.c(byteBuffer);
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /**
+     * Same mark and rewind scheme as a, stopping at the first type other than UNKNOWN.
+     */
+    public static ImageHeaderParser.ImageType c(b_2 bitmapPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new v_2(inputStream, bitmapPool);
+        }
+        inputStream.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            try {
+                ImageHeaderParser.ImageType type = imageHeaderParser.b(inputStream);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                inputStream.reset();
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}

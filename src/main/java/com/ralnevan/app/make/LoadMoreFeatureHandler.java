@@ -1,0 +1,16 @@
+package com.ralnevan.app.make;
+
+public final class LoadMoreFeatureHandler extends m5.i_2 implements l5.l_2 {
+    public LoadMoreFeatureHandler(HwFeatureActivity activity) {
+        super(1, activity, HwFeatureActivity.class, "loadMoreFeatureData", "loadMoreFeatureData(I)V");
+    }
+
+    @Override
+    public final Object invoke(Object num) {
+        // Any Number is accepted and truncated by intValue, so 2.9 becomes page 2.
+        int page = ((Number) num).intValue();
+        HwFeatureActivity activity = (HwFeatureActivity) this.b;
+        activity.loadMoreFeatureData(page);
+        return z4.g_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralnevan.app.make;
+
+import com.belnevel.common.bean.MaterialItemBean;
+
+public final class MaterialDetailHandler extends m5.i_2 implements l5.p_2 {
+    public MaterialDetailHandler(HwFeatureActivity activity) {
+        super(2, activity, HwFeatureActivity.class, "openMaterialDetail", "openMaterialDetail(ILcom/belnevel/common/bean/MaterialItemBean;)V");
+    }
+
+    @Override
+    public final Object invoke(Object num, Object materialItemBean) {
+        // Position is truncated by intValue (3.7 gives 3); a second argument that is not a
+        // MaterialItemBean throws ClassCastException before openMaterialDetail runs.
+        int position = ((Number) num).intValue();
+        MaterialItemBean material = (MaterialItemBean) materialItemBean;
+        m5.j_2.f(material, "p1");
+        ((HwFeatureActivity) this.b).openMaterialDetail(position, material);
+        return z4.g_2.a;
+    }
+}

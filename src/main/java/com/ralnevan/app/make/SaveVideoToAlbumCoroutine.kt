@@ -1,0 +1,31 @@
+package com.ralnevan.app.make
+
+import com.hjq.toast.Toaster
+import engine.GlideImageEngine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.imagepicker.MediaSaver
+import java.io.File
+
+/**
+ * 将视频保存到相册；无论保存是否成功，随后都在主线程关闭加载弹窗并提示。
+ */
+class SaveVideoToAlbumCoroutine(
+    private val context: MakeIngActivity,
+    private val file: File,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Any exception from saving is swallowed here, so the dialog below is always dismissed and
+        // the toast always shown.
+        kotlin.runCatching {
+            MediaSaver.saveVideo(context, file)
+        }
+        withContext(Dispatchers.Main) {
+            GlideImageEngine.dialog?.dismiss()
+            // Clear the shared reference so a later dismiss does not touch this closed dialog.
+            GlideImageEngine.dialog = null
+            Toaster.show("已下载到相册")
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralnevan.app.make;
+
+import android.view.View;
+
+import com.hjq.toast.Toaster;
+
+public final class VideoErrorAction extends m5.k_2 implements l5.a_2 {
+    public final MakeIngActivity activity;
+
+    public VideoErrorAction(MakeIngActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        MakeIngActivity makeIngActivity = this.activity;
+        MakeIngActivity.access$getMBinding(makeIngActivity).pbVideoLoading.setVisibility(View.GONE);
+        // Alpha 0 keeps the result view invisible after failure, while the spinner is hidden and
+        // an error toast is shown.
+        MakeIngActivity.access$getMBinding(makeIngActivity).videoResult.setAlpha(0f);
+        Toaster.show("视频播放失败");
+        return z4.g_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralnevan.app.pay;
+
+import com.hjq.toast.Toaster;
+
+import app.pay.PayCallback;
+
+/**
+ * Routes each payment outcome to the activity. Every outcome first tells the view model that
+ * payment has finished, and only then shows a dialog or a toast.
+ */
+public final class PayResultHandler implements PayCallback {
+    public final PayActivity activity;
+
+    public PayResultHandler(PayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess() {
+        PayActivity.access$getViewModel(this.activity).onPayFinished();
+        // On success the dialog gets a callback that finishes this same activity.
+        this.activity.showPaySuccessDialog(new CloseOnPaySuccess(this.activity));
+    }
+
+    @Override
+    public final void onError(String message) {
+        PayActivity.access$getViewModel(this.activity).onPayFinished();
+        this.activity.showPaymentFailedDialog();
+    }
+
+    @Override
+    public final void onCancel() {
+        PayActivity.access$getViewModel(this.activity).onPayFinished();
+        Toaster.show("已取消支付");
+    }
+}

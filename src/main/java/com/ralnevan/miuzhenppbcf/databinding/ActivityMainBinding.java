@@ -1,0 +1,223 @@
+package com.ralnevan.miuzhenppbcf.databinding;
+
+import engine.GlideImageEngine;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import binding.ViewRootBinding;
+
+import com.ralnevan.app.R;
+
+/**
+ * Typed references to the fourteen views of activity_main, all guaranteed present once the object
+ * exists.
+ */
+public final class ActivityMainBinding implements ViewRootBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout calTablayout;
+
+  @NonNull
+  public final ImageView imComputer;
+
+  @NonNull
+  public final ImageView imHome;
+
+  @NonNull
+  public final ImageView imImage;
+
+  @NonNull
+  public final ImageView imMine;
+
+  @NonNull
+  public final LinearLayoutCompat llComputer;
+
+  @NonNull
+  public final LinearLayoutCompat llHome;
+
+  @NonNull
+  public final LinearLayoutCompat llImage;
+
+  @NonNull
+  public final LinearLayoutCompat llMine;
+
+  @NonNull
+  public final TextView tvFoundContent;
+
+  @NonNull
+  public final TextView tvHomeContent;
+
+  @NonNull
+  public final TextView tvImageContent;
+
+  @NonNull
+  public final TextView tvMindContent;
+
+  @NonNull
+  public final ViewPager2 vp2;
+
+  private ActivityMainBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout calTablayout, @NonNull ImageView imComputer,
+      @NonNull ImageView imHome, @NonNull ImageView imImage, @NonNull ImageView imMine,
+      @NonNull LinearLayoutCompat llComputer, @NonNull LinearLayoutCompat llHome,
+      @NonNull LinearLayoutCompat llImage, @NonNull LinearLayoutCompat llMine,
+      @NonNull TextView tvFoundContent, @NonNull TextView tvHomeContent,
+      @NonNull TextView tvImageContent, @NonNull TextView tvMindContent, @NonNull ViewPager2 vp2) {
+    this.rootView = rootView;
+    this.calTablayout = calTablayout;
+    this.imComputer = imComputer;
+    this.imHome = imHome;
+    this.imImage = imImage;
+    this.imMine = imMine;
+    this.llComputer = llComputer;
+    this.llHome = llHome;
+    this.llImage = llImage;
+    this.llMine = llMine;
+    this.tvFoundContent = tvFoundContent;
+    this.tvHomeContent = tvHomeContent;
+    this.tvImageContent = tvImageContent;
+    this.tvMindContent = tvMindContent;
+    this.vp2 = vp2;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent. The root is returned detached and gets no layout params from a
+    // container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflater from attaching, so the same root goes to bind whether or
+    // not attaching is requested. Parent still shapes the layout params.
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    // A non-null parent is required when this is true, or the call below throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    int id;
+    // id is updated before every lookup. A break exits with id naming the first missing view,
+    // checked from cal_tablayout through vp2.
+    missingId: {
+      // The resource name is cal_tablayout, while the field is calTablayout, so renaming the field
+      // leaves the layout id unchanged.
+      id = R.id.cal_tablayout;
+      ConstraintLayout calTablayout = (ConstraintLayout) GlideImageEngine.findChildViewById(id, rootView);
+      if (calTablayout == null) {
+        break missingId;
+      }
+
+      id = R.id.imComputer;
+      ImageView imComputer = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      if (imComputer == null) {
+        break missingId;
+      }
+
+      id = R.id.imHome;
+      ImageView imHome = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      if (imHome == null) {
+        break missingId;
+      }
+
+      id = R.id.imImage;
+      ImageView imImage = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      if (imImage == null) {
+        break missingId;
+      }
+
+      id = R.id.imMine;
+      ImageView imMine = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      if (imMine == null) {
+        break missingId;
+      }
+
+      id = R.id.llComputer;
+      LinearLayoutCompat llComputer = (LinearLayoutCompat) GlideImageEngine.findChildViewById(id, rootView);
+      if (llComputer == null) {
+        break missingId;
+      }
+
+      id = R.id.llHome;
+      LinearLayoutCompat llHome = (LinearLayoutCompat) GlideImageEngine.findChildViewById(id, rootView);
+      if (llHome == null) {
+        break missingId;
+      }
+
+      id = R.id.llImage;
+      LinearLayoutCompat llImage = (LinearLayoutCompat) GlideImageEngine.findChildViewById(id, rootView);
+      if (llImage == null) {
+        break missingId;
+      }
+
+      id = R.id.llMine;
+      LinearLayoutCompat llMine = (LinearLayoutCompat) GlideImageEngine.findChildViewById(id, rootView);
+      if (llMine == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFoundContent;
+      TextView tvFoundContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      if (tvFoundContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHomeContent;
+      TextView tvHomeContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      if (tvHomeContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvImageContent;
+      TextView tvImageContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      if (tvImageContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMindContent;
+      TextView tvMindContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      if (tvMindContent == null) {
+        break missingId;
+      }
+
+      id = R.id.vp2;
+      ViewPager2 vp2 = (ViewPager2) GlideImageEngine.findChildViewById(id, rootView);
+      if (vp2 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the inflated root is not a ConstraintLayout.
+      return new ActivityMainBinding((ConstraintLayout) rootView, calTablayout, imComputer, imHome,
+          imImage, imMine, llComputer, llHome, llImage, llMine, tvFoundContent, tvHomeContent,
+          tvImageContent, tvMindContent, vp2);
+    }
+    // Resolves the failing id to its resource name so the exception message identifies the missing
+    // view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

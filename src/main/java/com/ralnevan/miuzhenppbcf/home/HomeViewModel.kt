@@ -1,0 +1,44 @@
+package com.ralnevan.miuzhenppbcf.home
+
+import androidx.lifecycle.MutableLiveData
+import com.belnevel.common.base.BaseViewModel
+import com.belnevel.common.bean.DiscoverBannerBean
+import com.belnevel.common.bean.HotConfigBean
+import com.belnevel.common.bean.TemplateWithMaterialsBean
+
+class HomeViewModel : BaseViewModel() {
+    val discoverBanners = MutableLiveData<List<DiscoverBannerBean>>()
+    val hotConfigs = MutableLiveData<Pair<Int, List<HotConfigBean>>>()
+    val templates = MutableLiveData<List<TemplateWithMaterialsBean>>()
+    val uiState = MutableLiveData<HomeState>()
+
+    fun loadDiscoverBanners() {
+        viewModelScope.ddsafeLaunch({retrofitManager.apiService.discoverBannerList()}, { response ->
+            val banners = (response.data ?: emptyList<DiscoverBannerBean>()).filter { it.imageUrl().isNotBlank() }
+            discoverBanners.postValue(banners)
+            // LoadingState is posted on success and on both failure paths alike.
+            uiState.postValue(HomeState.LoadingState)
+        }, {
+            uiState.postValue(HomeState.LoadingState)
+        }, {
+            uiState.postValue(HomeState.LoadingState)
+        })
+    }
+
+    fun loadHotConfigs(page: Int) {
+        viewModelScope.ddsafeLaunch({retrofitManager.apiService.hotConfigList(page)}, { response ->
+            val pageData = response.data?.list ?: emptyList()
+            // The page number travels with its items, so observers know which page the list
+            // belongs to.
+            hotConfigs.postValue(page to pageData)
+            // The last flag is true only here. Both failure paths report the page as empty with
+            // that flag false.
+            uiState.postValue(HomeState.HotState(page, pageData.isEmpty(), true))
+        }, {
+            uiState.postValue(HomeState.HotState(page, true, false))
+        }, {
+            uiState.postValue(HomeState.HotState(page, true, false))
+        })
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.ralnevan.miuzhenppbcf.home;
+
+import com.belnevel.common.bean.MaterialItemBean;
+import com.belnevel.common.bean.TemplateWithMaterialsBean;
+
+import app.function.p_2;
+
+import m5.i_2;
+
+import z4.g_2;
+
+/**
+ * 指向 {@code HomeSonFragment#openTemplateDetail}，打开模板详情页。
+ */
+public final class OpenTemplateDetailFunction extends i_2 implements p_2 {
+    public OpenTemplateDetailFunction(HomeSonFragment owner) {
+        // Arity 2 matches the two parameters, listed in the signature in call order.
+        super(2, owner, HomeSonFragment.class, "openTemplateDetail",
+                "openTemplateDetail(Lcom/belnevel/common/bean/TemplateWithMaterialsBean;Lcom/belnevel/common/bean/MaterialItemBean;)V");
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        ((HomeSonFragment) b).openTemplateDetail((TemplateWithMaterialsBean) p1, (MaterialItemBean) p2);
+        return g_2.a;
+    }
+}
