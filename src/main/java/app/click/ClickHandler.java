@@ -21,8 +21,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.function.a_2;
-import app.function.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.dialog.BindCardSmsDialog;
 import app.dialog.PrivacyDialog;
@@ -44,7 +44,7 @@ import app.update.DownloadFallback;
 import app.update.MultipartFallbackFunction;
 import app.update.UpdateDownloader;
 
-import z4.g_2;
+import kotlin.Unit;
 
 /* Shared click listener; kind selects which handler runs for target. */
 public final class ClickHandler implements View.OnClickListener {
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
                     message = "请输入验证码";
                 } else {
                     if (code.length() == 6) {
-                        l_2<String, g_2> onCodeEntered = dialog.onCodeEntered;
+                        Function1<String, Unit> onCodeEntered = dialog.onCodeEntered;
                         // The callback runs before dismiss(), and the dialog is dismissed even
                         // when no callback is set.
                         if (onCodeEntered != null) {
@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 9: {
                 PaymentFailedDialog dialog = (PaymentFailedDialog) this.target;
-                a_2<g_2> onConfirm = dialog.onConfirm;
+                Function0<Unit> onConfirm = dialog.onConfirm;
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }

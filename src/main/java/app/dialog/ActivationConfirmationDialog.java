@@ -13,7 +13,7 @@ import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.function.Factory;
+import kotlin.jvm.functions.Function0;
 import app.main.ClickDispatcher;
 import app.text.NumberUtils;
 import app.text.StringUtils;
@@ -30,7 +30,7 @@ import app.util.AppUserUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.lang.ResultCompat;
-import app.lang.UnitValue;
+import kotlin.Unit;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class ActivationConfirmationDialog extends BaseDialogFragment {
 
     public static final int DEFAULT_TYPE = 0;
     public final DdVipListBean payBean;
-    public final Factory<UnitValue> listener;
+    public final Function0<Unit> listener;
     public final int payType;
     public DialogActivationConfirmationBinding binding;
 
@@ -148,7 +148,7 @@ public final class ActivationConfirmationDialog extends BaseDialogFragment {
         }
     }
 
-    public ActivationConfirmationDialog(int payType, DdVipListBean payBean, Factory<UnitValue> listener) {
+    public ActivationConfirmationDialog(int payType, DdVipListBean payBean, Function0<Unit> listener) {
         super();
         Intrinsics.checkNotNullParameter(payBean, "payBean");
         this.payType = payType;

@@ -28,14 +28,14 @@ import com.ralnevan.miuzhenppbcf.databinding.DialogBindCardBinding;
 import com.ralnevan.app.pay.BindCardCallback;
 import app.main.ClickDispatcher;
 import k4.AudioFocusUtils;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.click.ViewClickDispatcher;
 import app.text.StringUtils;
 import app.text.TextRegex;
 import app.text.TrimUtils;
 import app.image.AudioPlayerHolder;
-import z4.Pair;
-import z4.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class BindCardDialog extends BaseDialogFragment {
     public static final TextRegex namePattern = new TextRegex("^[\\u4E00-\\u9FA5]{1,5}$");
     public DialogBindCardBinding binding;
     public final String url;
-    public final Function2<String, String, UnitValue> onConfirm;
+    public final Function2<String, String, Unit> onConfirm;
 
     @Override
     public final void onDestroyView() {

@@ -1,11 +1,11 @@
 package app.dialog;
 
-import app.function.Function1;
-import m5.LambdaBase;
-import z4.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** Remembers the tapped tier and shows its price on the pay button. */
-public final class PentacleSelectHandler extends LambdaBase implements Function1 {
+public final class PentacleSelectHandler extends Lambda implements Function1 {
     public final StarCoinDepositDialog dialog;
 
     public PentacleSelectHandler(StarCoinDepositDialog dialog) {
@@ -21,6 +21,6 @@ public final class PentacleSelectHandler extends LambdaBase implements Function1
         // dialog's binding, which exists by then.
         dialog.selectedBean = bean;
         dialog.updateTitle(bean);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -23,14 +23,14 @@ import com.ralnevan.miuzhenppbcf.databinding.DialogStarCoinDepositBinding;
 import com.ralnevan.miuzhenppbcf.databinding.ItemPentacleBinding;
 
 import a5.CollectionUtils;
-import a5.EmptyList;
-import app.function.Function1;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 import app.click.ClickHandler;
 import app.click.ViewClickDispatcher;
 import dictionary.cache.DictionaryCache;
 import app.text.NumberUtils;
 import app.text.StringUtils;
-import z4.UnitValue;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class StarCoinDepositDialog extends BaseDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public DialogStarCoinDepositBinding binding;
     public PentacleAdapter adapter;
-    public Function1<? super PentacleBean, UnitValue> onSelect;
+    public Function1<? super PentacleBean, Unit> onSelect;
     public PentacleBean selectedBean;
     /**
      * Read only in onCreateView, so it must be set before the view is created. Later changes do
@@ -208,7 +208,7 @@ public final class StarCoinDepositDialog extends BaseDialogFragment {
     public static final class PentacleAdapter extends RecyclerView.Adapter<PentacleAdapter.PentacleViewHolder> {
         public int selectedPosition;
         public final List<PentacleBean> items;
-        public final Function1<PentacleBean, UnitValue> onItemClick;
+        public final Function1<PentacleBean, Unit> onItemClick;
 
         @Override
         public final void onBindViewHolder(PentacleViewHolder pentacleViewHolder, int i) {

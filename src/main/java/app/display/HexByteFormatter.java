@@ -3,7 +3,7 @@ package app.display;
 import java.util.Arrays;
 
 /** Formats a byte as two uppercase hex digits. */
-public final class HexByteFormatter extends m5.k_2 implements l5.l_2 {
+public final class HexByteFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final HexByteFormatter FORMATTER = new HexByteFormatter();
 
    public HexByteFormatter() {

@@ -10,7 +10,7 @@ import java.io.File;
  * <p>接收图片地址后，在 View.post 中切换到主线程发起 Glide
  * File 下载；下载结果由 ImageLoadTarget 继续处理。</p>
  */
-public final class ImageLoadPostAction extends m5.k_2 implements l5.l_2 {
+public final class ImageLoadPostAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ImageView view;
     public final String group;
@@ -81,6 +81,6 @@ public final class ImageLoadPostAction extends m5.k_2 implements l5.l_2 {
                 target.C(new ImageLoadTarget(inFlightKey, view, imageId, group, appContext), target);
             }
         });
-        return z4.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

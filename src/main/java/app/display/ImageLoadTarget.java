@@ -115,7 +115,7 @@ public final class ImageLoadTarget extends i2.c_2 {
             // Delivered on both success and failure so that nothing waiting on this key is left
             // hanging.
             MediaCache.INSTANCE.deliver(persistentFile, targetRequestKey);
-            return z4.g_2.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 

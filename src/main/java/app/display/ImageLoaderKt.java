@@ -147,12 +147,12 @@ public final class ImageLoaderKt {
       return (ImageFormatInfo) result;
    }
 
-   public static final void loadVideo(Context context, String id, String group, ResultCallback callback, l5.l_2<? super File, z4.g_2> onLoaded) {
+   public static final void loadVideo(Context context, String id, String group, ResultCallback callback, kotlin.jvm.functions.Function1<? super File, kotlin.Unit> onLoaded) {
       // A null or blank id reports null on the main thread, and no lookup is made.
       if (id == null || u5.l_2.G0(id)) {
          MediaCache.runOnMain(() -> {
             onLoaded.invoke(null);
-            return z4.g_2.a;
+            return kotlin.Unit.INSTANCE;
          });
          return;
       }
@@ -164,7 +164,7 @@ public final class ImageLoaderKt {
          MediaCache.log("视频内存命中：group=" + group + "，id=" + id + "，file=" + memoryFile.getName());
          MediaCache.runOnMain(() -> {
             onLoaded.invoke(memoryFile);
-            return z4.g_2.a;
+            return kotlin.Unit.INSTANCE;
          });
          return;
       }
@@ -175,7 +175,7 @@ public final class ImageLoaderKt {
          MediaCache.markCached(id, diskFile, group);
          MediaCache.runOnMain(() -> {
             onLoaded.invoke(diskFile);
-            return z4.g_2.a;
+            return kotlin.Unit.INSTANCE;
          });
          return;
       }
@@ -189,7 +189,7 @@ public final class ImageLoaderKt {
          String url = (String) value;
          // The download task is scheduled on the main thread.
          MediaCache.runOnMain(new VideoDownloadTask(url, group, id, requestKey, context, diskFile));
-         return z4.g_2.a;
+         return kotlin.Unit.INSTANCE;
       });
    }
 
@@ -596,7 +596,7 @@ public final class ImageLoaderKt {
             try {
                drawable.getClass().getMethod("setLoopCount", int.class).invoke(drawable, -1);
                MediaCache.log("--- [Loop] 成功通过反射 setLoopCount(-1) 设置无限循环");
-               loopResult = z4.g_2.a;
+               loopResult = kotlin.Unit.INSTANCE;
             } catch (Throwable e) {
                loopResult = a6.i_2.u(e);
             }
@@ -607,7 +607,7 @@ public final class ImageLoaderKt {
                try {
                   drawable.getClass().getMethod("setLoopCount", int.class).invoke(drawable, 0);
                   MediaCache.log("--- [Loop] 成功通过反射 setLoopCount(0) 设置无限循环");
-                  zeroLoopResult = z4.g_2.a;
+                  zeroLoopResult = kotlin.Unit.INSTANCE;
                } catch (Throwable e) {
                   zeroLoopResult = a6.i_2.u(e);
                }
@@ -618,7 +618,7 @@ public final class ImageLoaderKt {
                   try {
                      drawable.getClass().getMethod("setRepeatCount", int.class).invoke(drawable, -1);
                      MediaCache.log("--- [Loop] 成功通过反射 setRepeatCount(-1) 设置无限循环");
-                     repeatResult = z4.g_2.a;
+                     repeatResult = kotlin.Unit.INSTANCE;
                   } catch (Throwable e) {
                      repeatResult = a6.i_2.u(e);
                   }

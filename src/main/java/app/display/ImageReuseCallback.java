@@ -8,7 +8,7 @@ import java.io.File;
  *
  * <p>等待其他请求的下载结果返回，并在视图仍处于同一请求时更新图片或设置占位图。</p>
  */
-public final class ImageReuseCallback extends m5.k_2 implements l5.l_2 {
+public final class ImageReuseCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ImageView view;
     public final String requestKey;
@@ -62,6 +62,6 @@ public final class ImageReuseCallback extends m5.k_2 implements l5.l_2 {
                 }
             }
         }
-        return z4.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.io.File;
  *
  * <p>等待重复请求中的视频缩略图返回；若 View 仍处于同一请求，使用结果或占位资源更新显示。</p>
  */
-public final class ThumbnailReuseCallback extends m5.k_2 implements l5.l_2 {
+public final class ThumbnailReuseCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ImageView view;
     public final String requestKey;
@@ -54,6 +54,6 @@ public final class ThumbnailReuseCallback extends m5.k_2 implements l5.l_2 {
                 }
             }
         }
-        return z4.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ public final class VideoDownloadTarget extends i2.c_2 {
 
             // Delivered on every path so that waiters on requestKey always get a result.
             MediaCache.INSTANCE.deliver(persistentFile, targetRequestKey);
-            return z4.g_2.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 

@@ -8,7 +8,7 @@ import java.io.File;
  *
  * <p>地址为空时直接投递空结果；否则通过 Glide 下载为文件并交给 VideoDownloadTarget 处理。</p>
  */
-public final class VideoDownloadTask extends m5.k_2 implements l5.a_2 {
+public final class VideoDownloadTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final String url;
     public final String group;
@@ -66,6 +66,6 @@ public final class VideoDownloadTask extends m5.k_2 implements l5.a_2 {
             target.C(new VideoDownloadTarget(requestKey, targetFile, id, group), target);
         }
 
-        return z4.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.io.File;
  *
  * <p>视频文件就绪后提交缩略图生成任务，生成结果按请求 key 投递。</p>
  */
-public final class VideoThumbnailCallback extends m5.k_2 implements l5.l_2 {
+public final class VideoThumbnailCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final String group;
     public final String imageId;
@@ -68,9 +68,9 @@ public final class VideoThumbnailCallback extends m5.k_2 implements l5.l_2 {
                 final File savedFile = (File) (failed ? null : extractResult);
                 // Delivered on success and failure alike: the thumbnail file or null.
                 MediaCache.INSTANCE.deliver(savedFile, this.requestKey);
-                return z4.g_2.a;
+                return kotlin.Unit.INSTANCE;
             });
         }
-        return z4.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringsKt__StringsJVMKt;
 import app.text.StringsKt__StringsKt;
 

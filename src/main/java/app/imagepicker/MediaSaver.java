@@ -16,7 +16,7 @@ import java.io.OutputStream;
 
 import a6.i_2;
 import a6.k_2;
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaSaver {
     /**

@@ -2,13 +2,13 @@ package app.mine;
 
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 
-import runtime.NullChecks;
-import unit.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Treats any non-null response as success and posts TRUE; the response content is ignored.
  */
-public final class BooleanSignalHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class BooleanSignalHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MineViewModel viewModel;
 
     public BooleanSignalHandler(MineViewModel viewModel) {
@@ -18,8 +18,8 @@ public final class BooleanSignalHandler extends runtime.LambdaBase implements fu
 
     @Override
     public Object invoke(Object obj) {
-        NullChecks.checkNotNull((DuoDuoGSBaseResponse) obj, "it");
+        Intrinsics.checkNotNullParameter((DuoDuoGSBaseResponse) obj, "it");
         this.viewModel.operationSuccess.postValue(Boolean.TRUE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

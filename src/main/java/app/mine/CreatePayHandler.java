@@ -4,14 +4,14 @@ import com.belnevel.common.base.ConsumableEvent;
 import com.belnevel.common.bean.CreatePayBean;
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 
-import runtime.NullChecks;
-import unit.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Tags a created payment with the fixed channel 1, stored as the string "1", before posting it as
  * a one-shot event.
  */
-public final class CreatePayHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class CreatePayHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int channel;
     public final MineViewModel viewModel;
 
@@ -24,13 +24,13 @@ public final class CreatePayHandler extends runtime.LambdaBase implements functi
     @Override
     public Object invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
-        NullChecks.checkNotNull(response, "bean");
+        Intrinsics.checkNotNullParameter(response, "bean");
         CreatePayBean createPayBean = (CreatePayBean) response.getData();
         // Null data posts nothing.
         if (createPayBean != null) {
             createPayBean.setChannel(String.valueOf(this.channel));
             this.viewModel.createPayResult.postValue(new ConsumableEvent<>(createPayBean));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 
 import java.util.List;
 
-import runtime.NullChecks;
-import unit.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Posts the card list. Unlike ListResponseHandler, null data posts nothing, so cards keeps its
  * previous value.
  */
-public final class DataListHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class DataListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MineViewModel viewModel;
 
     public DataListHandler(MineViewModel viewModel) {
@@ -22,11 +22,11 @@ public final class DataListHandler extends runtime.LambdaBase implements functio
     @Override
     public Object invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
-        NullChecks.checkNotNull(response, "bean");
+        Intrinsics.checkNotNullParameter(response, "bean");
         List list = (List) response.getData();
         if (list != null) {
             this.viewModel.cards.postValue(list);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

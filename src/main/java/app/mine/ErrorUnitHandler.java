@@ -1,11 +1,11 @@
 package app.mine;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * A failure is passed to o_2.n and then signals signCancelResult, the same as a successful cancel.
  */
-public final class ErrorUnitHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class ErrorUnitHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MineViewModel viewModel;
 
     public ErrorUnitHandler(MineViewModel viewModel) {
@@ -16,7 +16,7 @@ public final class ErrorUnitHandler extends runtime.LambdaBase implements functi
     @Override
     public Object invoke(Object obj) {
         androidx.activity.o_2.n((Throwable) obj, "throwable", "http");
-        this.viewModel.signCancelResult.postValue(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        this.viewModel.signCancelResult.postValue(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.mine;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Stateless and shared through INSTANCE. Passes the throwable to o_2.n with the labels shown.
  */
-public final class HttpThrowableLogger extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class HttpThrowableLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final HttpThrowableLogger INSTANCE = new HttpThrowableLogger();
 
     public HttpThrowableLogger() {
@@ -15,6 +15,6 @@ public final class HttpThrowableLogger extends runtime.LambdaBase implements fun
     @Override
     public Object invoke(Object obj) {
         androidx.activity.o_2.n((Throwable) obj, "throwable", "http");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

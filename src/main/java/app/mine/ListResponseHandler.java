@@ -6,15 +6,15 @@ import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 
 import java.util.List;
 
-import lists.EmptyLists;
-import runtime.NullChecks;
-import unit.UnitValue;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Posts sign records from a response. postValue may run off the main thread, and only the latest
  * pending value is delivered.
  */
-public final class ListResponseHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class ListResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MineViewModel viewModel;
 
     public ListResponseHandler(MineViewModel viewModel) {
@@ -25,14 +25,14 @@ public final class ListResponseHandler extends runtime.LambdaBase implements fun
     @Override
     public Object invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
-        NullChecks.checkNotNull(response, "bean");
+        Intrinsics.checkNotNullParameter(response, "bean");
         MutableLiveData signRecords = viewModel.signRecords;
         List list = (List) response.getData();
         // Null data becomes an empty list, so observers never receive null.
         if (list == null) {
-            list = EmptyLists.INSTANCE;
+            list = EmptyList.INSTANCE;
         }
         signRecords.postValue(list);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.mine;
 
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 
-import runtime.NullChecks;
-import unit.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * On success, posts the Long captured at construction, which may be null. Nothing from the
  * response is used.
  */
-public final class LongValueHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class LongValueHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MineViewModel viewModel;
     public final Long value;
 
@@ -21,8 +21,8 @@ public final class LongValueHandler extends runtime.LambdaBase implements functi
 
     @Override
     public Object invoke(Object obj) {
-        NullChecks.checkNotNull((DuoDuoGSBaseResponse) obj, "it");
+        Intrinsics.checkNotNullParameter((DuoDuoGSBaseResponse) obj, "it");
         this.viewModel.messageId.postValue(this.value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

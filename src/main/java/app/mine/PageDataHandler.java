@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 import com.belnevel.common.bean.PageData;
 
-import runtime.NullChecks;
-import unit.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Always posts a page. When data is null, a default built with (null, null, 3, null) is posted, so
  * observers never receive null.
  */
-public final class PageDataHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class PageDataHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MineViewModel viewModel;
 
     public PageDataHandler(MineViewModel viewModel) {
@@ -23,13 +23,13 @@ public final class PageDataHandler extends runtime.LambdaBase implements functio
     @Override
     public Object invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
-        NullChecks.checkNotNull(response, "bean");
+        Intrinsics.checkNotNullParameter(response, "bean");
         MutableLiveData messages = this.viewModel.messages;
         PageData pageData = (PageData) response.getData();
         if (pageData == null) {
             pageData = new PageData(null, null, 3, null);
         }
         messages.postValue(pageData);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 import java.util.List;
 
 import dictionary.cache.DictionaryCache;
-import lists.EmptyLists;
-import runtime.NullChecks;
-import unit.UnitValue;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Caches a dictionary list under a fixed key, then posts the key rather than the list.
  */
-public final class PointPriceHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class PointPriceHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String key;
     public final MineViewModel viewModel;
 
@@ -25,15 +25,15 @@ public final class PointPriceHandler extends runtime.LambdaBase implements funct
     @Override
     public Object invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
-        NullChecks.checkNotNull(response, "bean");
+        Intrinsics.checkNotNullParameter(response, "bean");
         List list = (List) response.getData();
         if (list == null) {
-            list = EmptyLists.INSTANCE;
+            list = EmptyList.INSTANCE;
         }
         // The entries must be stored before the key is posted, so observers can read them from
         // DictionaryCache.
         DictionaryCache.putEntries(this.key, list);
         this.viewModel.pointPrice.postValue(this.key);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package app.mine;
 import com.belnevel.common.base.ConsumableEvent;
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.imagepicker.AppStore;
 import storage.KeyValueStore;
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Stores whether the version response carried data, then posts a one-shot event. The event's
  * payload may be null.
  */
-public final class ResponseResultHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class ResponseResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MineViewModel viewModel;
 
     public ResponseResultHandler(MineViewModel viewModel) {
@@ -23,12 +23,12 @@ public final class ResponseResultHandler extends runtime.LambdaBase implements f
     @Override
     public Object invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
-        NullChecks.checkNotNull(response, "bean");
+        Intrinsics.checkNotNullParameter(response, "bean");
         KeyValueStore versionStore = AppStore.versionStore;
         String key = versionStore.key;
         // Stores false when the data is null.
         versionStore.putBoolean(response.getData() != null, key);
         this.viewModel.updateVersion.postValue(new ConsumableEvent<>(response.getData()));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package app.mine;
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 import com.belnevel.common.bean.SignOrderQueryRsp;
 
-import runtime.NullChecks;
-import unit.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Posts exactly one signal per response: the query result when data is present, otherwise
  * signCancelResult.
  */
-public final class SignOrderQueryHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class SignOrderQueryHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MineViewModel viewModel;
 
     public SignOrderQueryHandler(MineViewModel viewModel) {
@@ -21,17 +21,17 @@ public final class SignOrderQueryHandler extends runtime.LambdaBase implements f
     @Override
     public Object invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
-        NullChecks.checkNotNull(response, "bean");
+        Intrinsics.checkNotNullParameter(response, "bean");
         SignOrderQueryRsp signOrderQueryRsp = (SignOrderQueryRsp) response.getData();
-        UnitValue a = null;
+        Unit a = null;
         if (signOrderQueryRsp != null) {
             this.viewModel.signOrderQuery.postValue(signOrderQueryRsp);
-            a = UnitValue.INSTANCE;
+            a = Unit.INSTANCE;
         }
         // a stays null only when no data arrived.
         if (a == null) {
-            this.viewModel.signCancelResult.postValue(UnitValue.INSTANCE);
+            this.viewModel.signCancelResult.postValue(Unit.INSTANCE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

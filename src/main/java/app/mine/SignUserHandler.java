@@ -3,14 +3,14 @@ package app.mine;
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 import com.belnevel.common.bean.SignUserRsp;
 
-import runtime.NullChecks;
-import unit.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Posts the sign user result. A response with null data posts nothing, so signUserResult keeps its
  * previous value.
  */
-public final class SignUserHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class SignUserHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MineViewModel viewModel;
 
     public SignUserHandler(MineViewModel viewModel) {
@@ -21,11 +21,11 @@ public final class SignUserHandler extends runtime.LambdaBase implements functio
     @Override
     public Object invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
-        NullChecks.checkNotNull(response, "bean");
+        Intrinsics.checkNotNullParameter(response, "bean");
         SignUserRsp signUserRsp = (SignUserRsp) response.getData();
         if (signUserRsp != null) {
             this.viewModel.signUserResult.postValue(signUserRsp);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

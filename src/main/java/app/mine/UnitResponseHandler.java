@@ -2,13 +2,13 @@ package app.mine;
 
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 
-import runtime.NullChecks;
-import unit.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Any non-null response posts signCancelResult; the content is ignored.
  */
-public final class UnitResponseHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class UnitResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MineViewModel viewModel;
 
     public UnitResponseHandler(MineViewModel viewModel) {
@@ -18,8 +18,8 @@ public final class UnitResponseHandler extends runtime.LambdaBase implements fun
 
     @Override
     public Object invoke(Object obj) {
-        NullChecks.checkNotNull((DuoDuoGSBaseResponse) obj, "it");
-        this.viewModel.signCancelResult.postValue(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        Intrinsics.checkNotNullParameter((DuoDuoGSBaseResponse) obj, "it");
+        this.viewModel.signCancelResult.postValue(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

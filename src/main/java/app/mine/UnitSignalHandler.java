@@ -2,14 +2,14 @@ package app.mine;
 
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 
-import runtime.NullChecks;
-import unit.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Treats any non-null response as success. Its content is ignored, and Unit is posted to
  * cardUnbindResult.
  */
-public final class UnitSignalHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class UnitSignalHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MineViewModel viewModel;
 
     public UnitSignalHandler(MineViewModel viewModel) {
@@ -19,8 +19,8 @@ public final class UnitSignalHandler extends runtime.LambdaBase implements funct
 
     @Override
     public Object invoke(Object obj) {
-        NullChecks.checkNotNull((DuoDuoGSBaseResponse) obj, "it");
-        this.viewModel.cardUnbindResult.postValue(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        Intrinsics.checkNotNullParameter((DuoDuoGSBaseResponse) obj, "it");
+        this.viewModel.cardUnbindResult.postValue(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.mine;
 
 import android.util.Log;
 
-import runtime.NullChecks;
-import unit.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Logs a failed version check under the "http" tag with the message and stack trace. A null
  * throwable fails the check before logging.
  */
-public final class VersionCheckErrorHandler extends runtime.LambdaBase implements functions.SingleArgFunction {
+public final class VersionCheckErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final VersionCheckErrorHandler INSTANCE = new VersionCheckErrorHandler();
 
     public VersionCheckErrorHandler() {
@@ -19,8 +19,8 @@ public final class VersionCheckErrorHandler extends runtime.LambdaBase implement
     @Override
     public Object invoke(Object obj) {
         Throwable throwable = (Throwable) obj;
-        NullChecks.checkNotNull(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         Log.e("http", "版本更新检查失败: " + throwable.getMessage(), throwable);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.pay;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on orderInfo. payByOrder uses this string to drop repeats.

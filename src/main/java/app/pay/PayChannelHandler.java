@@ -4,10 +4,10 @@ import com.belnevel.common.base.ConsumableEvent;
 import com.belnevel.common.bean.CreatePayBean;
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 
-import app.function.Function1;
-import m5.Intrinsics;
-import m5.Lambda;
-import z4.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Overwrites only the channel. The id fields returned by the server are kept as they are.

@@ -5,10 +5,10 @@ import com.belnevel.common.bean.CreatePayBean;
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 import com.belnevel.common.bean.PayConfigBean;
 
-import app.function.Function1;
-import m5.Intrinsics;
-import m5.Lambda;
-import z4.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles a successful create-pay response. It stamps channel, item id and pay config id onto the

@@ -1,8 +1,8 @@
 package app.pay;
 
-import app.function.Function1;
-import m5.Lambda;
-import z4.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared stateless error handler. On failure it leaves vipList unchanged and only forwards the

@@ -7,14 +7,14 @@ import com.belnevel.common.bean.VipListRsp;
 import java.util.ArrayList;
 import java.util.List;
 
-import a5.EmptyList;
+import kotlin.collections.EmptyList;
 import a5.g_2;
 import a5.k_2;
-import app.function.Function1;
-import m5.Intrinsics;
-import m5.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.text.StringsKt__StringsKt;
-import z4.Unit;
+import kotlin.Unit;
 
 public final class VipListHandler extends Lambda implements Function1 {
     public final PayViewModel $viewModel;

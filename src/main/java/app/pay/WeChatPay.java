@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.json.JSONObject;
 
 import a6.i_2;
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.IndexedRunnable;
 import app.text.StringsKt__StringsJVMKt;
 import app.text.StringsKt__StringsKt;

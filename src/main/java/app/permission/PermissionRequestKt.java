@@ -1,6 +1,6 @@
 package app.permission;
 
-import a5.m;
+import kotlin.collections.EmptyList;
 
 import a6.i_2;
 
@@ -20,18 +20,18 @@ import java.util.List;
 import app.dialog2.PermissionDialog;
 import app.imagepicker.MediaPermissionUtils;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import m5.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import z4.g_2;
+import kotlin.Unit;
 
 public final class PermissionRequestKt {
     /**
      * Returns true only when factory has already run. False means the permission settings screen
      * or the explanation dialog was shown instead.
      */
-    public static final boolean requestPermission(AppCompatActivity activity, final PermissionType permissionType, a_2<g_2> factory) {
+    public static final boolean requestPermission(AppCompatActivity activity, final PermissionType permissionType, Function0<Unit> factory) {
         List permissionsOf;
         // This branches on ordinal, so PermissionType must keep the order ALBUM, CAMERA,
         // SAVE_ALBUM. A fourth constant would reach the throw.
@@ -51,7 +51,7 @@ public final class PermissionRequestKt {
                 throw new f1.c_2();
             }
             if (Build.VERSION.SDK_INT >= 29) {
-                permissionsOf = m.a;
+                permissionsOf = EmptyList.INSTANCE;
             } else {
                 permissionsOf = i_2.Q(PermissionLists.getWriteExternalStoragePermission());
             }
@@ -80,14 +80,14 @@ public final class PermissionRequestKt {
         }
         final List requested = permissionsOf;
         // Runs the actual permission request once the explanation dialog is confirmed
-        final class PermissionRequestAction extends k_2 implements a_2 {
+        final class PermissionRequestAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 AppCompatActivity host = activity;
                 XXPermissions permissions = XXPermissions.with(host);
                 List<IPermission> list = requested;
                 permissions.permissions(list).request(new com.hjq.permissions.a_2(host, permissionType, list, factory));
-                return g_2.a;
+                return Unit.INSTANCE;
             }
 
             PermissionRequestAction() {

@@ -31,7 +31,7 @@ public final class ConnectRunnable implements Runnable {
                 }
 
                 TaskWebSocketManager.socket = TaskWebSocketManager.httpClient.newWebSocket(builder.build(), TaskWebSocketManager.listener);
-                result = z4.g_2.a;
+                result = kotlin.Unit.INSTANCE;
             } catch (Throwable t) {
                 result = i_2.u(t);
             }

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -32,7 +32,7 @@ import okhttp3.WebSocketListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.c_2;
+import kotlin.Pair;
 
 public final class TaskWebSocketManager {
     public static volatile boolean connected;
@@ -154,7 +154,7 @@ public final class TaskWebSocketManager {
         mainHandler.removeCallbacks(heartbeatRunnable);
 
         // only clear the socket if it is the one that reported the event
-        if (j_2.a(socket, webSocket)) {
+        if (Intrinsics.areEqual(socket, webSocket)) {
             socket = null;
         }
 
@@ -172,22 +172,22 @@ public final class TaskWebSocketManager {
             sign = "";
         }
 
-        c_2[] headers = new c_2[12];
-        headers[0] = new c_2("x-wlj-mer-no", "2026031707");
-        headers[1] = new c_2("x-wlj-timestamp", timestamp);
-        headers[2] = new c_2("x-wlj-channel", "common");
-        headers[3] = new c_2("x-wlj-package-code", "NORMAL");
-        headers[4] = new c_2("x-wlj-package-name", BaseApplication.AppHolder.getInstance().getPackageName());
+        Pair[] headers = new Pair[12];
+        headers[0] = new Pair("x-wlj-mer-no", "2026031707");
+        headers[1] = new Pair("x-wlj-timestamp", timestamp);
+        headers[2] = new Pair("x-wlj-channel", "common");
+        headers[3] = new Pair("x-wlj-package-code", "NORMAL");
+        headers[4] = new Pair("x-wlj-package-name", BaseApplication.AppHolder.getInstance().getPackageName());
         String versionName = AppUtils.getVersionName();
 
         if (versionName == null) {
             versionName = "";
         }
 
-        headers[5] = new c_2("x-wlj-version", versionName);
-        headers[6] = new c_2("x-wlj-version-code", String.valueOf(DeviceInfoUtils.getAppVersionCode(BaseApplication.AppHolder.getInstance())));
-        headers[7] = new c_2("x-wlj-token", token);
-        headers[8] = new c_2("x-wlj-sign", sign);
+        headers[5] = new Pair("x-wlj-version", versionName);
+        headers[6] = new Pair("x-wlj-version-code", String.valueOf(DeviceInfoUtils.getAppVersionCode(BaseApplication.AppHolder.getInstance())));
+        headers[7] = new Pair("x-wlj-token", token);
+        headers[8] = new Pair("x-wlj-sign", sign);
 
         try {
             String defaultUserAgent = WebSettings.getDefaultUserAgent(BaseApplication.AppHolder.getInstance());
@@ -196,12 +196,12 @@ public final class TaskWebSocketManager {
             encodedUserAgent = "unknown";
         }
 
-        headers[9] = new c_2("x-wlj-ua", encodedUserAgent);
-        headers[10] = new c_2("x-wlj-device", AppUtils.getDeviceUuid());
+        headers[9] = new Pair("x-wlj-ua", encodedUserAgent);
+        headers[10] = new Pair("x-wlj-device", AppUtils.getDeviceUuid());
         AppStore appStore = AppStore.INSTANCE;
 
         UserStore userStore = UserStore.INSTANCE;
-        headers[11] = new c_2("x-wlj-mer-oaid", appStore.getString(userStore.oaidKey));
+        headers[11] = new Pair("x-wlj-mer-oaid", appStore.getString(userStore.oaidKey));
 
         return t_2.y0(headers);
     }

@@ -2,7 +2,7 @@ package app.polling;
 
 import com.belnevel.common.bean.CustomerWorkBean;
 
-import m5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WorkStatus {
 
@@ -21,7 +21,7 @@ public abstract class WorkStatus {
                 return false;
             }
 
-            return j_2.a(this.work, ((Work) obj).work);
+            return Intrinsics.areEqual(this.work, ((Work) obj).work);
         }
 
         public final int hashCode() {

@@ -6,11 +6,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import a6.i_2;
-import app.function.l_2;
-import m5.k_2;
-import z4.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class DirectProgressListener extends k_2 implements l_2 {
+public final class DirectProgressListener extends Lambda implements Function1 {
 
     public final AtomicLong downloadedBytes;
     public final long totalBytes;
@@ -44,6 +44,6 @@ public final class DirectProgressListener extends k_2 implements l_2 {
                 }
             }
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package app.update;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import a6.i_2;
-import app.function.l_2;
-import m5.k_2;
-import z4.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class EmitterProgressListener extends k_2 implements l_2 {
+public final class EmitterProgressListener extends Lambda implements Function1 {
 
     public final ObservableEmitter<Integer> emitter;
 
@@ -24,6 +24,6 @@ public final class EmitterProgressListener extends k_2 implements l_2 {
         if (!this.emitter.isDisposed()) {
             this.emitter.onNext(UpdateDownloader.downloadState);
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

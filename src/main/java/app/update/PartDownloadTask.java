@@ -18,7 +18,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import a6.i_2;
-import z4.g_2;
+import kotlin.Unit;
 
 public final class PartDownloadTask implements Callable<Object> {
 
@@ -107,6 +107,6 @@ public final class PartDownloadTask implements Callable<Object> {
             throw responseError;
         }
         i_2.o(response, null);
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package app.update;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.function.l_2;
-import m5.k_2;
-import z4.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class PartProgressListener extends k_2 implements l_2 {
+public final class PartProgressListener extends Lambda implements Function1 {
 
     public final AtomicLong downloadedBytes;
     public final long totalBytes;
     public final AtomicInteger lastProgress;
-    public final l_2<Integer, g_2> onProgress;
+    public final Function1<Integer, Unit> onProgress;
 
     public PartProgressListener(
             AtomicLong downloadedBytes,
@@ -38,6 +38,6 @@ public final class PartProgressListener extends k_2 implements l_2 {
         if (progress > lastProgress.get() && progress != lastProgress.getAndSet(progress)) {
             this.onProgress.invoke(progress);
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import com.ralnevan.miuzhenppbcf.view.RoundedTextureVideoView;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import m5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z4.g_2;
+import kotlin.Unit;
 
 public final class FirstFrameRunnable implements Runnable {
     public final RoundedTextureVideoView videoView;
@@ -25,17 +25,17 @@ public final class FirstFrameRunnable implements Runnable {
     public final void run() {
         int initialToken = RoundedTextureVideoView.INITIAL_TOKEN;
         RoundedTextureVideoView videoView = this.videoView;
-        j_2.f(videoView, "$this_runCatching");
+        Intrinsics.checkNotNullParameter(videoView, "$this_runCatching");
         Uri uri = this.currentUri;
-        j_2.f(uri, "$currentUri");
+        Intrinsics.checkNotNullParameter(uri, "$currentUri");
         // The flag makes the callback fire at most once until reset; a changed URI or token means
         // the frame belongs to an older request.
-        if (videoView.firstFrameShown || !j_2.a(videoView.videoUri, uri) || this.version != videoView.playToken) {
+        if (videoView.firstFrameShown || !Intrinsics.areEqual(videoView.videoUri, uri) || this.version != videoView.playToken) {
             return;
         }
         // Set before invoking, so a second queued run returns early instead of calling again.
         videoView.firstFrameShown = true;
-        a_2<g_2> onFirstFrame = videoView.onFirstFrame;
+        Function0<Unit> onFirstFrame = videoView.onFirstFrame;
         if (onFirstFrame != null) {
             onFirstFrame.invoke();
         }

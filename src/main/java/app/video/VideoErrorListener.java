@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.ralnevan.miuzhenppbcf.view.RoundedTextureVideoView;
 
-import m5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final RoundedTextureVideoView videoView;
@@ -22,16 +22,16 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         int initialToken = RoundedTextureVideoView.INITIAL_TOKEN;
         RoundedTextureVideoView videoView = this.videoView;
-        j_2.f(videoView, "$this_runCatching");
+        Intrinsics.checkNotNullParameter(videoView, "$this_runCatching");
         Uri currentUri = this.uri;
-        j_2.f(currentUri, "$currentUri");
+        Intrinsics.checkNotNullParameter(currentUri, "$currentUri");
         // Released even when stale; the field is cleared only if it still points at this player,
         // so a newer one is kept.
         mediaPlayer.release();
-        if (j_2.a(videoView.mediaPlayer, mediaPlayer)) {
+        if (Intrinsics.areEqual(videoView.mediaPlayer, mediaPlayer)) {
             videoView.mediaPlayer = null;
         }
-        if (this.version == videoView.playToken && j_2.a(videoView.videoUri, currentUri)) {
+        if (this.version == videoView.playToken && Intrinsics.areEqual(videoView.videoUri, currentUri)) {
             videoView.post(new androidx.activity.b_2(16, videoView));
         }
         // Returning true marks the error handled, so MediaPlayer does not also call its completion

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.ralnevan.miuzhenppbcf.view.RoundedTextureVideoView;
 
-import m5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches for the first rendered frame of the current play request.
@@ -28,14 +28,14 @@ public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
         RoundedTextureVideoView matchedView;
         int initialToken = RoundedTextureVideoView.INITIAL_TOKEN;
         RoundedTextureVideoView videoView = this.videoView;
-        j_2.f(videoView, "$this_runCatching");
+        Intrinsics.checkNotNullParameter(videoView, "$this_runCatching");
         Uri currentUri = this.uri;
-        j_2.f(currentUri, "$currentUri");
+        Intrinsics.checkNotNullParameter(currentUri, "$currentUri");
         MediaPlayer expectedPlayer = this.player;
-        j_2.f(expectedPlayer, "$player");
+        Intrinsics.checkNotNullParameter(expectedPlayer, "$player");
         int token = videoView.playToken;
         int version = this.version;
-        if (version == token && j_2.a(videoView.videoUri, currentUri) && j_2.a(videoView.mediaPlayer, expectedPlayer)) {
+        if (version == token && Intrinsics.areEqual(videoView.videoUri, currentUri) && Intrinsics.areEqual(videoView.mediaPlayer, expectedPlayer)) {
             matchedView = videoView;
         } else {
             matchedView = null;

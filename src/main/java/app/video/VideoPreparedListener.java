@@ -7,9 +7,9 @@ import android.net.Uri;
 
 import com.ralnevan.miuzhenppbcf.view.RoundedTextureVideoView;
 
-import m5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z4.g_2;
+import kotlin.Unit;
 
 /**
  * Starts or defers playback once prepared, and releases a player that no longer belongs to the
@@ -35,18 +35,18 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         RoundedTextureVideoView matchedView;
         int initialToken = RoundedTextureVideoView.INITIAL_TOKEN;
         RoundedTextureVideoView videoView = this.videoView;
-        j_2.f(videoView, "$this_runCatching");
+        Intrinsics.checkNotNullParameter(videoView, "$this_runCatching");
         Uri currentUri = this.uri;
-        j_2.f(currentUri, "$currentUri");
+        Intrinsics.checkNotNullParameter(currentUri, "$currentUri");
         MediaPlayer expectedPlayer = this.player;
-        j_2.f(expectedPlayer, "$player");
+        Intrinsics.checkNotNullParameter(expectedPlayer, "$player");
         MediaPlayer preparedPlayer = this.newPlayer;
-        j_2.f(preparedPlayer, "$this_apply");
+        Intrinsics.checkNotNullParameter(preparedPlayer, "$this_apply");
         int token = videoView.playToken;
         int version = this.version;
         // The view must also still hold the expected player, so a player replaced during
         // preparation is never started.
-        if (version == token && j_2.a(videoView.videoUri, currentUri) && j_2.a(videoView.mediaPlayer, expectedPlayer)) {
+        if (version == token && Intrinsics.areEqual(videoView.videoUri, currentUri) && Intrinsics.areEqual(videoView.mediaPlayer, expectedPlayer)) {
             videoView.applyVideoTransform();
             if (videoView.isStarted) {
                 preparedPlayer.start();
@@ -64,7 +64,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 // Releases the callback's player; any failure is caught so this callback never
                 // throws.
                 mediaPlayer.release();
-                g_2 unit = g_2.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 i_2.u(throwable);
             }

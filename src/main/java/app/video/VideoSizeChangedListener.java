@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.ralnevan.miuzhenppbcf.view.RoundedTextureVideoView;
 
-import m5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the video size only for the play request it was made for, so callbacks from an earlier
@@ -28,16 +28,16 @@ public final class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeCh
     public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         int initialToken = RoundedTextureVideoView.INITIAL_TOKEN;
         RoundedTextureVideoView videoView = this.videoView;
-        j_2.f(videoView, "$this_runCatching");
+        Intrinsics.checkNotNullParameter(videoView, "$this_runCatching");
         Uri currentUri = this.uri;
-        j_2.f(currentUri, "$currentUri");
+        Intrinsics.checkNotNullParameter(currentUri, "$currentUri");
         RoundedTextureVideoView owner = this.owner;
-        j_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         int token = videoView.playToken;
         int version = this.version;
         // Token and URI must both still match; otherwise the view has moved on and the size is
         // ignored.
-        if (version == token && j_2.a(videoView.videoUri, currentUri)) {
+        if (version == token && Intrinsics.areEqual(videoView.videoUri, currentUri)) {
             owner.videoWidth = width;
             owner.videoHeight = height;
             // Called after both fields are stored, so the transform can use the new size.

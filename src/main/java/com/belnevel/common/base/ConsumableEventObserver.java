@@ -2,17 +2,17 @@ package com.belnevel.common.base;
 
 import androidx.lifecycle.Observer;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z4.g_2;
+import kotlin.Unit;
 
 // 消费型 Observer
 public final class ConsumableEventObserver<T> implements Observer<ConsumableEvent<T>> {
 
-    public final l_2<T, g_2> handler;
+    public final Function1<T, Unit> handler;
 
-    public ConsumableEventObserver(l_2<? super T, g_2> handler) {
-        this.handler = (l_2<T, g_2>) handler;
+    public ConsumableEventObserver(Function1<? super T, Unit> handler) {
+        this.handler = (Function1<T, Unit>) handler;
     }
 
     @Override

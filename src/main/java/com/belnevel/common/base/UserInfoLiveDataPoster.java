@@ -2,14 +2,14 @@ package com.belnevel.common.base;
 
 import com.belnevel.common.bean.DuoduoUserInfoBean;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import m5.j_2;
-import m5.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import z4.g_2;
+import kotlin.Unit;
 
-public final class UserInfoLiveDataPoster extends k_2 implements l_2 {
+public final class UserInfoLiveDataPoster extends Lambda implements Function1 {
     public final BaseViewModel viewModel;
 
     public UserInfoLiveDataPoster(BaseViewModel baseViewModel) {
@@ -20,10 +20,10 @@ public final class UserInfoLiveDataPoster extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         DuoduoUserInfoBean duoduoUserInfoBean = (DuoduoUserInfoBean) obj;
-        j_2.f(duoduoUserInfoBean, "recoveredUserInfo");
+        Intrinsics.checkNotNullParameter(duoduoUserInfoBean, "recoveredUserInfo");
         // postValue lets this run off the main thread; if several posts arrive before dispatch,
         // observers get only the last.
         this.viewModel.getGetUserInfoLiveData().postValue(duoduoUserInfoBean);
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

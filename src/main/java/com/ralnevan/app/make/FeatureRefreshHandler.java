@@ -1,6 +1,6 @@
 package com.ralnevan.app.make;
 
-public final class FeatureRefreshHandler extends m5.i_2 implements l5.l_2 {
+public final class FeatureRefreshHandler extends m5.i_2 implements kotlin.jvm.functions.Function1 {
     public FeatureRefreshHandler(HwFeatureActivity activity) {
         super(1, activity, HwFeatureActivity.class, "refreshFeatureData", "refreshFeatureData(I)V");
     }
@@ -10,6 +10,6 @@ public final class FeatureRefreshHandler extends m5.i_2 implements l5.l_2 {
         // The argument must be a Number; intValue truncates, so a Long above int range wraps.
         int type = ((Number) num).intValue();
         ((HwFeatureActivity) this.b).refreshFeatureData(type);
-        return z4.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

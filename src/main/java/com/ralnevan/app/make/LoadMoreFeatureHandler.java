@@ -1,6 +1,6 @@
 package com.ralnevan.app.make;
 
-public final class LoadMoreFeatureHandler extends m5.i_2 implements l5.l_2 {
+public final class LoadMoreFeatureHandler extends m5.i_2 implements kotlin.jvm.functions.Function1 {
     public LoadMoreFeatureHandler(HwFeatureActivity activity) {
         super(1, activity, HwFeatureActivity.class, "loadMoreFeatureData", "loadMoreFeatureData(I)V");
     }
@@ -11,6 +11,6 @@ public final class LoadMoreFeatureHandler extends m5.i_2 implements l5.l_2 {
         int page = ((Number) num).intValue();
         HwFeatureActivity activity = (HwFeatureActivity) this.b;
         activity.loadMoreFeatureData(page);
-        return z4.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,11 +28,11 @@ public final class MakeIngPaymentListener implements PayCallback {
             if (baseViewModel != null) {
                 baseViewModel.getUserInfo();
             } else {
-                m5.j_2.k("paymentViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
                 throw null;
             }
         } else {
-            m5.j_2.k("paymentViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
             throw null;
         }
     }
@@ -47,7 +47,7 @@ public final class MakeIngPaymentListener implements PayCallback {
             Toaster.show(errorMessage != null ? errorMessage : "支付失败");
             return;
         }
-        m5.j_2.k("paymentViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
         throw null;
     }
 
@@ -59,7 +59,7 @@ public final class MakeIngPaymentListener implements PayCallback {
             Toaster.show("已取消支付");
             return;
         }
-        m5.j_2.k("paymentViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
         throw null;
     }
 }

@@ -27,13 +27,13 @@ public final class MakeIngPaymentResultListener implements PayCallback {
             if (baseViewModel != null) {
                 baseViewModel.getUserInfo();
             } else {
-                m5.j_2.k("paymentViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
                 throw null;
             }
         } else {
             // Reached when paymentViewModel is null; this branch never returns normally because it
             // ends in throw null.
-            m5.j_2.k("paymentViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
             throw null;
         }
     }
@@ -52,7 +52,7 @@ public final class MakeIngPaymentResultListener implements PayCallback {
             Toaster.show(charSequence);
             return;
         }
-        m5.j_2.k("paymentViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
         throw null;
     }
 
@@ -64,7 +64,7 @@ public final class MakeIngPaymentResultListener implements PayCallback {
             Toaster.show("已取消支付");
             return;
         }
-        m5.j_2.k("paymentViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package com.ralnevan.app.make;
 
 import com.belnevel.common.bean.MaterialItemBean;
 
-public final class MaterialDetailHandler extends m5.i_2 implements l5.p_2 {
+public final class MaterialDetailHandler extends m5.i_2 implements kotlin.jvm.functions.Function2 {
     public MaterialDetailHandler(HwFeatureActivity activity) {
         super(2, activity, HwFeatureActivity.class, "openMaterialDetail", "openMaterialDetail(ILcom/belnevel/common/bean/MaterialItemBean;)V");
     }
@@ -13,8 +13,8 @@ public final class MaterialDetailHandler extends m5.i_2 implements l5.p_2 {
         // MaterialItemBean throws ClassCastException before openMaterialDetail runs.
         int position = ((Number) num).intValue();
         MaterialItemBean material = (MaterialItemBean) materialItemBean;
-        m5.j_2.f(material, "p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(material, "p1");
         ((HwFeatureActivity) this.b).openMaterialDetail(position, material);
-        return z4.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.ralnevan.app.make;
 
-public final class MaterialUploadHandler extends m5.k_2 implements l5.l_2 {
+public final class MaterialUploadHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TemplateDetailActivity activity;
 
     public MaterialUploadHandler(TemplateDetailActivity templateDetailActivity) {
@@ -13,8 +13,8 @@ public final class MaterialUploadHandler extends m5.k_2 implements l5.l_2 {
         // The argument must be a String; any other type throws ClassCastException before the
         // upload call.
         String it = (String) o;
-        m5.j_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         this.activity.uploadMaterialAndContinue(it);
-        return z4.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

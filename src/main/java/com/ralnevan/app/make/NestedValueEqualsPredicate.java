@@ -2,7 +2,7 @@ package com.ralnevan.app.make;
 
 import java.util.Map;
 
-public final class NestedValueEqualsPredicate extends m5.k_2 implements l5.l_2 {
+public final class NestedValueEqualsPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final HwFeatureActivity.PagerAdapter.PageViewHolder target;
 
     public NestedValueEqualsPredicate(HwFeatureActivity.PagerAdapter.PageViewHolder holder) {
@@ -13,9 +13,9 @@ public final class NestedValueEqualsPredicate extends m5.k_2 implements l5.l_2 {
     @Override
     public final Object invoke(Object o) {
         Map.Entry it = (Map.Entry) o;
-        m5.j_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Reads target.refreshLayout on each call, so reassigning that field later changes the
         // result.
-        return m5.j_2.a(it.getValue(), target.refreshLayout);
+        return kotlin.jvm.internal.Intrinsics.areEqual(it.getValue(), target.refreshLayout);
     }
 }

@@ -33,8 +33,8 @@ public final class TemplateDetailArgs {
             Integer loadedPage,
             String source
     ) {
-        m5.j_2.f(title, "title");
-        m5.j_2.f(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         this.title = title;
         this.templateId = templateId;
         this.selectedMaterialConfigId = selectedMaterialConfigId;
@@ -84,7 +84,7 @@ public final class TemplateDetailArgs {
     /** 从启动模板详情的 Intent 解析统一参数。 */
     public static final class IntentParser {
         public static TemplateDetailArgs fromIntent(Intent intent) {
-            m5.j_2.f(intent, "intent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
             String requestedTitle = intent.getStringExtra("extra_title");
             // Only a missing title gets the default; an empty title is kept.
             if (requestedTitle == null) {
@@ -197,13 +197,13 @@ public final class TemplateDetailArgs {
             return false;
         }
         TemplateDetailArgs args = (TemplateDetailArgs) other;
-        if (!m5.j_2.a(title, args.title)) return false;
-        if (!m5.j_2.a(templateId, args.templateId)) return false;
-        if (!m5.j_2.a(selectedMaterialConfigId, args.selectedMaterialConfigId)) return false;
-        if (!m5.j_2.a(templateType, args.templateType)) return false;
-        if (!m5.j_2.a(sex, args.sex)) return false;
-        if (!m5.j_2.a(storeKey, args.storeKey)) return false;
-        if (!m5.j_2.a(loadedPage, args.loadedPage)) return false;
-        return m5.j_2.a(source, args.source);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, args.title)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(templateId, args.templateId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(selectedMaterialConfigId, args.selectedMaterialConfigId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(templateType, args.templateType)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(sex, args.sex)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(storeKey, args.storeKey)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(loadedPage, args.loadedPage)) return false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(source, args.source);
     }
 }

@@ -2,7 +2,7 @@ package com.ralnevan.app.make;
 
 import android.view.View;
 
-public final class TemplateItemDeselectAction extends m5.k_2 implements l5.a_2 {
+public final class TemplateItemDeselectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final TemplateDetailActivity.MediaAdapter.MediaViewHolder holder;
     public final String templateKey;
 
@@ -17,13 +17,13 @@ public final class TemplateItemDeselectAction extends m5.k_2 implements l5.a_2 {
         TemplateDetailActivity.MediaAdapter.MediaViewHolder holder = this.holder;
         // Same staleness guard as the select action; when it passes, the video is hidden by both
         // alpha 0 and GONE and the cover shown.
-        if (!holder.recycled && m5.j_2.a(holder.boundKey, this.templateKey)) {
+        if (!holder.recycled && kotlin.jvm.internal.Intrinsics.areEqual(holder.boundKey, this.templateKey)) {
             holder.loadingView.setVisibility(View.GONE);
             View videoView = holder.videoView;
             videoView.setAlpha(0f);
             videoView.setVisibility(View.GONE);
             holder.coverView.setVisibility(View.VISIBLE);
         }
-        return z4.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

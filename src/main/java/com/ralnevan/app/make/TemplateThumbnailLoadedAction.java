@@ -2,7 +2,7 @@ package com.ralnevan.app.make;
 
 import java.io.File;
 
-public final class TemplateThumbnailLoadedAction extends m5.k_2 implements l5.l_2 {
+public final class TemplateThumbnailLoadedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TemplateDetailActivity.MediaAdapter.MediaViewHolder holder;
     public final String templateKey;
 
@@ -19,12 +19,12 @@ public final class TemplateThumbnailLoadedAction extends m5.k_2 implements l5.l_
         boolean recycled = holder.recycled;
         String str = this.templateKey;
         // Posts to videoView only for an unrecycled holder with the same key and a non-null file.
-        if (!recycled && m5.j_2.a(holder.boundKey, str) && file2 != null) {
+        if (!recycled && kotlin.jvm.internal.Intrinsics.areEqual(holder.boundKey, str) && file2 != null) {
             androidx.emoji2.text.g_2 task = new androidx.emoji2.text.g_2(2, holder, str, file2);
             holder.videoView.post(task);
-        } else if (m5.j_2.a(holder.boundKey, str)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(holder.boundKey, str)) {
             holder.resetViews();
         }
-        return z4.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Casts the argument to Map.Entry, so passing any other type throws ClassCastException.
  */
-public final class ValueEqualsPredicate extends m5.k_2 implements l5.l_2 {
+public final class ValueEqualsPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final HwFeatureActivity.MaterialAdapter target;
 
     public ValueEqualsPredicate(HwFeatureActivity.MaterialAdapter material) {
@@ -16,7 +16,7 @@ public final class ValueEqualsPredicate extends m5.k_2 implements l5.l_2 {
     @Override
     public final Object invoke(Object o) {
         Map.Entry it = (Map.Entry) o;
-        m5.j_2.f(it, "it");
-        return m5.j_2.a(it.getValue(), target);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        return kotlin.jvm.internal.Intrinsics.areEqual(it.getValue(), target);
     }
 }

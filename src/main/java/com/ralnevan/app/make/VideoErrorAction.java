@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.hjq.toast.Toaster;
 
-public final class VideoErrorAction extends m5.k_2 implements l5.a_2 {
+public final class VideoErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MakeIngActivity activity;
 
     public VideoErrorAction(MakeIngActivity activity) {
@@ -20,6 +20,6 @@ public final class VideoErrorAction extends m5.k_2 implements l5.a_2 {
         // an error toast is shown.
         MakeIngActivity.access$getMBinding(makeIngActivity).videoResult.setAlpha(0f);
         Toaster.show("视频播放失败");
-        return z4.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.ralnevan.app.make;
 
 import android.view.View;
 
-public final class VideoLoadedAction extends m5.k_2 implements l5.a_2 {
+public final class VideoLoadedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MakeIngActivity activity;
 
     public VideoLoadedAction(MakeIngActivity activity) {
@@ -17,6 +17,6 @@ public final class VideoLoadedAction extends m5.k_2 implements l5.a_2 {
         // loads.
         MakeIngActivity.access$getMBinding(makeIngActivity).pbVideoLoading.setVisibility(View.GONE);
         MakeIngActivity.access$getMBinding(makeIngActivity).videoResult.setAlpha(1f);
-        return z4.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

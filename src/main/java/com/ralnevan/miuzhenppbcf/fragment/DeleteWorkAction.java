@@ -2,16 +2,16 @@ package com.ralnevan.miuzhenppbcf.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import m5.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import z4.g_2;
+import kotlin.Unit;
 
 /**
  * 删除具体条目时执行动画与数据同步。
  */
-public final class DeleteWorkAction extends k_2 implements a_2 {
+public final class DeleteWorkAction extends Lambda implements Function0 {
     public final WorksFragment.WorkAdapter.WorkViewHolder holder;
     public final WorksFragment.WorkAdapter adapter;
 
@@ -32,6 +32,6 @@ public final class DeleteWorkAction extends k_2 implements a_2 {
             // Rebinds the rows from the removed index on, since their indices have shifted.
             adapter.notifyItemRangeChanged(position, adapter.items.size());
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

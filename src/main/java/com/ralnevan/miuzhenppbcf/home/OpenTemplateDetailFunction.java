@@ -3,16 +3,16 @@ package com.ralnevan.miuzhenppbcf.home;
 import com.belnevel.common.bean.MaterialItemBean;
 import com.belnevel.common.bean.TemplateWithMaterialsBean;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
 import m5.i_2;
 
-import z4.g_2;
+import kotlin.Unit;
 
 /**
  * 指向 {@code HomeSonFragment#openTemplateDetail}，打开模板详情页。
  */
-public final class OpenTemplateDetailFunction extends i_2 implements p_2 {
+public final class OpenTemplateDetailFunction extends i_2 implements Function2 {
     public OpenTemplateDetailFunction(HomeSonFragment owner) {
         // Arity 2 matches the two parameters, listed in the signature in call order.
         super(2, owner, HomeSonFragment.class, "openTemplateDetail",
@@ -22,6 +22,6 @@ public final class OpenTemplateDetailFunction extends i_2 implements p_2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         ((HomeSonFragment) b).openTemplateDetail((TemplateWithMaterialsBean) p1, (MaterialItemBean) p2);
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package com.ralnevan.miuzhenppbcf.home;
 
 import com.belnevel.common.bean.TemplateWithMaterialsBean;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 import m5.i_2;
 
-import z4.g_2;
+import kotlin.Unit;
 
 /**
  * 指向 {@code HomeSonFragment#openTemplateList} 的函数引用。
  */
-public final class OpenTemplateListFunction extends i_2 implements l_2 {
+public final class OpenTemplateListFunction extends i_2 implements Function1 {
     public OpenTemplateListFunction(HomeSonFragment owner) {
         // Arity 1 must match openTemplateList's single parameter. The signature string must follow
         // that method if it is renamed or retyped.
@@ -22,7 +22,7 @@ public final class OpenTemplateListFunction extends i_2 implements l_2 {
     @Override
     public Object invoke(Object p1) {
         ((HomeSonFragment) b).openTemplateList((TemplateWithMaterialsBean) p1);
-        // Always returns g_2.a; openTemplateList returns nothing.
-        return g_2.a;
+        // Always returns Unit.INSTANCE; openTemplateList returns nothing.
+        return Unit.INSTANCE;
     }
 }
