@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager;
 import com.belnevel.common.bean.DuoduoUserInfoBean;
 import com.ralnevan.miuzhenppbcf.activity.PentacleManagementActivity;
 import com.ralnevan.app.make.TemplateDetailActivity;
-import com.ralnevan.app.make.TemplateDetailNavArgs;
+import com.ralnevan.app.make.TemplateDetailArgs;
 
-import a6.i_2;
+import app.user.AppUserUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Lambda;
 public final class DialogNavigationKt {
 
     /**
-     * Shows the points dialog with the balance from i_2.y(). The balance is null when i_2.y()
-     * returns null, so the dialog must accept a null balance.
+     * Shows the points dialog with the balance of AppUserUtils.getUserInfo(). The balance is null
+     * when there is no user, so the dialog must accept a null balance.
      */
     public static final void showInsufficientPointsDialog(final AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
@@ -42,7 +42,7 @@ public final class DialogNavigationKt {
             }
         }
         InsufficientPointsDialog dialog = new InsufficientPointsDialog(
-                (user = i_2.y()) != null ? user.getPointBalance() : null,
+                (user = AppUserUtils.getUserInfo()) != null ? user.getPointBalance() : null,
                 new OpenPentacleCallback());
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
@@ -53,14 +53,15 @@ public final class DialogNavigationKt {
     }
 
     /**
-     * Only the title is required; id and type may be null, and the fourth argument is always null.
+     * Only the title is required; id and material config id may be null, and the template type is
+     * always null.
      */
-    public static final TemplateDetailNavArgs createTemplateArgs(String hwTemplateTitle, Long hwTemplateId, Long hwTemplateType) {
+    public static final TemplateDetailArgs createTemplateArgs(String hwTemplateTitle, Long hwTemplateId, Long hwMaterialConfigId) {
         Intrinsics.checkNotNullParameter(hwTemplateTitle, "title");
-        return new TemplateDetailNavArgs(hwTemplateTitle, hwTemplateId, hwTemplateType, null, 120);
+        return new TemplateDetailArgs(hwTemplateTitle, hwTemplateId, hwMaterialConfigId, null, 120);
     }
 
-    public static final void openTemplateDetail(Context context, TemplateDetailNavArgs hwTemplateDetailArgs) {
+    public static final void openTemplateDetail(Context context, TemplateDetailArgs hwTemplateDetailArgs) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // 536870912 is FLAG_ACTIVITY_SINGLE_TOP. A TemplateDetailActivity already on top gets the
         // intent in onNewIntent instead of a second copy.

@@ -29,7 +29,7 @@ public final class InsufficientPointsDialog extends DialogFragment {
     public final Function0<Unit> onRecharge;
     public final Integer points;
 
-    public InsufficientPointsDialog(Integer _points, DialogCallback _onRecharge) {
+    public InsufficientPointsDialog(Integer _points, Function0<Unit> _onRecharge) {
         points = _points;
         onRecharge = _onRecharge;
     }

@@ -35,7 +35,7 @@ public final class MakeConfirmDialog extends DialogFragment {
     public final String cancelText;
     public final String confirmText;
 
-    public MakeConfirmDialog(ConfirmCallback _onConfirm) {
+    public MakeConfirmDialog(Function0<Unit> _onConfirm) {
         titleText = "使用须知";
         // Each numbered point sits on its own line through the embedded \n separators.
         contentText = "1. 后台服务器制作视频需要数分钟，不会保存您的原视频及人脸数据。\n2. 制作结果受照片及素材清晰度、对齐度、背景质量影响，请确保符合要求。\n3. 请遵守相关法律规定，禁止制作违法违规内容。";

@@ -1,6 +1,5 @@
 package app.dialog2;
 
-import com.belnevel.common.bean.DuoDuoBaseModel;
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 import com.hjq.toast.Toaster;
 
@@ -9,17 +8,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MakeStatusHandler extends Lambda implements Function1 {
+public final class MakeStatusHandler extends Lambda<Unit> implements Function1<DuoDuoGSBaseResponse<?>, Unit> {
     public final MakeViewModel viewModel;
 
-    public MakeStatusHandler(HwMakeViewModel handler) {
+    public MakeStatusHandler(MakeViewModel handler) {
         super(1);
         this.viewModel = handler;
     }
 
     @Override
-    public final Object invoke(Object o) {
-        DuoDuoBaseModel _response = (DuoDuoGSBaseResponse) o;
+    public final Unit invoke(DuoDuoGSBaseResponse<?> _response) {
         Intrinsics.checkNotNullParameter(_response, "response");
         // Codes are compared as strings; a null code matches neither branch and falls through to
         // the prompt.

@@ -5,18 +5,18 @@ package app.dialog2
  */
 class MakeTaskSubmit(
     private val viewModel: MakeViewModel,
-    private val prompt: String,
-    private val templateId: Long,
-    private val materialId: Long?,
-    private val gender: Int,
+    private val imageName: String,
+    private val materialId: Long,
+    private val templateId: Long?,
+    private val useType: Int,
 ) {
     /**
-     * Exceptions are not caught here; materialId may be null.
+     * Exceptions are not caught here; templateId may be null.
      */
-    suspend fun submit() = viewModel.getRetrofitManager().apiService.makeV1(
-        prompt,
-        templateId,
+    suspend fun submit() = viewModel.retrofitManager.apiService.makeV1(
+        imageName,
         materialId,
-        gender
+        templateId,
+        useType
     )
 }

@@ -1,71 +1,103 @@
 package app.dialog2
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.belnevel.common.base.BaseViewModel
 import com.belnevel.common.bean.GenerationsRsp
 import com.belnevel.common.bean.TemplateDetailVO
+import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * 制作一个VM
  */
 open class MakeViewModel : BaseViewModel() {
-    val generations = t_2<GenerationsRsp>()
-    val prompt = t_2<String>()
-    val submitSignal = t_2<Unit>()
-    val cancelSignal = t_2<Unit>()
-    val waitTime = t_2<String>()
-    val position = t_2<String>()
+    val generations = MutableLiveData<GenerationsRsp>()
+    val prompt = MutableLiveData<String>()
+    val submitSignal = MutableLiveData<Unit>()
+    val cancelSignal = MutableLiveData<Unit>()
+    val waitTime = MutableLiveData<String>()
+    val position = MutableLiveData<String>()
 
-    val modelId = t_2<String>()
-    val templateDetail = t_2<TemplateDetailVO>()
-    val detailPair = t_2<Pair<Int?, TemplateDetailVO>>()
-    val detailState = t_2<TemplateDetailPageResult>()
+    val modelId = MutableLiveData<String>()
+    val templateDetail = MutableLiveData<TemplateDetailVO>()
+    val detailPair = MutableLiveData<Pair<Int?, TemplateDetailVO>>()
+    val detailState = MutableLiveData<TemplateDetailPageResult>()
 
     /**
-     * detailState is posted only when opType is non-null. Its last argument is true for any
+     * detailState is posted only when pageNum is non-null. Its last argument is true for any
      * response, even with null data, and false on error or exception.
      */
     fun loadTemplateDetail(
-        current: Int?,
-        keyword: Long?,
-        typeId: Long?,
-        opType: Int?,
-        equip: Long?,
+        sex: Int?,
+        templateId: Long?,
+        templateType: Long?,
+        pageNum: Int?,
+        selectedMaterialConfigId: Long?,
     ) {
-        ddsafeLaunch(getViewModelScope(), {
-            getRetrofitManager().apiService.templateDetail(current, keyword, typeId, opType, equip)
+        getViewModelScope().ddsafeLaunch({
+            retrofitManager.apiService.templateDetail(sex, templateId, templateType, pageNum, selectedMaterialConfigId)
         }, { data ->
             val detail = data.data
             // templateDetail also receives null, while detailPair skips null details.
             templateDetail.postValue(detail)
             if (detail != null) {
-                // Pairs the detail with the page it was requested for, so observers can match
-                // results to `current`.
-                detailPair.postValue(Pair(current, detail))
+                // Pairs the detail with the sex it was requested for, so observers can match
+                // results to `sex`.
+                detailPair.postValue(Pair(sex, detail))
             }
-            opType?.let {
+            pageNum?.let {
                 if (detail != null) {
                     detailState.postValue(
-                        TemplateDetailPageResult(current, it, detail, true)
+                        TemplateDetailPageResult(sex, it, detail, true)
                     )
                 } else {
                     detailState.postValue(
-                        TemplateDetailPageResult(current, it, null, true)
+                        TemplateDetailPageResult(sex, it, null, true)
                     )
                 }
             }
         }, { error ->
-            opType?.let {
+            pageNum?.let {
                 detailState.postValue(
-                    TemplateDetailPageResult(current, it, null, false)
+                    TemplateDetailPageResult(sex, it, null, false)
                 )
             }
         }, { throwable ->
-            opType?.let {
+            pageNum?.let {
                 detailState.postValue(
-                    TemplateDetailPageResult(current, it, null, false)
+                    TemplateDetailPageResult(sex, it, null, false)
                 )
             }
         })
+    }
+
+    /**
+     * Uploads the picked image; the returned address goes to position, a failure to modelId.
+     */
+    fun startImageUpload(file: File) {
+        getViewModelScope().ddsafeLaunch(
+            { MakeImageUpload(file, this).upload() },
+            UploadUrlHandler(this),
+            null,
+            UploadFailureHandler(this)
+        )
+    }
+
+    /**
+     * Submits the make request; the task goes to generations, point and other codes to
+     * submitSignal, cancelSignal or prompt, a failure to prompt.
+     */
+    fun startMakeTask(imageKey: String, materialConfigId: Long, templateId: Long?, useType: Int) {
+        getViewModelScope().ddsafeLaunch(
+            { MakeTaskSubmit(this, imageKey, materialConfigId, templateId, useType).submit() },
+            GenerationsHandler(this),
+            MakeStatusHandler(this),
+            MakeFailureHandler(this)
+        )
+    }
+
+    fun loadWaitTime(taskId: Long) {
+        viewModelScope.launch { MakeWaitTimeFetch(this@MakeViewModel, taskId).fetch() }
     }
 }

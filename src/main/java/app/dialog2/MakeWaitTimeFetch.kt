@@ -12,7 +12,7 @@ class MakeWaitTimeFetch(
      */
     suspend fun fetch() {
         val result = runCatching {
-            viewModel.getRetrofitManager().apiService.getMakeTime(taskId)
+            viewModel.retrofitManager.apiService.getMakeTime(taskId)
         }
         result.exceptionOrNull()?.let {
             Log.e("http", "get make time failed: ${it.message}", it)

@@ -40,7 +40,7 @@ public final class PermissionDialog extends BaseDialogFragment {
      * Cancel cannot be supplied: onCancel is always EmptyCallback.INSTANCE. hwOnConfirm is stored
      * without a null check.
      */
-    public PermissionDialog(int hwBackgroundRes, String hwTitle, String hwContent, DialogCallback hwOnConfirm) {
+    public PermissionDialog(int hwBackgroundRes, String hwTitle, String hwContent, Function0<Unit> hwOnConfirm) {
         Intrinsics.checkNotNullParameter(hwTitle, "title");
         Intrinsics.checkNotNullParameter(hwContent, "content");
         EmptyCallback onCancel = EmptyCallback.INSTANCE;

@@ -4,8 +4,7 @@ import com.belnevel.common.bean.TemplateDetailVO;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import a5.k_2;
-import a6.i_2;
+import kotlin.collections.CollectionsKt;
 
 public final class TemplateCache {
 
@@ -21,9 +20,9 @@ public final class TemplateCache {
         if (templateId == null || templateId.longValue() <= -1) {
             return null;
         }
-        String templatePart = androidx.activity.o_2.e("template=", templateId);
+        String templatePart = "template=" + templateId;
         // Null type, sex and source become "none", so type null gives "type=none".
         String typePart = new StringBuilder("type=").append(type == null ? "none" : type).toString();
-        return k_2.I0(i_2.R(new String[]{templatePart, typePart, new StringBuilder("sex=").append(sex == null ? "none" : sex).toString(), "source=" + (source != null ? source : "none")}), "|", null, null, null, 62);
+        return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{templatePart, typePart, new StringBuilder("sex=").append(sex == null ? "none" : sex).toString(), "source=" + (source != null ? source : "none")}), "|", "", "", -1, "...", null);
     }
 }

@@ -19,7 +19,7 @@ public final class TemplateDetailPageResult {
         Integer sexValue = this.sex;
         // A null sex or detail adds 0 to the hash. hashCode must read the same fields as equals,
         // or hashed lookups miss equal results.
-        int result = androidx.activity.result.d.e(this.pageNum, sexValue == null ? 0 : sexValue.hashCode() * 31, 31);
+        int result = ((sexValue == null ? 0 : sexValue.hashCode() * 31) + this.pageNum) * 31;
         TemplateDetailVO detailValue = this.detail;
         int withDetail = (result + (detailValue == null ? 0 : detailValue.hashCode())) * 31;
         boolean successValue = this.success;

@@ -39,12 +39,12 @@ public final class TemplateDetailPageState {
         String key = this.storeKey;
         // A null storeKey adds 0. Every field here must also appear in equals, and the other way
         // round, or map lookups break.
-        int result = androidx.activity.o_2.b(this.source, key == null ? 0 : key.hashCode() * 31, 31);
+        int result = ((key == null ? 0 : key.hashCode() * 31) + this.source.hashCode()) * 31;
         int withDetail = (result + this.detail.hashCode()) * 31;
         Long typeValue = this.type;
         int withType = (withDetail + (typeValue == null ? 0 : typeValue.hashCode())) * 31;
         Integer sexValue = this.sex;
-        int withPage = androidx.activity.result.d.e(this.loadedPage, (withType + (sexValue == null ? 0 : sexValue.hashCode())) * 31, 31);
+        int withPage = ((withType + (sexValue == null ? 0 : sexValue.hashCode())) * 31 + this.loadedPage) * 31;
         boolean known = this.pageKnown;
         int knownHash = known ? 1 : 0;
         int withKnown = (withPage + knownHash) * 31;

@@ -10,18 +10,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public final class UploadUrlHandler extends Lambda implements Function1 {
+public final class UploadUrlHandler extends Lambda<Unit> implements Function1<DuoDuoGSBaseResponse<?>, Unit> {
     public final MakeViewModel viewModel;
 
-    public UploadUrlHandler(HwMakeViewModel _handler) {
+    public UploadUrlHandler(MakeViewModel _handler) {
         super(1);
         this.viewModel = _handler;
     }
 
     @Override
-    public final Object invoke(Object o) {
-        DuoDuoGSBaseResponse _response = (DuoDuoGSBaseResponse) o;
+    public final Unit invoke(DuoDuoGSBaseResponse<?> _response) {
         Intrinsics.checkNotNullParameter(_response, "response");
         Map data = (Map) _response.getData();
         // Try the known address keys in turn, then fall back to the first value
@@ -64,9 +64,8 @@ public final class UploadUrlHandler extends Lambda implements Function1 {
         }
         // A null data map or no usable value ends as the empty string before the check below.
         String result = url != null ? url : "";
-        // When G0 returns false the address goes to position; otherwise a fixed notice goes to
-        // modelId.
-        if (!u5.l_2.G0(result)) {
+        // A non-blank address goes to position; otherwise a fixed notice goes to modelId.
+        if (!StringsKt.isBlank(result)) {
             this.viewModel.position.postValue(result);
         } else {
             this.viewModel.modelId.postValue("上传成功但未返回图片地址");

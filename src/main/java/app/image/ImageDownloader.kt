@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import app.imagepicker.CompressImageTask
+import com.hjq.toast.Toaster
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -68,13 +69,11 @@ object ImageDownloader {
                         try {
                             val originalFile = writeToCacheFile(context, bytes)
 
-                            val compressedFile = withContext(Dispatchers.IO) {
-                                CompressImageTask(
-                                    context = context,
-                                    file = originalFile,
-                                    quality = 100
-                                )
-                            }
+                            @Suppress("UNCHECKED_CAST")
+                            val compressedFile = withContext(
+                                Dispatchers.IO,
+                                CompressImageTask(context, originalFile, 100, null) as suspend CoroutineScope.() -> File
+                            )
 
                             val saved = saveImageToGallery(
                                 context = context,
@@ -179,7 +178,7 @@ object ImageDownloader {
      */
     fun showToast(message: String) {
         CoroutineScope(Dispatchers.Main).launch {
-            Toast.makeText(message)
+            Toaster.show(message)
         }
     }
 

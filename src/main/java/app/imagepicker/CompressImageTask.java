@@ -40,7 +40,7 @@ public final class CompressImageTask extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a6.i_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Compression failures do not surface here. compressFile hands back the source file
         // instead.
         return ImageCompressor.compressFile(this.$context, this.$file, this.$quality);

@@ -29,7 +29,7 @@ public final class ImageCompressor {
             }
             List<File> list = Luban.with(context.getApplicationContext()).load(source).ignoreBy(i).setTargetDir(file.getAbsolutePath()).get();
             Intrinsics.checkNotNullExpressionValue(list, "with(context.application\u2026h)\n                .get()");
-            File firstFile = a5.k_2.E0(list);
+            File firstFile = kotlin.collections.CollectionsKt.firstOrNull(list);
             compressedFile = firstFile;
             if (compressedFile != null) {
                 // A missing or zero-byte output counts as a failed compression and falls back to
@@ -44,9 +44,9 @@ public final class ImageCompressor {
                 compressedFile = source;
             }
         } catch (Throwable th) {
-            compressedFile = a6.i_2.u(th);
+            compressedFile = kotlin.ResultKt.createFailure(th);
         }
-        Throwable error = z4.d.a(compressedFile);
+        Throwable error = compressedFile instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) compressedFile).exception : null;
         if (error != null) {
             // Errors are only logged, and the caller still gets the uncompressed source.
             error.printStackTrace();

@@ -11,14 +11,18 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Images are accepted only as JPEG or PNG, judged by mime type or else by extension.
  */
 public final class ImageFileUtils {
-    public static final Set<String> IMAGE_EXTENSIONS = a6.i_2.e0(new String[]{"jpeg", "jpg", "png"});
-    public static final Set<String> IMAGE_MIME_TYPES = a6.i_2.e0(new String[]{"image/jpeg", "image/jpg", "image/png"});
+    public static final Set<String> IMAGE_EXTENSIONS = SetsKt.setOf(new String[]{"jpeg", "jpg", "png"});
+    public static final Set<String> IMAGE_MIME_TYPES = SetsKt.setOf(new String[]{"image/jpeg", "image/jpg", "image/png"});
     public static final ImageFileUtils INSTANCE = new ImageFileUtils();
 
     /**
@@ -41,15 +45,15 @@ public final class ImageFileUtils {
                         result = null;
                     }
                 } catch (Throwable th2) {
-                    a6.i_2.o(query, th2);
+                    CloseableKt.closeFinally(query, th2);
                     throw th2;
                 }
-                a6.i_2.o(query, null);
+                CloseableKt.closeFinally(query, null);
             }
         } catch (Throwable th) {
-            result = a6.i_2.u(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        Throwable error = z4.d.a(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (error != null) {
             result = null;
         }
@@ -68,7 +72,7 @@ public final class ImageFileUtils {
         String replaceAll = compile.matcher(str).replaceAll("_");
         Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         StringBuilder sb = new StringBuilder();
-        if (u5.p_2.O0(replaceAll, '.')) {
+        if (StringsKt.contains(replaceAll, '.', false)) {
             sb.append(System.currentTimeMillis());
             sb.append('_');
             sb.append(replaceAll);
@@ -91,10 +95,10 @@ public final class ImageFileUtils {
         if (mimeType == null) {
             str = null;
         } else {
-            String lowerCase = u5.p_2.h1(mimeType, ";").toLowerCase(Locale.ROOT);
+            String lowerCase = StringsKt.substringBefore(mimeType, ";", mimeType).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             str = lowerCase;
-            if (u5.l_2.G0(lowerCase)) {
+            if (StringsKt.isBlank(lowerCase)) {
                 str = null;
             }
         }
@@ -105,11 +109,11 @@ public final class ImageFileUtils {
         String extension = null;
         // Candidates are tried in this order, and the first one yielding a usable extension is
         // used.
-        for (String path : (List<String>) a6.i_2.R(new String[]{localMedia.getFileName(), localMedia.getAvailablePath(), localMedia.getRealPath(), localMedia.getPath(), localMedia.getOriginalPath()})) {
+        for (String path : (List<String>) CollectionsKt.listOf(new String[]{localMedia.getFileName(), localMedia.getAvailablePath(), localMedia.getRealPath(), localMedia.getPath(), localMedia.getOriginalPath()})) {
             if (path != null) {
-                String lowerCase2 = u5.p_2.f1(u5.p_2.h1(path, "?"), "").toLowerCase(Locale.ROOT);
+                String lowerCase2 = StringsKt.substringAfterLast(StringsKt.substringBefore(path, "?", path), '.', "").toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (u5.l_2.G0(lowerCase2)) {
+                if (StringsKt.isBlank(lowerCase2)) {
                     lowerCase2 = null;
                 }
                 if (lowerCase2 != null) {
@@ -118,6 +122,6 @@ public final class ImageFileUtils {
                 }
             }
         }
-        return a5.k_2.C0(IMAGE_EXTENSIONS, extension);
+        return CollectionsKt.contains(IMAGE_EXTENSIONS, extension);
     }
 }

@@ -8,6 +8,8 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
 import java.util.ArrayList
 
 /** 封装选图结果处理逻辑 */
@@ -32,7 +34,12 @@ internal class ImagePickerResultListener(
         // The new scope is not tied to any lifecycle. The callback runs on the main thread,
         // possibly after the screen is gone.
         CoroutineScope(Dispatchers.Main).launch {
-            val upload = ImageFileUtils.resolveCompressedFileTask(context, media)
+            // ResolveCompressedFileTask is the IO block that copies and compresses the pick.
+            @Suppress("UNCHECKED_CAST")
+            val upload = withContext(
+                Dispatchers.IO,
+                ResolveCompressedFileTask(context, media, null) as suspend CoroutineScope.() -> File?
+            )
             callback(upload?.absolutePath.orEmpty())
         }
     }

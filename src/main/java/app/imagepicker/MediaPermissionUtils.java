@@ -9,6 +9,7 @@ import com.hjq.permissions.permission.base.IPermission;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPermissionUtils {
@@ -18,9 +19,9 @@ public final class MediaPermissionUtils {
      */
     public static List getRequiredPermissions() {
         if (Build.VERSION.SDK_INT >= 34) {
-            return a6.i_2.R(new IPermission[]{PermissionLists.getReadMediaImagesPermission(), PermissionLists.getReadMediaVisualUserSelectedPermission()});
+            return CollectionsKt.listOf(new IPermission[]{PermissionLists.getReadMediaImagesPermission(), PermissionLists.getReadMediaVisualUserSelectedPermission()});
         }
-        return a6.i_2.Q(PermissionLists.getReadMediaImagesPermission());
+        return CollectionsKt.listOf(PermissionLists.getReadMediaImagesPermission());
     }
 
     public static boolean hasMediaPermission(Context context) {

@@ -14,8 +14,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.OutputStream;
 
-import a6.i_2;
-import a6.k_2;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaSaver {
@@ -51,18 +51,18 @@ public final class MediaSaver {
                     Throwable inputError = null;
 
                     try {
-                        k_2.copyTo(input, output, 8192);
+                        ByteStreamsKt.copyTo(input, output, 8192);
                     } catch (Throwable e) {
                         inputError = e;
                         throw e;
                     } finally {
-                        i_2.closeFinally(input, inputError);
+                        CloseableKt.closeFinally(input, inputError);
                     }
                 } catch (Throwable e) {
                     outputError = e;
                     throw e;
                 } finally {
-                    i_2.closeFinally(output, outputError);
+                    CloseableKt.closeFinally(output, outputError);
                 }
             }
 

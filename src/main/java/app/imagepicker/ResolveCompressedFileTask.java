@@ -15,11 +15,15 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -52,11 +56,11 @@ public final class ResolveCompressedFileTask extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         File file;
         Object obj2;
-        a6.i_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.$context;
         LocalMedia localMedia = this.$media;
         // Candidates are tried in this order, and the first existing, non-empty regular file wins.
-        List paths = a6.i_2.R(new String[]{localMedia.getAvailablePath(), localMedia.getRealPath(), localMedia.getPath(), localMedia.getOriginalPath()});
+        List paths = CollectionsKt.listOf(new String[]{localMedia.getAvailablePath(), localMedia.getRealPath(), localMedia.getPath(), localMedia.getOriginalPath()});
         file = null;
         Iterator it = paths.iterator();
         // Look for a readable local file among the media's paths
@@ -64,17 +68,17 @@ public final class ResolveCompressedFileTask extends SuspendLambda implements Fu
             if (it.hasNext()) {
                 String str = (String) it.next();
                 if (str != null) {
-                    if (!(u5.l_2.G0(str) ? false : true)) {
+                    if (StringsKt.isBlank(str)) {
                         str = null;
                     }
                     if (str != null) {
-                        if (u5.l_2.M0(str, "file://", false)) {
+                        if (StringsKt.startsWith(str, "file://", false)) {
                             Uri parse = Uri.parse(str);
                             str = parse != null ? parse.getPath() : null;
                             if (str == null) {
                                 continue;
                             }
-                        } else if (u5.l_2.M0(str, "content://", false)) {
+                        } else if (StringsKt.startsWith(str, "content://", false)) {
                             continue;
                         }
                         File file2 = new File(str);
@@ -91,7 +95,7 @@ public final class ResolveCompressedFileTask extends SuspendLambda implements Fu
         // A file that was found but cannot be read also triggers the copy step. Its result
         // replaces the file, even when that result is null.
         if (file == null || !file.canRead()) {
-            List contentPaths = a6.i_2.R(new String[]{localMedia.getPath(), localMedia.getAvailablePath(), localMedia.getOriginalPath()});
+            List contentPaths = CollectionsKt.listOf(new String[]{localMedia.getPath(), localMedia.getAvailablePath(), localMedia.getOriginalPath()});
             Iterator it2 = contentPaths.iterator();
             while (true) {
                 if (!it2.hasNext()) {
@@ -100,7 +104,7 @@ public final class ResolveCompressedFileTask extends SuspendLambda implements Fu
                 }
                 obj2 = it2.next();
                 String str2 = (String) obj2;
-                if (str2 != null && u5.l_2.M0(str2, "content://", false)) {
+                if (str2 != null && StringsKt.startsWith(str2, "content://", false)) {
                     break;
                 }
             }
@@ -127,7 +131,7 @@ public final class ResolveCompressedFileTask extends SuspendLambda implements Fu
                             sb.append('.');
                             MimeTypeMap singleton = MimeTypeMap.getSingleton();
                             if (mimeType != null) {
-                                String lowerCase = u5.p_2.h1(mimeType, ";").toLowerCase(Locale.ROOT);
+                                String lowerCase = StringsKt.substringBefore(mimeType, ";", mimeType).toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                                 queryDisplayName = lowerCase;
                             } else {
@@ -155,17 +159,17 @@ public final class ResolveCompressedFileTask extends SuspendLambda implements Fu
                             FileOutputStream fileOutputStream = new FileOutputStream(file4);
                             try {
                                 // Copies with an 8192-byte buffer.
-                                a6.k_2.t(openInputStream, fileOutputStream, 8192);
+                                ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                             } catch (Throwable th2) {
-                                a6.i_2.o(fileOutputStream, th2);
+                                CloseableKt.closeFinally(fileOutputStream, th2);
                                 throw th2;
                             }
-                            a6.i_2.o(fileOutputStream, null);
+                            CloseableKt.closeFinally(fileOutputStream, null);
                         } catch (Throwable th3) {
-                            a6.i_2.o(openInputStream, th3);
+                            CloseableKt.closeFinally(openInputStream, th3);
                             throw th3;
                         }
-                        a6.i_2.o(openInputStream, null);
+                        CloseableKt.closeFinally(openInputStream, null);
                         // A copy that produced an empty file is treated as no file.
                         if (!file4.exists() || !file4.isFile() || file4.length() <= 0) {
                             file4 = null;
@@ -175,9 +179,9 @@ public final class ResolveCompressedFileTask extends SuspendLambda implements Fu
                         result = null;
                     }
                 } catch (Throwable th) {
-                    result = a6.i_2.u(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
-                Throwable error = z4.d.a(result);
+                Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
                 if (error != null) {
                     // Copy failures are logged and become a null result instead of an exception.
                     Log.e("ImagePickerHelper", "copy uri image failed: " + uri, error);

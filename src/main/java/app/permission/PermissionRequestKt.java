@@ -1,15 +1,14 @@
 package app.permission;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-
-import a6.i_2;
 
 import android.os.Build;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.belnevel.common.base.BaseDialog;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.permission.base.IPermission;
@@ -31,7 +30,7 @@ public final class PermissionRequestKt {
      * Returns true only when factory has already run. False means the permission settings screen
      * or the explanation dialog was shown instead.
      */
-    public static final boolean requestPermission(AppCompatActivity activity, final PermissionType permissionType, Function0<Unit> factory) {
+    public static final boolean requestPermission(final AppCompatActivity activity, final PermissionType permissionType, final Function0<Unit> factory) {
         List permissionsOf;
         // This branches on ordinal, so PermissionType must keep the order ALBUM, CAMERA,
         // SAVE_ALBUM. A fourth constant would reach the throw.
@@ -40,20 +39,20 @@ public final class PermissionRequestKt {
             // From API 34, album access also asks for the visual-user-selected permission, which
             // covers partial photo access.
             if (Build.VERSION.SDK_INT >= 34) {
-                permissionsOf = i_2.R(new IPermission[]{PermissionLists.getReadMediaImagesPermission(), PermissionLists.getReadMediaVisualUserSelectedPermission()});
+                permissionsOf = CollectionsKt.listOf(new IPermission[]{PermissionLists.getReadMediaImagesPermission(), PermissionLists.getReadMediaVisualUserSelectedPermission()});
             } else {
-                permissionsOf = i_2.Q(PermissionLists.getReadMediaImagesPermission());
+                permissionsOf = CollectionsKt.listOf(PermissionLists.getReadMediaImagesPermission());
             }
         } else if (ordinal == 1) {
-            permissionsOf = i_2.Q(PermissionLists.getCameraPermission());
+            permissionsOf = CollectionsKt.listOf(PermissionLists.getCameraPermission());
         } else {
             if (ordinal != 2) {
-                throw new f1.c_2();
+                throw new NoWhenBranchMatchedException();
             }
             if (Build.VERSION.SDK_INT >= 29) {
                 permissionsOf = EmptyList.INSTANCE;
             } else {
-                permissionsOf = i_2.Q(PermissionLists.getWriteExternalStoragePermission());
+                permissionsOf = CollectionsKt.listOf(PermissionLists.getWriteExternalStoragePermission());
             }
         }
         // With nothing to request, factory runs at once.
@@ -86,7 +85,16 @@ public final class PermissionRequestKt {
                 AppCompatActivity host = activity;
                 XXPermissions permissions = XXPermissions.with(host);
                 List<IPermission> list = requested;
-                permissions.permissions(list).request(new com.hjq.permissions.a_2(host, permissionType, list, factory));
+                // A grant runs factory; a refusal shows the type's tip.
+                permissions.permissions(list).request((grantedList, deniedList) -> {
+                    if (permissionType == PermissionType.ALBUM ? MediaPermissionUtils.hasMediaPermission(host) : deniedList.isEmpty()) {
+                        if (factory != null) {
+                            factory.invoke();
+                        }
+                    } else {
+                        Toaster.show(permissionType.tip);
+                    }
+                });
                 return Unit.INSTANCE;
             }
 
@@ -94,7 +102,7 @@ public final class PermissionRequestKt {
                 super(0);
             }
         }
-        BaseDialog permissionDialog = new PermissionDialog(permissionType.iconRes, permissionType.title, permissionType.description, new PermissionRequestAction());
+        PermissionDialog permissionDialog = new PermissionDialog(permissionType.iconRes, permissionType.title, permissionType.description, new PermissionRequestAction());
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         // The tag includes the enum name, giving one tag per permission type.
         permissionDialog.show(supportFragmentManager, "HwPermissionDialog_" + permissionType.name());

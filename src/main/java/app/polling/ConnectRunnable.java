@@ -1,7 +1,5 @@
 package app.polling;
 
-import a6.i_2;
-
 import android.util.Log;
 
 import java.util.Map;
@@ -33,10 +31,10 @@ public final class ConnectRunnable implements Runnable {
                 TaskWebSocketManager.socket = TaskWebSocketManager.httpClient.newWebSocket(builder.build(), TaskWebSocketManager.listener);
                 result = kotlin.Unit.INSTANCE;
             } catch (Throwable t) {
-                result = i_2.u(t);
+                result = kotlin.ResultKt.createFailure(t);
             }
 
-            Throwable error = z4.d.a(result);
+            Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
 
             if (error != null) {
                 TaskWebSocketManager.connecting.set(false);

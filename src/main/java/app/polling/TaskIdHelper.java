@@ -1,6 +1,6 @@
 package app.polling;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import com.belnevel.common.base.BaseViewModel;
 
@@ -11,21 +11,13 @@ public final class TaskIdHelper extends BaseViewModel {
         super.onCleared();
     }
 
-    public static void addTaskIds(ArrayList<Long> list) {
+    public final void addTaskIds(List<Long> list) {
         TaskPollingManager taskPollingManagerInstance = TaskPollingManager.INSTANCE;
-        synchronized (taskPollingManagerInstance) {
-            for (Long id : list) {
-                if (id != null) {
-                    // only positive ids are queued
-                    if (!(id.longValue() > 0)) {
-                        id = null;
-                    }
-                    if (id != null) {
-                        TaskPollingManager.pendingIds.add(Long.valueOf(id.longValue()));
-                    }
-                }
+        for (Long id : list) {
+            // only positive ids are queued; addWork takes the manager's lock and starts polling
+            if (id != null && id.longValue() > 0) {
+                taskPollingManagerInstance.addWork(id.longValue());
             }
         }
-        taskPollingManagerInstance.ensurePolling();
     }
 }

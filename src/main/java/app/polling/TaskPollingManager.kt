@@ -44,7 +44,7 @@ object TaskPollingManager {
           val works = pollCustomerWorks(currentIds)
           works.forEach { work ->
             work.id?.let { id ->
-              if (work.isPollingFinished) {
+              if (work.isPollingFinished()) {
                 // One event is posted per finished work, and its id is then dropped. Unfinished
                 // ids are polled again after one second.
                 LiveEventBus.get("task_ws_event", WorkStatus::class.java)

@@ -1,7 +1,5 @@
 package app.polling;
 
-import a5.t_2;
-
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -15,13 +13,16 @@ import app.imagepicker.DeviceInfoUtils;
 import app.imagepicker.UserStore;
 import app.network.HmacSigner;
 
+import com.belnevel.common.bean.CustomerWorkBean;
 import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.net.URLEncoder;
-import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
@@ -111,7 +112,7 @@ public final class TaskWebSocketManager {
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             Log.d("TaskWS", "收到消息: ".concat(text));
-            TaskWebSocketManager.mainHandler.post(new androidx.activity.b_2(15, text));
+            TaskWebSocketManager.mainHandler.post(() -> TaskWebSocketManager.onTaskMessage(text));
         }
 
         @Override
@@ -150,6 +151,28 @@ public final class TaskWebSocketManager {
         }
     }
 
+    /**
+     * A work pushed by the socket goes out on "task_ws_event" like a polled one; other messages
+     * are only logged.
+     */
+    public static void onTaskMessage(String text) {
+        try {
+            CustomerWorkBean work = gson.fromJson(text, CustomerWorkBean.class);
+            if (work != null && work.getId() != null) {
+                LiveEventBus.get("task_ws_event", WorkStatus.class).post(new WorkStatus.Work(work));
+            }
+        } catch (Exception e) {
+            Log.e("TaskWS", "消息解析失败: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Called after a login; connects when the socket is enabled.
+     */
+    public static void onLogin() {
+        mainHandler.post(new ConnectRunnable());
+    }
+
     public static final void resetConnection(TaskWebSocketManager taskWebSocketManager, WebSocket webSocket) {
         mainHandler.removeCallbacks(heartbeatRunnable);
 
@@ -162,7 +185,7 @@ public final class TaskWebSocketManager {
         connecting.set(false);
     }
 
-    public static LinkedHashMap<String, String> buildHeaders() {
+    public static Map<String, String> buildHeaders() {
         String encodedUserAgent;
         String timestamp = String.valueOf(System.currentTimeMillis());
         String token = DisplayUtilsKt.getToken();
@@ -203,7 +226,7 @@ public final class TaskWebSocketManager {
         UserStore userStore = UserStore.INSTANCE;
         headers[11] = new Pair("x-wlj-mer-oaid", appStore.getString(userStore.oaidKey));
 
-        return t_2.y0(headers);
+        return MapsKt.mapOf(headers);
     }
 
     public static void forceReconnect(String reason) {

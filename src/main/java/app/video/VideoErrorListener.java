@@ -32,7 +32,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
             videoView.mediaPlayer = null;
         }
         if (this.version == videoView.playToken && Intrinsics.areEqual(videoView.videoUri, currentUri)) {
-            videoView.post(new androidx.activity.b_2(16, videoView));
+            videoView.post(videoView::notifyCompletion);
         }
         // Returning true marks the error handled, so MediaPlayer does not also call its completion
         // listener.

@@ -1,7 +1,5 @@
 package app.video;
 
-import a6.i_2;
-
 import android.media.MediaPlayer;
 import android.net.Uri;
 
@@ -66,7 +64,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 mediaPlayer.release();
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                i_2.u(throwable);
+                kotlin.ResultKt.createFailure(throwable);
             }
         }
     }

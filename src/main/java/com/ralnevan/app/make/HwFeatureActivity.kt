@@ -30,17 +30,17 @@ import com.ralnevan.miuzhenppbcf.databinding.ActivityPhotoDancingBinding
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import app.display.MediaCache
-import display.loadImage
-import display.setOnFastClickListener
-import display.setViewVisible
+import app.display.loadImage
+import app.display.setOnFastClickListener
+import app.display.setViewVisible
+import app.dialog2.DialogNavigationKt
 import app.dialog2.GridSpacingDecoration
-import template.MakeViewModelFactory
+import app.dialog2.MakeViewModel
 import app.dialog2.TemplateCache
-import template.TemplateCacheEntry
 import app.dialog2.TemplateDetailPageResult
-import template.openTemplateDetail
+import app.dialog2.TemplateDetailPageState
 
-class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeViewModelFactory>() {
+class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeViewModel>() {
 
     companion object {
         private const val EXTRA_ENABLE_GENDER_TABS = "extra_enable_gender_tabs"
@@ -66,6 +66,26 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
                 putExtra(EXTRA_ENABLE_GENDER_TABS, enableGenderTabs)
             }
             activity.startActivity(intent)
+        }
+
+        /** The female tab; tapping the active tab does nothing. */
+        @JvmStatic
+        fun onFemaleTabClick(activity: HwFeatureActivity, view: View?) {
+            // Switching goes through the pager so onPageSelected is the single place that changes
+            // currentSex.
+            if (activity.currentSex == 2) {
+                return
+            }
+            activity.mBinding.vpMaterials.setCurrentItem(0, true)
+        }
+
+        /** The male tab; tapping the active tab does nothing. */
+        @JvmStatic
+        fun onViewClick(activity: HwFeatureActivity, view: View?) {
+            if (activity.currentSex == 1) {
+                return
+            }
+            activity.mBinding.vpMaterials.setCurrentItem(1, true)
         }
     }
 
@@ -106,7 +126,7 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
         )
     }
 
-    override fun getViewModelClass(): Class<MakeViewModelFactory> = MakeViewModelFactory::class.java
+    override fun getViewModelClass(): Class<MakeViewModel> = MakeViewModel::class.java
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.title.setTitle(featureTitle)
@@ -132,20 +152,8 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
     }
 
     private fun bindGenderTabs() {
-        mBinding.tvFemale.setOnFastClickListener {
-            // Tapping the active tab does nothing. Switching goes through the pager so
-            // onPageSelected is the single place that changes currentSex.
-            if (currentSex == 2) {
-                return@setOnFastClickListener
-            }
-            mBinding.vpMaterials.setCurrentItem(0, true)
-        }
-        mBinding.tvMale.setOnFastClickListener {
-            if (currentSex == 1) {
-                return@setOnFastClickListener
-            }
-            mBinding.vpMaterials.setCurrentItem(1, true)
-        }
+        mBinding.tvFemale.setOnFastClickListener { onFemaleTabClick(this, it) }
+        mBinding.tvMale.setOnFastClickListener { onViewClick(this, it) }
         updateTabUI()
     }
 
@@ -186,7 +194,7 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
         return if (position == 1) 1 else 2
     }
 
-    private fun refreshFeatureData(sex: Int) {
+    fun refreshFeatureData(sex: Int) {
         refreshingSex = sex
         loadingMoreSex = null
         // This clears any earlier no-more-data state so load-more works again after a refresh.
@@ -194,7 +202,7 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
         requestFeatureData(sex = sex, pageNum = 1)
     }
 
-    private fun loadMoreFeatureData(sex: Int) {
+    fun loadMoreFeatureData(sex: Int) {
         // Only one page request per activity is allowed at a time. A rejected load-more still
         // closes its footer so it does not stay spinning.
         if (loadingMoreSex != null || refreshingSex != null) {
@@ -218,7 +226,7 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
     }
 
     override fun observeViewModel() {
-        viewModel.templateDetailPageResult.observe(this) { result ->
+        viewModel.detailState.observe(this) { result ->
             handleTemplateDetailPage(result)
         }
     }
@@ -246,17 +254,17 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
             // A successful result without a detail reuses the stored detail for this sex with the
             // merged materials. With neither, nothing is stored or cached, but the list is still
             // submitted.
-            val pagedDetail = detail?.copy(materials = mergedMaterials.toList())
-                ?: detailBySex[sex]?.copy(materials = mergedMaterials.toList())
+            val pagedDetail = detail?.copy(materials = mergedMaterials.toMutableList())
+                ?: detailBySex[sex]?.copy(materials = mergedMaterials.toMutableList())
             if (pagedDetail != null) {
                 detailBySex[sex] = pagedDetail
                 if (sex == currentSex) {
                     currentDetail = pagedDetail
                 }
                 // Cache the merged page under its key, and the detail by template id
-                val cacheKey = TemplateCache.buildKey(pagedDetail.templateId, templateType, result.sex, "FEATURE_LIST")
+                val cacheKey = TemplateCache.buildCacheKey(pagedDetail.templateId, templateType, result.sex, "FEATURE_LIST")
                 if (cacheKey != null) {
-                    TemplateCache.pagesByKey[cacheKey] = TemplateCacheEntry(
+                    TemplateCache.pageStateCache[cacheKey] = TemplateDetailPageState(
                         cacheKey,
                         "FEATURE_LIST",
                         pagedDetail,
@@ -268,7 +276,7 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
                     )
                     val cachedTemplateId = pagedDetail.templateId
                     if (cachedTemplateId != null && cachedTemplateId > -1L) {
-                        TemplateCache.detailsById[cachedTemplateId] = pagedDetail
+                        TemplateCache.detailCache[cachedTemplateId] = pagedDetail
                     }
                 }
             }
@@ -343,9 +351,9 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
             Toaster.show("模板不存在")
             return
         }
-        openTemplateDetail(
+        DialogNavigationKt.openTemplateDetail(
             this,
-            TemplateDetailRequest(
+            TemplateDetailArgs(
                 material.materialName.orEmpty().ifBlank {
                     detail?.templateName.orEmpty().ifBlank { featureTitle }
                 },
@@ -375,8 +383,8 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
 
     class PagerAdapter(
         private val showGenderTabs: Boolean,
-        private val onRefresh: (Int) -> Unit,
-        private val onLoadMore: (Int) -> Unit,
+        @JvmField val onRefresh: (Int) -> Unit,
+        @JvmField val onLoadMore: (Int) -> Unit,
         private val onMaterialClick: (Int, MaterialItemBean) -> Unit
     ) : RecyclerView.Adapter<PagerAdapter.PageViewHolder>() {
 
@@ -516,11 +524,11 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
             holder.coverInfo = "sex=$sex position=$position materialConfigId=${material.materialConfigId} materialId=${material.materialId} coverKey=${material.coverKey()} coverUrl=${material.coverUrl()}"
             Log.d("HwFeatureWebp", "material onBind ${holder.coverInfo}")
             holder.coverView.loadImage(
-                url = material.coverKey(),
-                fallbackUrl = material.coverUrl(),
-                cacheKey = material.materialConfigId ?: material.materialId
+                material.coverKey(),
+                material.coverUrl(),
+                material.materialConfigId ?: material.materialId
             )
-            holder.newBadge.setViewVisible(material.isNew())
+            holder.newBadge.setViewVisible(material.isNew)
             holder.itemView.setOnFastClickListener {
                 // sex is read from the adapter field when clicked, not when bound.
                 onMaterialClick?.invoke(sex, material)

@@ -1,6 +1,5 @@
 package com.ralnevan.app.make
 
-import album.AlbumSaver
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -18,29 +17,29 @@ import com.hjq.toast.Toaster
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ralnevan.miuzhenppbcf.databinding.ActivityMakeIngBinding
 import app.dialog.StarCoinDepositDialog
+import app.dialog2.MakeViewModel
+import app.display.ViewUtilsKt
+import app.display.loadVideo
+import app.display.loadWithPersistence
+import app.image.ImageDownloader
+import app.mine.CreatePayHandler
+import app.mine.MineViewModel
+import app.mine.createPointRechargePay
 import dictionary.cache.DictionaryCache
-import download.ImageSaver
-import engine.GlideImageEngine
-import ext.ensureVideoCacheFile
-import ext.loadWithPersistence
-import ext.setOnFastClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import app.pay.AliPayInfo
 import app.pay.WeChatPay
-import payment.PaymentViewModel
+import app.permission.PermissionRequestKt.requestPermission
 import app.permission.PermissionType
-import permission.requestPermission
+import app.polling.TaskIdHelper
 import app.polling.TaskPollingManager
-import task.TaskPollingViewModel
-import task.TaskSocketEvent
 import app.polling.TaskWebSocketManager
-import viewmodel.MakeIngViewModel
+import app.polling.WorkStatus
 import java.io.File
 import kotlin.math.min
 
-class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewModel>() {
+class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeViewModel>() {
 
     private var currentTime = 0
     private var totalTime = 5 * 60 * 1000
@@ -60,8 +59,8 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
     private var shouldOpenRechargeDialogWhenLoaded = false
     private var currentPointBalance: Int? = null
 
-    private lateinit var paymentViewModel: PaymentViewModel
-    private lateinit var taskPollingViewModel: TaskPollingViewModel
+    lateinit var paymentViewModel: MineViewModel
+    private lateinit var taskPollingViewModel: TaskIdHelper
 
     companion object {
         private const val EXTRA_MATERIAL_CONFIG_ID = "extra_material_config_id"
@@ -93,6 +92,24 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
                 work.materialConfigId?.let { putExtra(EXTRA_MATERIAL_CONFIG_ID, it) }
             }
         }
+
+        /** Save album button. */
+        @JvmStatic
+        fun onViewClick(activity: MakeIngActivity, view: View?) {
+            activity.saveResultToAlbum()
+        }
+
+        /** Retry button of the failed state. */
+        @JvmStatic
+        fun onRetryButtonClick(activity: MakeIngActivity, view: View?) {
+            activity.openTemplateListForRetry()
+        }
+
+        /** "拍更多同款": the same template again. */
+        @JvmStatic
+        fun onRetryLinkClick(activity: MakeIngActivity, view: View?) {
+            activity.openTemplateListForRetry()
+        }
     }
 
     private inner class ProgressRunnable : Runnable {
@@ -122,7 +139,7 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
         }
     }
 
-    override fun getViewModelClass(): Class<MakeIngViewModel> = MakeIngViewModel::class.java
+    override fun getViewModelClass(): Class<MakeViewModel> = MakeViewModel::class.java
 
     override fun initView(savedInstanceState: Bundle?) {
         resultUrl = (intent.getStringExtra(EXTRA_RESULT_URL) ?: "").normalizeMediaUrl()
@@ -141,8 +158,8 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
             "进入 MakeIngActivity: taskId=$taskId, requestId=$requestId, templateId=$templateId, materialConfigId=$materialConfigId, resultUrl=$resultUrl"
         )
 
-        paymentViewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
-        taskPollingViewModel = ViewModelProvider(this).get(TaskPollingViewModel::class.java)
+        paymentViewModel = ViewModelProvider(this).get(MineViewModel::class.java)
+        taskPollingViewModel = ViewModelProvider(this).get(TaskIdHelper::class.java)
 
         // Observers are bound before the loads below are started so their results are handled by
         // this screen.
@@ -163,9 +180,9 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
 
         mBinding.btnSearchMore.text = "拍更多同款"
 
-        setOnFastClickListener(View.OnClickListener { openTemplateListForRetry() }, mBinding.btnSearchMore)
-        setOnFastClickListener(View.OnClickListener { saveResultToAlbum() }, mBinding.btnSaveAlbum)
-        setOnFastClickListener(View.OnClickListener { openTemplateListForRetry() }, mBinding.btnRetry)
+        ViewUtilsKt.setOnFastClickListener(View.OnClickListener { onRetryLinkClick(this, it) }, mBinding.btnSearchMore)
+        ViewUtilsKt.setOnFastClickListener(View.OnClickListener { onViewClick(this, it) }, mBinding.btnSaveAlbum)
+        ViewUtilsKt.setOnFastClickListener(View.OnClickListener { onRetryButtonClick(this, it) }, mBinding.btnRetry)
     }
 
     private fun bindPaymentObservers() {
@@ -230,9 +247,9 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
     }
 
     private fun bindTaskSocketEvent() {
-        LiveEventBus.get("task_ws_event", TaskSocketEvent::class.java)
+        LiveEventBus.get("task_ws_event", WorkStatus::class.java)
             .observe(this) { bean ->
-                if (bean is TaskSocketEvent.WorkStatusChanged) {
+                if (bean is WorkStatus.Work) {
                     handleTaskWorkStatus(bean.work)
                 }
             }
@@ -309,13 +326,12 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
     }
 
     private fun startTaskWebSocket() {
-        // No socket is opened here; the id is queued for polling. The set is shared, so it is
-        // changed under the TaskPollingManager lock.
+        // No socket is opened here; the id is queued for polling under the TaskPollingManager
+        // lock.
         TaskWebSocketManager.taskId = taskId
         Log.d("TaskWS", "WebSocket 开关关闭，不启动连接")
         taskId?.takeIf { it > 0L }?.let { id ->
-            synchronized(TaskPollingManager) { TaskPollingManager.pendingTaskIds.add(id) }
-            TaskPollingManager.ensurePolling()
+            TaskPollingManager.addWork(id)
         }
     }
 
@@ -327,7 +343,7 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
         isPaused = false
         isFinished = false
         resultRendered = false
-        mBinding.progressBar.reset()
+        mBinding.progressBar.resetProgress()
     }
 
     private fun pauseCountdown() {
@@ -366,7 +382,7 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
         mBinding.btnSaveAlbum.visibility = View.GONE
         // Dropping the cached file means a later save downloads the new result instead of an old
         // one.
-        mBinding.videoResult.release()
+        mBinding.videoResult.releasePlayer()
         resultVideoFile = null
         mBinding.lottieLoadingView.playAnimation()
     }
@@ -390,7 +406,7 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
 
     private fun renderSuccessMedia() {
         resultVideoFile = null
-        mBinding.videoResult.release()
+        mBinding.videoResult.releasePlayer()
         if (isVideoResult()) {
             renderSuccessVideo()
         } else {
@@ -422,24 +438,15 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
         mBinding.videoResult.alpha = 0f
         mBinding.videoResult.visibility = View.VISIBLE
         mBinding.pbVideoLoading.visibility = View.VISIBLE
-        ensureVideoCacheFile(
-            this,
-            MEDIA_CACHE_PREFIX + key,
-            "business_video",
-            { _, callback -> callback(resultUrl) }
-        ) { file ->
+        loadVideo(MEDIA_CACHE_PREFIX + key, "business_video", { resultUrl }) { file ->
             if (file != null && isVideoResult()) {
                 resultVideoFile = file
+                // The first frame makes the view opaque; a playback error hides it again.
                 mBinding.videoResult.setVideoSource(
-                    uri = Uri.fromFile(file),
-                    autoPlay = false,
-                    onPrepared = {
-                        mBinding.pbVideoLoading.visibility = View.GONE
-                    },
-                    onError = {
-                        mBinding.pbVideoLoading.visibility = View.GONE
-                        Toaster.show("视频加载失败")
-                    }
+                    Uri.fromFile(file),
+                    false,
+                    VideoLoadedAction(this),
+                    VideoErrorAction(this)
                 )
             } else {
                 mBinding.pbVideoLoading.visibility = View.GONE
@@ -451,7 +458,7 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
     private fun showFailState() {
         finishProgress()
         mBinding.lottieLoadingView.cancelAnimation()
-        mBinding.videoResult.release()
+        mBinding.videoResult.releasePlayer()
         mBinding.pbVideoLoading.visibility = View.GONE
         mBinding.title.setTitle("结果生成失败")
         mBinding.layoutGenerating.visibility = View.GONE
@@ -481,13 +488,12 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
     }
 
     private fun doSaveResultToAlbum() {
-        GlideImageEngine.showLoading(this)
+        showDialog()
         if (isVideoResult()) {
             saveVideoToAlbum()
         } else {
-            ImageSaver.saveToAlbum(this, resultUrl) { _ ->
-                GlideImageEngine.loadingDialog?.dismiss()
-                GlideImageEngine.loadingDialog = null
+            ImageDownloader.downloadAndSaveImage(this, resultUrl) { _ ->
+                dismissDialog()
             }
         }
     }
@@ -497,37 +503,25 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
         // Reuses the file from the on-screen video; otherwise downloads it, keyed by requestId or
         // the URL hash.
         if (cached != null && cached.exists()) {
+            // Failures of saveVideo are caught, so the loading dialog is always dismissed and the
+            // same toast is shown.
             lifecycleScope.launch(Dispatchers.IO) {
-                // Failures of saveVideo are caught, so the loading dialog is always dismissed and
-                // the same toast is shown.
-                runCatching { AlbumSaver.saveVideo(this@MakeIngActivity, cached) }
-                withContext(Dispatchers.Main) {
-                    GlideImageEngine.loadingDialog?.dismiss()
-                    GlideImageEngine.loadingDialog = null
-                    Toaster.show("已下载到相册")
-                }
+                SaveVideoToAlbumCoroutine(this@MakeIngActivity, cached)(this)
             }
         } else {
-            ensureVideoCacheFile(
-                this,
+            loadVideo(
                 MEDIA_CACHE_PREFIX + requestId.ifBlank { resultUrl.hashCode().toString() },
                 "business_video",
-                { _, callback -> callback(resultUrl) }
+                { resultUrl }
             ) { file ->
                 if (file == null) {
-                    GlideImageEngine.loadingDialog?.dismiss()
-                    GlideImageEngine.loadingDialog = null
+                    dismissDialog()
                     Toaster.show("视频保存失败")
-                    return@ensureVideoCacheFile
+                    return@loadVideo
                 }
                 resultVideoFile = file
                 lifecycleScope.launch(Dispatchers.IO) {
-                    runCatching { AlbumSaver.saveVideo(this@MakeIngActivity, file) }
-                    withContext(Dispatchers.Main) {
-                        GlideImageEngine.loadingDialog?.dismiss()
-                        GlideImageEngine.loadingDialog = null
-                        Toaster.show("已下载到相册")
-                    }
+                    SaveVideoToAlbumCoroutine(this@MakeIngActivity, file)(this)
                 }
             }
         }
@@ -546,11 +540,15 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
             // Reuses an existing TemplateDetailActivity above it in the stack, and this screen
             // finishes so back does not return here.
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            TemplateDetailNavArgs(
+            TemplateDetailArgs(
                 targetTitle,
                 targetTemplateId,
                 materialConfigId,
-                targetWorkType
+                targetWorkType,
+                null,
+                null,
+                null,
+                TemplateDetailActivity.SOURCE_REMOTE_ENTRY
             ).writeToIntent(this)
         }
         startActivity(intent)
@@ -616,7 +614,12 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
             balance = currentPointBalance ?: 0
             onSelect = { item ->
                 WeChatPay.lastOrderInfo = null
-                paymentViewModel.createPointRechargePay(1, item.coin)
+                with(paymentViewModel) {
+                    getViewModelScope().ddsafeLaunch(
+                        { createPointRechargePay(1, item.coin.toLong()) },
+                        { CreatePayHandler(this).invoke(it) }
+                    )
+                }
             }
         }
         dialog.show(supportFragmentManager, "StarCoinDepositDialog")
@@ -640,6 +643,6 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeIngViewMode
         // Stops queued ticks from touching the binding after the screen is gone.
         handler.removeCallbacks(updateRunnable)
         mBinding.lottieLoadingView.cancelAnimation()
-        mBinding.videoResult.release()
+        mBinding.videoResult.releasePlayer()
     }
 }

@@ -2,9 +2,9 @@ package com.ralnevan.app.make;
 
 import com.belnevel.common.bean.MaterialItemBean;
 
-public final class MaterialDetailHandler extends m5.i_2 implements kotlin.jvm.functions.Function2 {
+public final class MaterialDetailHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public MaterialDetailHandler(HwFeatureActivity activity) {
-        super(2, activity, HwFeatureActivity.class, "openMaterialDetail", "openMaterialDetail(ILcom/belnevel/common/bean/MaterialItemBean;)V");
+        super(2, activity, HwFeatureActivity.class, "openMaterialDetail", "openMaterialDetail(ILcom/belnevel/common/bean/MaterialItemBean;)V", 0);
     }
 
     @Override
@@ -14,7 +14,7 @@ public final class MaterialDetailHandler extends m5.i_2 implements kotlin.jvm.fu
         int position = ((Number) num).intValue();
         MaterialItemBean material = (MaterialItemBean) materialItemBean;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(material, "p1");
-        ((HwFeatureActivity) this.b).openMaterialDetail(position, material);
+        ((HwFeatureActivity) this.receiver).openMaterialDetail(position, material);
         return kotlin.Unit.INSTANCE;
     }
 }

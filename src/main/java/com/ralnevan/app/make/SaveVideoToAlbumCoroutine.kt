@@ -1,7 +1,6 @@
 package com.ralnevan.app.make
 
 import com.hjq.toast.Toaster
-import engine.GlideImageEngine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,9 +21,7 @@ class SaveVideoToAlbumCoroutine(
             MediaSaver.saveVideo(context, file)
         }
         withContext(Dispatchers.Main) {
-            GlideImageEngine.dialog?.dismiss()
-            // Clear the shared reference so a later dismiss does not touch this closed dialog.
-            GlideImageEngine.dialog = null
+            context.dismissDialog()
             Toaster.show("已下载到相册")
         }
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
+import app.dialog2.DialogNavigationKt
 import app.dialog2.MakeConfirmDialog
 import app.dialog2.MakeViewModel
 import app.dialog2.OfflineMaterialDialog
@@ -24,8 +25,7 @@ import app.dialog2.TemplateCache
 import app.dialog2.TemplateDetailPageResult
 import app.dialog2.TemplateDetailPageState
 import app.dialog2.UploadImageDialog
-import app.dialog2.showPointShortageDialog
-import app.display.ViewClickUtils
+import app.display.ViewUtilsKt
 import app.display.dpToPx
 import app.display.isAccountCompleted
 import app.display.loadImage
@@ -46,7 +46,6 @@ import com.ralnevan.miuzhenppbcf.view.RoundedTextureVideoView
 import java.io.File
 import java.math.BigDecimal
 import kotlin.math.abs
-import app.text.p_2
 
 /**
  * @description:模板详情
@@ -69,6 +68,11 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
         private const val MEDIA_CACHE_PREFIX = "HW_MEDIA_ID_"
         private const val USE_TYPE_POINT = 0
         private const val USE_TYPE_FREE_QUOTA = 1
+
+        @JvmStatic
+        fun onMakeButtonClick(activity: TemplateDetailActivity, view: View) {
+            activity.onMakeButtonClick(view)
+        }
     }
 
     private val mediaAdapter = MediaAdapter()
@@ -98,17 +102,17 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
      *  创建页面
      */
     override fun initView(savedInstanceState: Bundle?) {
-        val navArgs = TemplateDetailNavArgs.IntentParser.fromIntent(intent)
+        val navArgs = TemplateDetailArgs.IntentParser.fromIntent(intent)
         applyNavArgs(navArgs)
         renderEntitlement(null)
         //初始化
         initMediaPager()
-        ViewClickUtils.setOnFastClickListener(::onMakeButtonClick, mBinding.btnMake)
+        ViewUtilsKt.setOnFastClickListener(::onMakeButtonClick, mBinding.btnMake)
         //初始化资源
         initTemplatePaging()
     }
 
-    private fun applyNavArgs(navArgs: TemplateDetailNavArgs) {
+    private fun applyNavArgs(navArgs: TemplateDetailArgs) {
         templateId = navArgs.templateId
         selectedMaterialConfigId = navArgs.selectedMaterialConfigId
         templateType = navArgs.templateType
@@ -186,7 +190,7 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
 
         viewModel.submitSignal.observe(this, Observer {
             dismissDialog()
-            showPointShortageDialog(this)
+            DialogNavigationKt.showInsufficientPointsDialog(this)
         })
 
         viewModel.cancelSignal.observe(this, Observer {
@@ -240,7 +244,7 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
         currentUseType = USE_TYPE_POINT
         isLoadingMore = false
         noMoreData = false
-        applyNavArgs(TemplateDetailNavArgs.IntentParser.fromIntent(newIntent))
+        applyNavArgs(TemplateDetailArgs.IntentParser.fromIntent(newIntent))
         // Cleared after the arguments are applied so the next response renders as a first page.
         hasRenderedInitialPosition = false
         renderEntitlement(null)
@@ -273,10 +277,10 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
 
     private fun configureMediaPagerStyle() {
         val screenWidth = resources.displayMetrics.widthPixels
-        val horizontalMargin = dpToPx(this, 24)
+        val horizontalMargin = dpToPx(24)
         // Example: a 1080px screen at density 3 gives 1080 - 2 * 72 = 936, capped at 840 (280dp).
         // The padding is then (1080 - 840) / 2 = 120px per side.
-        val centeredItemWidth = minOf(screenWidth - horizontalMargin * 2, dpToPx(this, 280))
+        val centeredItemWidth = minOf(screenWidth - horizontalMargin * 2, dpToPx(280))
         val horizontalPadding = (screenWidth - centeredItemWidth) / 2
 
         // Unclipped padding lets the neighbouring pages show on both sides.
@@ -293,7 +297,7 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
         }
 
         mBinding.viewPagerMedia.setPageTransformer(CompositePageTransformer().apply {
-            addTransformer(MarginPageTransformer(dpToPx(this@TemplateDetailActivity, 1)))
+            addTransformer(MarginPageTransformer(this@TemplateDetailActivity.dpToPx(1)))
             // 两侧页面缩小并变淡
             addTransformer { page, position ->
                 val visibleRatio = 1f - minOf(abs(position), 1f)
@@ -377,7 +381,7 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
         loadedPage = state.pageNum
         pageKnown = true
         applyTemplateMaterials(
-            detail = baseDetail.copy(materials = mergedMaterials),
+            detail = baseDetail.copy(materials = mergedMaterials.toMutableList()),
             incomingMaterials = incomingMaterials,
             refreshAll = !appendMode,
             firstPage = !hasRenderedInitialPosition
@@ -449,28 +453,28 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
         // An existing storeKey is reused. Otherwise a key is built from the request fields, then
         // from the detail's own templateId. Nothing is cached if no key results.
         val currentStoreKey = storeKey ?: TemplateCache.buildCacheKey(
-            templateId = templateId,
-            templateType = templateType,
-            sex = templateSex,
-            source = detailSource
+            templateId,
+            templateType,
+            templateSex,
+            detailSource
         )
-        val pagedDetail = detail.copy(materials = currentMaterials)
+        val pagedDetail = detail.copy(materials = currentMaterials.toMutableList())
         storeKey = currentStoreKey ?: TemplateCache.buildCacheKey(
-            templateId = pagedDetail.templateId,
-            templateType = templateType,
-            sex = templateSex,
-            source = detailSource
+            pagedDetail.templateId,
+            templateType,
+            templateSex,
+            detailSource
         ) ?: storeKey
         storeKey?.let { key ->
             TemplateCache.pageStateCache[key] = TemplateDetailPageState(
-                storeKey = key,
-                source = detailSource,
-                detail = pagedDetail,
-                templateType = templateType,
-                sex = templateSex,
-                loadedPage = loadedPage,
-                pageKnown = pageKnown,
-                noMoreData = noMoreData
+                key,
+                detailSource,
+                pagedDetail,
+                templateType,
+                templateSex,
+                loadedPage,
+                pageKnown,
+                noMoreData
             )
             // Only non-negative template ids go into detailCache.
             pagedDetail.templateId?.let { id ->
@@ -575,9 +579,9 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
         val drawable =
             ContextCompat.getDrawable(this, R.mipmap.icon_lgz)
         if (drawable != null && objectIndex >= 0) {
-            val iconSize = dpToPx(this, 14)
+            val iconSize = dpToPx(14)
             // The 14dp icon is drawn 2dp higher to line up with the text.
-            val shiftY = dpToPx(this, 2).toFloat()
+            val shiftY = dpToPx(2).toFloat()
             drawable.setBounds(0, 0, iconSize, iconSize)
             spannable.setSpan(
                 OffsetImageSpan(drawable, shiftY),
@@ -634,12 +638,12 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
             return
         }
         if (!canMakeCurrentMaterial()) {
-            showPointShortageDialog(this)
+            DialogNavigationKt.showInsufficientPointsDialog(this)
             return
         }
         val openImageDialog = {
             UploadImageDialog(
-                ImagePickedCallback(this)
+                MaterialUploadHandler(this)
             ).show(supportFragmentManager, "HwUploadImageDialog")
         }
         // A productionCount of exactly 0 marks the first make, which shows the notice dialog
@@ -866,7 +870,7 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
                 }
             val isVideo = sourceFileUrl.isNotBlank()
             val sourceStem = if (isVideo) {
-                p_2.g1(sourceFileUrl.substringBefore("?"))
+                sourceFileUrl.substringBefore("?").substringAfterLast("/")
                     .ifBlank { sourceFileUrl.hashCode().toString() }
             } else {
                 ""
@@ -920,7 +924,7 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
 
         override fun onViewAttachedToWindow(holder: MediaViewHolder) {
             attachedHolders.add(holder)
-            if (holder.itemView.isAttachedToWindow) restartAnimation(holder.coverView)
+            if (holder.itemView.isAttachedToWindow) holder.coverView.restartAnimation()
         }
 
         override fun onViewDetachedFromWindow(holder: MediaViewHolder) {
@@ -938,12 +942,12 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
         }
 
         class MediaViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val coverView: ImageView = view.findViewById(R.id.ivCover)
-            val videoView: RoundedTextureVideoView = view.findViewById(R.id.videoView)
-            val loadingView: ProgressBar = view.findViewById(R.id.pbVideoLoading)
+            @JvmField val coverView: ImageView = view.findViewById(R.id.ivCover)
+            @JvmField val videoView: RoundedTextureVideoView = view.findViewById(R.id.videoView)
+            @JvmField val loadingView: ProgressBar = view.findViewById(R.id.pbVideoLoading)
 
-            var boundKey: String? = null
-            var recycled: Boolean = false
+            @JvmField var boundKey: String? = null
+            @JvmField var recycled: Boolean = false
 
             /**
              * The query is stripped and case is ignored. Example: "a.JPG?x=1" counts as an image.
@@ -959,7 +963,7 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
 
             fun resetViews() {
                 boundKey = null
-                videoView.release()
+                videoView.releasePlayer()
                 videoView.alpha = 0f
                 videoView.visibility = View.GONE
                 loadingView.visibility = View.GONE

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.hjq.toast.Toaster;
 
-public final class VideoErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class VideoErrorAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MakeIngActivity activity;
 
     public VideoErrorAction(MakeIngActivity activity) {
@@ -13,12 +13,12 @@ public final class VideoErrorAction extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         MakeIngActivity makeIngActivity = this.activity;
-        MakeIngActivity.access$getMBinding(makeIngActivity).pbVideoLoading.setVisibility(View.GONE);
+        makeIngActivity.getMBinding().pbVideoLoading.setVisibility(View.GONE);
         // Alpha 0 keeps the result view invisible after failure, while the spinner is hidden and
         // an error toast is shown.
-        MakeIngActivity.access$getMBinding(makeIngActivity).videoResult.setAlpha(0f);
+        makeIngActivity.getMBinding().videoResult.setAlpha(0f);
         Toaster.show("视频播放失败");
         return kotlin.Unit.INSTANCE;
     }

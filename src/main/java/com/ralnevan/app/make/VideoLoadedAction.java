@@ -2,7 +2,7 @@ package com.ralnevan.app.make;
 
 import android.view.View;
 
-public final class VideoLoadedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class VideoLoadedAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MakeIngActivity activity;
 
     public VideoLoadedAction(MakeIngActivity activity) {
@@ -11,12 +11,12 @@ public final class VideoLoadedAction extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         MakeIngActivity makeIngActivity = this.activity;
         // Hides the spinner and sets alpha to 1 so the result view becomes visible once the video
         // loads.
-        MakeIngActivity.access$getMBinding(makeIngActivity).pbVideoLoading.setVisibility(View.GONE);
-        MakeIngActivity.access$getMBinding(makeIngActivity).videoResult.setAlpha(1f);
+        makeIngActivity.getMBinding().pbVideoLoading.setVisibility(View.GONE);
+        makeIngActivity.getMBinding().videoResult.setAlpha(1f);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,6 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import androidx.activity.h_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -127,7 +126,7 @@ public final class RoundedTextureVideoView extends TextureView
             }
             // only react if no newer source was set in the meantime
             if (token == this.playToken && Objects.equals(this.videoUri, uri)) {
-                post(new h_2(16, this));
+                post(this::notifyCompletion);
             }
         }
     }
@@ -282,6 +281,16 @@ public final class RoundedTextureVideoView extends TextureView
      * Bumps playToken before starting, so any later events from the previous player carry an older
      * token. Without an available surface, playback waits for onSurfaceTextureAvailable.
      */
+    /**
+     * A looping source never completes, so onCompletion is reached only when playback fails.
+     */
+    public final void notifyCompletion() {
+        Function0<Unit> callback = this.onCompletion;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
     public final void setVideoSource(Uri uri, boolean muted, Function0<Unit> onFirstFrame, Function0<Unit> onCompletion) {
         this.videoUri = uri;
         this.muted = muted;
