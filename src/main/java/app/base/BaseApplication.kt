@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.app.Application
 import android.os.Process
+import app.imagepicker.AppContext
 import app.imagepicker.AppStore
 import app.imagepicker.AppUtils
 import app.imagepicker.UserStore
@@ -66,10 +67,11 @@ open class BaseApplication : Application() {
             AppUtils.app = this
             registerActivityLifecycleCallbacks(AppUtils.lifecycleCallbacks)
             AppUtils.contextRef = WeakReference(applicationContext)
+            AppContext.context = applicationContext
             // 初始化MMKV存储
             MMKV.initialize(this)
             // 获取OAID
-            if (AppStore.getBoolean(AppStore.privacyAgreedKey)) {
+            if (AppStore.INSTANCE.getBoolean(AppStore.INSTANCE.privacyAgreedKey)) {
                 UMConfigure.getOaid(
                     this,
                     OaidProvider({ }, OaidCallback)
@@ -96,7 +98,7 @@ open class BaseApplication : Application() {
     private object OaidCallback : (String) -> Unit {
         override fun invoke(id: String) {
             // The OAID is the first argument and the key is the second.
-            AppStore.putValue(id, UserStore.oaidKey)
+            AppStore.INSTANCE.putValue(id, UserStore.INSTANCE.oaidKey)
         }
     }
 

@@ -38,7 +38,7 @@ import app.dialog2.UploadImageDialog;
 
 import navigation.TopNavigationListener;
 
-import app.text.p_2;
+import kotlin.text.StringsKt;
 
 import app.update.DownloadFallback;
 import app.update.MultipartFallbackFunction;
@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
         // TemplateDetailActivity or the cast throws.
         switch (this.kind) {
             case 0:
-                DefaultTrailingLoadStateAdapter.e((DefaultTrailingLoadStateAdapter) this.target, view);
+                ((DefaultTrailingLoadStateAdapter) this.target).invokeLoadMore();
                 return;
             case 1: {
                 CustomTopNavigationBar bar = (CustomTopNavigationBar) this.target;
@@ -88,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 6: {
                 BindCardSmsDialog dialog = (BindCardSmsDialog) this.target;
-                String code = p_2.i1(dialog.binding.edPas.getText().toString()).toString();
+                String code = StringsKt.trim((CharSequence) dialog.binding.edPas.getText().toString()).toString();
                 Context context;
                 String message;
                 // Empty input and any length other than 6 show a toast and leave the dialog open.
@@ -117,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
                 VipTrialDialog dialog = (VipTrialDialog) this.target;
                 // The flag is flipped in place and the new value picks the icon, so each click
                 // switches between the two images.
-                boolean checked = dialog.agreementChecked ^= true;
+                boolean checked = dialog.agreed ^= true;
                 dialog.binding.ivAgreementCheck.setImageResource(checked ? R.mipmap.icon_select : R.mipmap.icon_unselect);
                 return;
             }
@@ -140,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 10: {
                 PrivacyDialog dialog = (PrivacyDialog) this.target;
-                dialog.listener.onConfirm();
+                dialog.listener.onAgree();
                 return;
             }
             case 11: {
@@ -150,7 +150,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 12: {
                 UpdateVersionDialog dialog = (UpdateVersionDialog) this.target;
-                String url = dialog.downloadUrl;
+                String url = dialog.apkUrl;
                 // A null or empty URL only shows a toast and starts no download.
                 if (TextUtils.isEmpty(url)) {
                     Toaster.show("下载链接异常");

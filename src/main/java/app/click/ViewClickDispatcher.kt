@@ -21,7 +21,7 @@ import app.dialog2.InsufficientPointsDialog
 import app.dialog2.MakeConfirmDialog
 import app.dialog2.PermissionDialog
 import app.dialog2.UploadImageDialog
-import app.dialog2.UploadImageDialog.AlbumPathCallback
+import app.dialog2.AlbumPathCallback
 import dictionary.cache.DictionaryCache
 import app.image.GlideImageEngine
 import app.imagepicker.ImagePickerResultListener
@@ -59,7 +59,7 @@ class ViewClickDispatcher(
      */
     override fun onClick(v: View) {
         when (index) {
-            0 -> DefaultTrailingLoadStateAdapter.d(target as DefaultTrailingLoadStateAdapter, v)
+            0 -> (target as DefaultTrailingLoadStateAdapter).invokeFailRetry()
             1 -> {
                 val dialog = target as ClearableInputDialog
                 val editText = dialog.editText
@@ -119,30 +119,32 @@ class ViewClickDispatcher(
             }
             11 -> (target as DiscoverPopDialog).dismissAllowingStateLoss()
             12 -> {
-                val dialog = target as PaySuccessDialog
-                dialog.onConfirm?.invoke()
+                // The retention offer's close leaves the pay page.
+                val dialog = target as VipTrialDialog
+                dialog.onDismiss?.invoke()
                 dialog.dismiss()
             }
             13 -> {
-                val dialog = target as PrivacyDialog
-                dialog.onConfirm?.invoke()
+                val dialog = target as PaySuccessDialog
+                dialog.onNext?.invoke()
                 dialog.dismiss()
             }
-            14 -> (target as StarCoinDepositDialog).listener.onStart()
+            14 -> (target as PrivacyDialog).listener.onStart()
             15 -> {
-                val dialog = target as UpdateVersionDialog
-                val selectedItem = dialog.selectedItem
+                val dialog = target as StarCoinDepositDialog
+                val selectedItem = dialog.selectedBean
                 // The callback fires only when an item is selected, but the dialog closes either
                 // way.
                 if (selectedItem != null) {
-                    dialog.onItemSelected?.invoke(selectedItem)
+                    dialog.onSelect?.invoke(selectedItem)
                 }
                 dialog.dismiss()
             }
             16 -> {
-                val dialog = target as VipTrialDialog
-                if (dialog.isServiceMode) {
-                    val phone = DictionaryCache.get("service_phone")?.value?.trim() ?: ""
+                // On a forced update the cancel button is the customer-service button.
+                val dialog = target as UpdateVersionDialog
+                if (dialog.forceUpdate) {
+                    val phone = DictionaryCache.findLastEntry("service_phone")?.value?.trim() ?: ""
                     // A missing or blank cached number falls back to the fixed number, so the
                     // dialer always gets a non-empty tel: URI.
                     val number = if (phone.isBlank()) "4000000000" else phone

@@ -1,3 +1,5 @@
+@file:JvmName("DisplayUtilsKt")
+
 package app.display
 
 import android.app.Activity
@@ -8,7 +10,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import app.imagepicker.UserStore
 import app.user.AppUserUtils
-import zaldatec.d0_2
+import androidx.core.view.ViewCompat
 
 /**
  * dp 换算为 px
@@ -30,7 +32,7 @@ fun Activity.getStatusBarHeight(): Int {
         window.decorView.rootWindowInsets?.let { it.getInsets(WindowInsets.Type.statusBars()).top }
     } else {
         // 低版本通过兼容接口读取根视图的状态栏 inset（类型 1）
-        d0_2.j_2.a(window.decorView)?.let { it.a(1).b }
+        ViewCompat.getRootWindowInsets(window.decorView)?.let { it.getInsets(1).top }
     }
 
     // Insets are null before the view is attached, so fall back to the system dimen, or 0 if
@@ -48,13 +50,12 @@ fun Activity.getStatusBarHeight(): Int {
 /**
  *  读取 token
  */
-val token: String
-    get() = UserStore.getString(UserStore.accessTokenKey)
+fun getToken(): String = UserStore.INSTANCE.getString(UserStore.INSTANCE.accessTokenKey)
 
 /**
  * Incomplete only when a user exists and the flag is not stored true.
  */
 fun isAccountIncomplete() =
-    AppUserUtils.currentUser() != null && !UserStore.mmkv().decodeBool("completedAccountLogin", false)
+    AppUserUtils.getUserInfo() != null && !UserStore.INSTANCE.mmkv.decodeBool("completedAccountLogin", false)
 
-fun isAccountCompleted() = UserStore.getFlag("completedAccountLogin")
+fun isAccountCompleted() = UserStore.INSTANCE.getFlag("completedAccountLogin")

@@ -17,8 +17,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringsKt__StringsJVMKt;
-import app.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide static state: the application, a context reference, and the FragmentActivity
@@ -98,8 +97,8 @@ public final class AppUtils {
     public static String deviceUuid = "";
 
     public static int getVersionCode() {
-        Instant instant = InstantHolder.instant;
-        return Instant.getInt(instant, instant.attributionKey);
+        BaseKeyValueStore instant = AppStore.INSTANCE;
+        return BaseKeyValueStore.getInt(instant, instant.attributionKey);
     }
 
     /**
@@ -109,7 +108,7 @@ public final class AppUtils {
     public static String getDeviceUuid() {
         String uuid = trimToNull(deviceUuid);
         if (uuid == null) {
-            Instant instant = InstantHolder.instant;
+            BaseKeyValueStore instant = AppStore.INSTANCE;
             deviceUuid = trimToNull(instant.getString(instant.deviceNoKey));
             if (trimToNull(deviceUuid) == null) {
                 deviceUuid = trimToNull(instant.getString(instant.deviceUuidKey));
@@ -224,12 +223,12 @@ public final class AppUtils {
 
     /**
      * Returns the trimmed text. Returns null for null input, for blank input, and for values
-     * matched by the F0 test against "null".
+     * equal to "null" ignoring case.
      */
     public static String trimToNull(String value) {
         if (value != null) {
-            String trimmed = StringsKt__StringsKt.trim(value).toString();
-            if (trimmed != null && trimmed.length() > 0 && !StringsKt__StringsJVMKt.F0(trimmed, "null")) {
+            String trimmed = StringsKt.trim((CharSequence) value).toString();
+            if (trimmed != null && trimmed.length() > 0 && !StringsKt.equals(trimmed, "null", true)) {
                 return trimmed;
             }
         }

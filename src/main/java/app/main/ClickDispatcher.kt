@@ -55,19 +55,19 @@ class ClickDispatcher(val traceIndex: Int, val parent: Any) : View.OnClickListen
                 val dialog = parent as VipTrialDialog
                 // Until the agreement is checked, the trial dialog stays open and onContinue is
                 // not called.
-                if (!dialog.agreementChecked) {
+                if (!dialog.agreed) {
                     // Agreement not accepted yet: ask for it first
-                    val callback = VipTrialDialog.AgreementCallback(dialog)
-                    val agreementDialog = AgreementDialog(dialog.vipType, dialog.vipBean, callback)
+                    val callback = VipTrialDialog.AgreeAction(dialog)
+                    val agreementDialog = AgreementDialog(dialog.renewMode, dialog.vipInfo, callback)
                     agreementDialog.show(dialog.parentFragmentManager, "AgreementDialog")
                 } else {
-                    dialog.onContinue?.invoke()
+                    dialog.onConfirm?.invoke()
                     dialog.dismiss()
                 }
             }
             6 -> {
                 val dialog = parent as PrivacyPolicyDialog
-                dialog.listener.onConfirm()
+                dialog.listener.onAgree()
                 // dismissAllowingStateLoss does not throw if the host state was already saved.
                 dialog.dismissAllowingStateLoss()
             }
@@ -79,7 +79,7 @@ class ClickDispatcher(val traceIndex: Int, val parent: Any) : View.OnClickListen
             8 -> {
                 val dialog = parent as PrivacyDialog
                 // This branch only notifies the listener; the dialog is not dismissed here.
-                dialog.listener.onConfirm()
+                dialog.listener.onAgree()
             }
             9 -> {
                 val dialog = parent as WhiteBottomGeneralDialog

@@ -25,8 +25,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.base.Environments;
 import app.base.Environments.Environment;
-import app.text.StringReplaceKt;
-import app.text.StringUtils;
+
+import kotlin.text.StringsKt;
 
 /**
  * HTTP 请求客户端。封装了 Retrofit 与 OkHttpClient（含拦截器），
@@ -40,7 +40,7 @@ import app.text.StringUtils;
  * 通过 Retrofit 创建出 ApiService 代理对象
  */
 public final class ApiClient {
-    public static volatile ApiClient instance;
+    public static volatile ApiClient instance = new ApiClient();
     public final ApiService apiService;
 
     public static final ChunkedLogger logger = new ChunkedLogger();
@@ -51,7 +51,7 @@ public final class ApiClient {
     public static final class ChunkedLogger {
         private static final int MAX_LOG_LENGTH = 3000;
         public static void logChunked(String str, String prefix) {
-            String msg = androidx.activity.result.d.i(prefix, str);
+            String msg = prefix + str;
             if (msg.length() <= MAX_LOG_LENGTH) {
                 Log.d("HttpLog", msg);
             } else {
@@ -69,7 +69,7 @@ public final class ApiClient {
 
     public ApiClient() {
         LoggingInterceptor logging = new LoggingInterceptor();
-        logging.level = 4;
+        logging.setLevel(4);
         OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(30L, TimeUnit.SECONDS)
             .addInterceptor(logging)
@@ -103,7 +103,7 @@ public final class ApiClient {
         public final Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             Response response = chain.proceed(request);
-            if (StringUtils.endsWith(request.url().encodedPath(), "/user/camera/info", false)) {
+            if (StringsKt.endsWith(request.url().encodedPath(), "/user/camera/info", false)) {
                 ResponseBody body = response.body();
                 String bodyString = "";
                 if (body != null) {
@@ -114,7 +114,7 @@ public final class ApiClient {
                 if (bodyString == null) {
                     bodyString = "";
                 }
-                if (StringUtils.isBlank(bodyString)) {
+                if (StringsKt.isBlank(bodyString)) {
                     Log.w("HttpLog", "user/camera/info returned empty body, fallback to {}");
                     Response.Builder builder = response.newBuilder()
                         .protocol(response.protocol() != null ? response.protocol() : Protocol.HTTP_1_1);
@@ -152,12 +152,12 @@ public final class ApiClient {
         @Override
         public final void log(String message) {
             String msg = "";
-            if (StringReplaceKt.contains(message, "bizContent=", false)) {
-                int index = StringReplaceKt.indexOf(message, "bizContent=", 0, false, 6);
+            if (StringsKt.contains(message, "bizContent=", false)) {
+                int index = StringsKt.indexOf(message, "bizContent=", 0, false);
                 String str = null;
                 if (index >= 0) {
                     str = message.substring(index + 11);
-                    int endIndex = StringReplaceKt.indexOfAny(0, str, false, new char[]{});
+                    int endIndex = StringsKt.indexOfAny(str, new char[]{}, 0, false);
                     if (endIndex >= 0) {
                         str = str.substring(0, endIndex);
                     }

@@ -73,7 +73,7 @@ public final class HeaderInterceptor implements Interceptor {
                 try {
                     String formatted;
                     if (decodedAgent.contains("Android")
-                            && (formatted = DeviceInfoUtils.formatUserAgent(decodedAgent)) != null
+                            && (formatted = DeviceInfoUtils.parseAndroidUserAgent(decodedAgent)) != null
                             && !formatted.trim().isEmpty()) {
                         userAgent = formatted;
                     } else {
@@ -115,7 +115,8 @@ public final class HeaderInterceptor implements Interceptor {
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            if (value.length() > 0) {
+            // OkHttp refuses a header with an empty name, so those entries are not sent.
+            if (key.length() > 0 && value.length() > 0) {
                 builder.addHeader(key, value);
             }
         }

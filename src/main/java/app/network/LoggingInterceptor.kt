@@ -15,7 +15,7 @@ class LoggingInterceptor : Interceptor {
         fun log(message: String)
     }
 
-    val logger: Logger = HttpLoggers.Default
+    val logger: Logger = ApiClient.BizContentLogger.INSTANCE
 
     // 1：不记录；3：记录请求头；4：记录请求头和请求体
     @Volatile

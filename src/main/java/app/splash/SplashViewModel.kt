@@ -19,18 +19,18 @@ class SplashViewModel : BaseViewModel() {
      * 执行设备激活并返回设备标识。
      */
     suspend fun activate(channel: String, version: String, extra: String): String {
-        val response = getRetrofitManager().apiService.activate(channel, version, extra, 1)
+        val response = retrofitManager.apiService.activate(channel, AppUtils.getDeviceUuid(), extra, 1)
         // A missing response body stores attribution 0.
-        AppStore.putValue(response.data?.attribution ?: 0, AppStore.attributionKey)
+        AppStore.INSTANCE.putValue(response.data?.attribution ?: 0, AppStore.INSTANCE.attributionKey)
         // A missing or non-positive deviceNo becomes "". The caller treats that as a cue to use
         // the stored device UUID.
         val deviceNo = response.data?.deviceNo?.takeIf { it > 0 }?.toString().orEmpty()
         if (!deviceNo.isBlank()) {
             // The three stores are written only for a non-blank number.
             AppUtils.trimToNull(deviceNo)?.let {
-                AppUtils.setDeviceUuid(it)
-                AppStore.putValue(it, AppStore.deviceNoKey)
-                AppStore.putValue(it, AppStore.deviceUuidKey)
+                AppUtils.deviceUuid = it
+                AppStore.INSTANCE.putValue(it, AppStore.INSTANCE.deviceNoKey)
+                AppStore.INSTANCE.putValue(it, AppStore.INSTANCE.deviceUuidKey)
             }
         }
         return deviceNo
@@ -46,14 +46,14 @@ class SplashViewModel : BaseViewModel() {
             Log.e("http", "deviceLogin skipped: empty uuid")
             return
         }
-        val response = getRetrofitManager().apiService
+        val response = retrofitManager.apiService
             .deviceLogin(deviceId, AppUtils.getVersionCode())
         response.data?.let { data ->
-            UserStore.putValue(data.token ?: "", UserStore.accessTokenKey)
-            UserStore.putValue(true, "isLogin")
+            UserStore.INSTANCE.putValue(data.token ?: "", UserStore.INSTANCE.accessTokenKey)
+            UserStore.INSTANCE.putValue(true, "isLogin")
             AppUserUtils.saveUserInfo(data, false)
-            UserStore.putValue(false, "completedAccountLogin")
-            TaskWebSocketManager.onLogin()
+            UserStore.INSTANCE.putValue(false, "completedAccountLogin")
+            TaskWebSocketManager.reconnectOnAuthRefresh()
         }
     }
 
@@ -63,7 +63,7 @@ class SplashViewModel : BaseViewModel() {
     suspend fun serviceDictData(dictType: String) {
         // The request body is a JSON object with a single "dictType" field.
         val json = Gson().toJson(hashMapOf("dictType" to dictType))
-        val response = getRetrofitManager().apiService.serviceDictData(json)
+        val response = retrofitManager.apiService.serviceDictData(json)
         response.data?.let { entries ->
             if (dictType.isBlank()) {
                 entries.groupBy { it.dictType }.forEach { (type, list) ->

@@ -1,6 +1,6 @@
 package dictionary.cache;
 
-import a5.k_2;
+import kotlin.collections.CollectionsKt;
 
 import com.belnevel.common.bean.DictionaryEntry;
 
@@ -59,6 +59,6 @@ public final class DictionaryCache {
     public static void putEntries(String dictionaryType, List<DictionaryEntry> entries) {
         Intrinsics.checkNotNullParameter(dictionaryType, "dictType");
         Intrinsics.checkNotNullParameter(entries, "entries");
-        entriesByType.put(dictionaryType, k_2.P0(entries));
+        entriesByType.put(dictionaryType, CollectionsKt.toMutableList(entries));
     }
 }

@@ -6,11 +6,11 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import display.getToken
+import app.display.getToken
 import app.imagepicker.AppUtils
-import imagepicker.userStore
+import app.imagepicker.UserStore
 import app.network.ApiClient
-import user.AppUserUtils
+import app.user.AppUserUtils
 import com.belnevel.common.bean.BindQueryBean
 import com.belnevel.common.bean.ConfirmBean
 import com.belnevel.common.bean.DuoDuoGSBaseResponse
@@ -45,7 +45,7 @@ open class BaseViewModel : ViewModel() {
         private const val CODE_LOGIN_EXPIRED = "200001"
         private const val NETWORK_ERROR_TOAST_INTERVAL_MS = 2_000L
         private const val PAY_ACTIVITY_CLASS_NAME =
-            "com.ralnevan.miuzhenppbcf.pay.PayActivity"
+            "com.ralnevan.app.pay.PayActivity"
         // This lives in the companion, so the throttle is shared by every ViewModel instance in
         // the process.
         private var lastNetworkErrorToastTime = 0L
@@ -98,9 +98,9 @@ open class BaseViewModel : ViewModel() {
                     // This wipes the whole MMKV store and the cached user before onBusinessError
                     // runs, so callers such as getUserInfo start recovery from an empty store.
                     CODE_LOGIN_EXPIRED -> {
-                        val mmkv = userStore.getMmkv()
+                        val mmkv = UserStore.INSTANCE.mmkv
                         mmkv.clearAll()
-                        AppUserUtils.cachedUser = null
+                        AppUserUtils.cachedUserInfo = null
                         onBusinessError?.invoke(response)
                     }
 
@@ -145,7 +145,7 @@ open class BaseViewModel : ViewModel() {
 
     private fun dismissTopDialogSafely() {
         try {
-            (AppUtils.getTopActivity() as? BaseMvvmActivity<*>)?.dismissDialog()
+            (AppUtils.getTopActivity() as? BaseMvvmActivity<*, *>)?.dismissDialog()
         } catch (e: Exception) {
             Log.e("http", "dismiss dialog ignored: ${e.message}", e)
         }
@@ -186,13 +186,13 @@ open class BaseViewModel : ViewModel() {
             if (response?.code != CODE_SUCCESS) return@launch
 
             val userInfo = response.data ?: return@launch
-            userStore.putValue(userInfo.token.orEmpty(), userStore.accessTokenKey)
-            userStore.putValue(true, "isLogin")
+            UserStore.INSTANCE.putValue(userInfo.token.orEmpty(), UserStore.INSTANCE.accessTokenKey)
+            UserStore.INSTANCE.putValue(true, "isLogin")
             // The cached user is cleared before saveUserInfo so the saved device user replaces it.
-            AppUserUtils.cachedUser = null
+            AppUserUtils.cachedUserInfo = null
             // Setting this to false makes later getUserInfo calls treat the user as in simulation
             // mode.
-            userStore.putValue(false, "completedAccountLogin")
+            UserStore.INSTANCE.putValue(false, "completedAccountLogin")
             AppUserUtils.saveUserInfo(userInfo, false)
             onSuccess?.invoke(userInfo)
         }
@@ -218,7 +218,7 @@ open class BaseViewModel : ViewModel() {
             onSuccess = { response ->
                 response.data?.let {
                     // If the key is missing, decodeBool returns false, so simulation mode is true.
-                    val isSimulationMode = !userStore.getMmkv().decodeBool(
+                    val isSimulationMode = !UserStore.INSTANCE.mmkv.decodeBool(
                         "completedAccountLogin",
                         false,
                     )

@@ -10,10 +10,9 @@ import android.widget.ImageView
 import com.belnevel.common.databinding.CustomTopNavigationBinding
 import com.ralnevan.app.R
 import app.display.DebouncedClickListener
-import display.setOnDebouncedClick
+import app.display.setOnDebouncedClick
+import com.gyf.immersionbar.ImmersionBar
 import navigation.TopNavigationListener
-import statusbar.StatusBarHeight
-import util.AppUserUtils
 import kotlin.properties.Delegates
 
 class CustomTopNavigationBar(
@@ -35,7 +34,7 @@ class CustomTopNavigationBar(
             (view.context as? Activity)?.finish()
         }, binding.ibBack))
 
-        val typedArray = context.obtainStyledAttributes(attributeSet, AppUserUtils.topNavigationBarStyleable, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CustomTopNavigationBar, 0, 0)
         // 索引: 0 = 是否使用默认样式, 1 = 更多按钮图标, 2 = 标题文字
         val text = typedArray.getString(2)
         // The flag defaults to true; only an explicit false applies the white title (-1 is opaque
@@ -56,7 +55,7 @@ class CustomTopNavigationBar(
         // The cast needs calView's parent to supply FrameLayout layout params; the margin pushes
         // the bar below the status bar.
         val layoutParams = binding.calView.layoutParams as LayoutParams
-        layoutParams.topMargin = StatusBarHeight.get(getContext())
+        layoutParams.topMargin = ImmersionBar.getStatusBarHeight(getContext())
         binding.calView.layoutParams = layoutParams
         typedArray.recycle()
 

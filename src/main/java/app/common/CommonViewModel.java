@@ -5,5 +5,5 @@ import com.belnevel.common.base.BaseViewModel;
 /**
  * Empty subclass of BaseViewModel; it adds no members.
  */
-public final class AppBaseActivity extends BaseViewModel {
+public final class CommonViewModel extends BaseViewModel {
 }
