@@ -31,7 +31,7 @@ import app.input.ClearableInputDialog
 import app.input.PasswordToggleDialog
 import app.permission.PermissionType
 import app.permission.requestPermission
-import com.chad.library.adapter.base.loadState.trailing.DefaultTrailingLoadStateAdapter
+import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 import com.hjq.toast.Toaster
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -59,7 +59,7 @@ class ViewClickDispatcher(
      */
     override fun onClick(v: View) {
         when (index) {
-            0 -> (target as DefaultTrailingLoadStateAdapter).invokeFailRetry()
+            0 -> (target as TrailingLoadStateAdapter<*>).invokeFailRetry()
             1 -> {
                 val dialog = target as ClearableInputDialog
                 val editText = dialog.editText
