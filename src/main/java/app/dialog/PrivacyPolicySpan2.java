@@ -24,7 +24,7 @@ public final class PrivacyPolicySpan2 extends ClickableSpan {
     @Override
     public final void onClick(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "widget");
-        WebViewActivity.Companion companion = WebViewActivity.Companion;
+        WebViewActivity.Launcher companion = WebViewActivity.Companion;
         // requireContext throws IllegalStateException if the dialog is no longer attached when the
         // link is tapped.
         Context requireContext = this.dialog.requireContext();

@@ -1,6 +1,5 @@
 package app.ui.nav;
 
-import a5.k_2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +9,8 @@ import com.ralnevan.app.MainActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 
 public final class LoginSuccessHandler {
 
@@ -44,7 +45,7 @@ public final class LoginSuccessHandler {
                 liveActivities.add(tracked);
             }
         }
-        Iterable iterable = k_2.O0(k_2.Q0(liveActivities));
+        Iterable iterable = CollectionsKt.distinct(liveActivities);
         // Emptied before finish() runs, so entries registered during the loop survive for the next
         // call.
         trackedActivities.clear();

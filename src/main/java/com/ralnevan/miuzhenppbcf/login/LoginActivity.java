@@ -254,7 +254,7 @@ public final class LoginActivity extends BaseMvvmActivity<ActivityLoginBinding, 
                 } else {
                     // Without the agreement ticked, the dialog's onStart ticks it, updates the
                     // icon and then logs in. onAgree does nothing.
-                    PrivacyPolicyDialog.Companion.show(LoginActivity.this, new PrivacyListener() {
+                    PrivacyPolicyDialog.Launcher.show(LoginActivity.this, new PrivacyListener() {
                         @Override
                         public void onStart() {
                             if (!select) {
@@ -407,6 +407,18 @@ public final class LoginActivity extends BaseMvvmActivity<ActivityLoginBinding, 
     private void updateLoginButtonState(boolean enabled) {
         getMBinding().tvLogin.setEnabled(enabled);
         getMBinding().tvLogin.setAlpha(1f);
+    }
+
+    /**
+     * Opens the SMS login page with the default attribution redirect, returning to the caller
+     * after login.
+     */
+    public static void start(Context context) {
+        start(context, false);
+    }
+
+    public static void start(Context context, boolean forceSmsLogin) {
+        Companion.start(Companion, context, forceSmsLogin, false, null, null, 0x18);
     }
 
     public static final class Companion {

@@ -2,8 +2,9 @@ package com.ralnevan.miuzhenppbcf.login
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import account.AppUserUtils
-import core.AppStores
+import androidx.lifecycle.viewModelScope
+import app.imagepicker.UserStore
+import app.user.AppUserUtils
 import app.imagepicker.AppUtils
 import app.polling.TaskWebSocketManager
 import com.belnevel.common.base.BaseViewModel
@@ -21,7 +22,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun ensureDeviceLoginToken() {
         // An already stored token means WeChat auth can start right away
-        if (AppStores.userStore.getString(AppStores.userStore.accessTokenKey).isNotBlank()) {
+        if (UserStore.INSTANCE.getString(UserStore.INSTANCE.accessTokenKey).isNotBlank()) {
             weChatAuthReadyLiveData.postValue("")
             return
         }
@@ -37,12 +38,12 @@ class LoginViewModel : BaseViewModel() {
             retrofitManager.apiService.deviceLogin(deviceUuid, AppUtils.getVersionCode())
         }, { response ->
             response.data?.let { data ->
-                AppStores.userStore.putValue(data.token ?: "", AppStores.userStore.accessTokenKey)
-                AppStores.userStore.putValue(true, "isLogin")
+                UserStore.INSTANCE.putValue(data.token ?: "", UserStore.INSTANCE.accessTokenKey)
+                UserStore.INSTANCE.putValue(true, "isLogin")
                 AppUserUtils.saveUserInfo(data, false)
                 // Device login sets completedAccountLogin to false. Phone and WeChat login set it
                 // to true; all three set isLogin to true.
-                AppStores.userStore.putValue(false, "completedAccountLogin")
+                UserStore.INSTANCE.putValue(false, "completedAccountLogin")
                 TaskWebSocketManager.reconnectOnAuthRefresh()
                 weChatAuthReadyLiveData.postValue("")
             }
@@ -72,10 +73,10 @@ class LoginViewModel : BaseViewModel() {
             val data = response.data
             // A null body posts nothing and logs nothing.
             if (data != null) {
-                AppStores.userStore.putValue(data.token ?: "", AppStores.userStore.accessTokenKey)
-                AppStores.userStore.putValue(true, "isLogin")
+                UserStore.INSTANCE.putValue(data.token ?: "", UserStore.INSTANCE.accessTokenKey)
+                UserStore.INSTANCE.putValue(true, "isLogin")
                 AppUserUtils.saveUserInfo(data, false)
-                AppStores.userStore.putValue(true, "completedAccountLogin")
+                UserStore.INSTANCE.putValue(true, "completedAccountLogin")
                 TaskWebSocketManager.reconnectOnAuthRefresh()
                 // User info is requested before the login result is posted. wxLogin posts first.
                 getUserInfo()
@@ -101,9 +102,9 @@ class LoginViewModel : BaseViewModel() {
                     )
                     return@ddsafeLaunch
                 }
-                AppStores.userStore.putValue(token, AppStores.userStore.accessTokenKey)
-                AppStores.userStore.putValue(true, "isLogin")
-                AppStores.userStore.putValue(true, "completedAccountLogin")
+                UserStore.INSTANCE.putValue(token, UserStore.INSTANCE.accessTokenKey)
+                UserStore.INSTANCE.putValue(true, "isLogin")
+                UserStore.INSTANCE.putValue(true, "completedAccountLogin")
                 TaskWebSocketManager.reconnectOnAuthRefresh()
                 weChatLoginLiveData.postValue(data)
                 getUserInfo()

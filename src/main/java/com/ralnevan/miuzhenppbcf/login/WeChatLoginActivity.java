@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import app.ui.nav.LoginSuccessHandler;
-import session.AppUserUtils;
+import app.user.AppUserUtils;
 
 /**
  * Login screen for WeChat sign-in. It takes the agreement tick, a device login token, an auth
@@ -166,7 +166,7 @@ public final class WeChatLoginActivity extends BaseMvvmActivity<ActivityWechatLo
             Intent currentIntent = getIntent();
             // Forwards this screen's extras and finishes it, so back from SMS login does not
             // return here.
-            LoginActivity.Launcher.start(LoginActivity.Companion, this, false, true, destination,
+            LoginActivity.Companion.start(LoginActivity.Companion, this, false, true, destination,
                     currentIntent != null ? currentIntent.getExtras() : null, 2);
             finish();
         }, btnSmsLogin);

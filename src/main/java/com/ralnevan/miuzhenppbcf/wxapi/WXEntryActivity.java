@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.wxapi;
 
-import utils.AppUserUtils;
+import app.user.AppUserUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import kotlin.text.StringsKt;
 
 /**
- * Receives WeChat SDK callbacks, publishes the login outcome through AppUserUtils.loginEvent, and
+ * Receives WeChat SDK callbacks, publishes the login outcome through AppUserUtils.pendingWeChatEvent, and
  * always closes itself after a callback.
  */
 public final class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -45,7 +45,7 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
         }
         Log.d("WXEntryActivity", "wechat auth result=" + event);
         // Overwrites any earlier event, so only the latest result is kept.
-        AppUserUtils.loginEvent = event;
+        AppUserUtils.pendingWeChatEvent = event;
     }
 
     @Override // android.app.Activity
