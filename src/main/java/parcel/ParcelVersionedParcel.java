@@ -1,9 +1,15 @@
 package parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
+
+import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
 
@@ -12,7 +18,7 @@ import java.lang.reflect.Method;
  * then the data. The length counts from the start of its own header, so position plus length is
  * the next field's header.
  */
-public final class ParcelVersionedParcel extends ParcelBase {
+public final class ParcelVersionedParcel extends VersionedParcel {
     public final Parcel parcel;
     public final int startPosition;
     public final int endPosition;
@@ -25,11 +31,11 @@ public final class ParcelVersionedParcel extends ParcelBase {
      */
     public final SparseIntArray positions = new SparseIntArray();
     /**
-     * Key of the field most recently opened by writeField; -1 means none has been opened.
+     * Key of the field most recently opened by setOutputField; -1 means none has been opened.
      */
     public int markedKey = -1;
     /**
-     * Key of the header last read by seekField; -1 before any header is read.
+     * Key of the header last read by readField; -1 before any header is read.
      */
     public int readKey = -1;
     /**
@@ -41,7 +47,7 @@ public final class ParcelVersionedParcel extends ParcelBase {
      * 创建共用同一 Parcel 的子对象
      */
     @Override
-    public ParcelVersionedParcel copy() {
+    public ParcelVersionedParcel createSubParcel() {
         // The child starts at the current data position. If this object has not advanced past its
         // start, the child ends where this object ends; otherwise it ends at the next header, the
         // end of the field just sought. The caches are shared, and the indent grows by two spaces.
@@ -49,7 +55,7 @@ public final class ParcelVersionedParcel extends ParcelBase {
                 (parcel.dataPosition()),
                 (position == startPosition) ? endPosition : position,
                 indent + "  ",
-                readMethods, writeMethods, classes);
+                mReadCache, mWriteCache, mParcelizerCache);
     }
 
     /**
@@ -58,8 +64,8 @@ public final class ParcelVersionedParcel extends ParcelBase {
     public ParcelVersionedParcel(Parcel parcel) {
         // A root object spans from the parcel's current position to its data size and starts with
         // empty caches.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new o.b_2<String, Method>(),
-                new o.b_2<String, Method>(), new o.b_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     /**
@@ -69,9 +75,9 @@ public final class ParcelVersionedParcel extends ParcelBase {
                                  int offset,
                                  int endPosition,
                                  String indent,
-                                 o.b_2<String, Method> readMethods,
-                                 o.b_2<String, Method> writeMethods,
-                                 o.b_2<String, Class> classes) {
+                                 ArrayMap<String, Method> readMethods,
+                                 ArrayMap<String, Method> writeMethods,
+                                 ArrayMap<String, Class> classes) {
         super(readMethods, writeMethods, classes);
         this.parcel = parcel;
         this.startPosition = offset;
@@ -103,7 +109,7 @@ public final class ParcelVersionedParcel extends ParcelBase {
     }
 
     @Override
-    public boolean seekField(int fieldNumber) {
+    public boolean readField(int fieldNumber) {
         // Walks headers forward and returns true once readKey equals the requested number. It
         // stops early when the current key's decimal string sorts after the requested one.
         // Example: current key 12, request 3: "12" sorts before "3", so scanning goes on.
@@ -139,7 +145,7 @@ public final class ParcelVersionedParcel extends ParcelBase {
     }
 
     @Override
-    public void writeField(int fieldNumber) {
+    public void setOutputField(int fieldNumber) {
         // Finishes the previous field's length before opening the next, so fields on one object
         // are written one after another, not nested.
         closeField();
@@ -186,6 +192,72 @@ public final class ParcelVersionedParcel extends ParcelBase {
     @Override
     public void writeString(String value) {
         parcel.writeString(value);
+    }
+
+    @Override
+    public long readLong() {
+        return parcel.readLong();
+    }
+
+    @Override
+    public float readFloat() {
+        return parcel.readFloat();
+    }
+
+    @Override
+    public double readDouble() {
+        return parcel.readDouble();
+    }
+
+    @Override
+    public IBinder readStrongBinder() {
+        return parcel.readStrongBinder();
+    }
+
+    @Override
+    public Bundle readBundle() {
+        return parcel.readBundle(ParcelVersionedParcel.class.getClassLoader());
+    }
+
+    @Override
+    public void writeByteArray(byte[] array, int offset, int length) {
+        if (array != null) {
+            // The count written is the one Parcel writes, so readByteArray reads it back whole.
+            parcel.writeInt(length);
+            parcel.writeByteArray(array, offset, length);
+        } else {
+            parcel.writeInt(-1);
+        }
+    }
+
+    @Override
+    public void writeLong(long value) {
+        parcel.writeLong(value);
+    }
+
+    @Override
+    public void writeFloat(float value) {
+        parcel.writeFloat(value);
+    }
+
+    @Override
+    public void writeDouble(double value) {
+        parcel.writeDouble(value);
+    }
+
+    @Override
+    public void writeStrongBinder(IBinder value) {
+        parcel.writeStrongBinder(value);
+    }
+
+    @Override
+    public void writeStrongInterface(IInterface value) {
+        parcel.writeStrongInterface(value);
+    }
+
+    @Override
+    public void writeBundle(Bundle value) {
+        parcel.writeBundle(value);
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import app.dispatch.a0_2;
-import app.dispatch.z0_2;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
- * Declares no members; it only joins z0_2 and a0_2 into one base type.
+ * Declares no members; it only joins MainCoroutineDispatcher and Delay into one base type.
  */
-public abstract class AbstractScopeHandler extends z0_2 implements a0_2 {
+public abstract class AbstractScopeHandler extends MainCoroutineDispatcher implements Delay {
 }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerFactory {
 
@@ -11,10 +13,8 @@ object HandlerFactory {
     private var choreographer: Choreographer? = null
 
     init {
-        val mainHandler: AbstractScopeHandler? = runCatching {
-            HandlerHolder(
-                createHandler(Looper.getMainLooper())
-            )
+        val mainHandler: HandlerDispatcher? = runCatching {
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -2,28 +2,27 @@ package app.coroutine;
 
 import android.os.Build;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import coroutine.context.a_2;
-import coroutine.context.f_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import app.dispatch.u_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Forwards coroutine exceptions to the thread's uncaught-exception pre-handler on API 26 and 27
  * only; on other levels it does nothing.
  */
-public final class PreHandlerExceptionHandler extends a_2 implements u_2 {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     private volatile Object _preHandler = this;
 
     public PreHandlerExceptionHandler() {
-        super(u_2.a_2.a);
+        super(CoroutineExceptionHandler.Key);
     }
 
-    @Override // w5.u_2
-    public void R(f_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
+    public void handleException(CoroutineContext context, Throwable exception) {
         Method method;
         boolean isPublicStatic = true;
         // 26 <= SDK < 28 covers exactly levels 26 and 27.
@@ -48,8 +47,13 @@ public final class PreHandlerExceptionHandler extends a_2 implements u_2 {
                 // once; concurrent first calls may each look up.
                 this._preHandler = method;
             }
-            // Reflection errors from invoke are declared by this method, not caught here.
-            Object invoke = method != null ? method.invoke(null, new Object[0]) : null;
+            // Reflection errors from invoke are not swallowed: they leave wrapped, unchecked.
+            Object invoke;
+            try {
+                invoke = method != null ? method.invoke(null, new Object[0]) : null;
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
             Thread.UncaughtExceptionHandler uncaughtExceptionHandler = invoke instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) invoke : null;
             if (uncaughtExceptionHandler != null) {
                 uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);

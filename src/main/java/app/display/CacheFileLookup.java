@@ -3,10 +3,13 @@ package app.display;
 import android.content.Context;
 import java.io.File;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * 缓存文件查找
  */
-public final class CacheFileLookup extends m5.k_2 implements l5.l_2 {
+public final class CacheFileLookup extends Lambda implements Function1 {
 
     public final Context context;
     public final String imageId;

@@ -1,11 +1,10 @@
 package app.elevation;
 
-import app.util.AppUserUtils;
-
 import android.content.Context;
 import android.graphics.Color;
 
-import app.textappearance.AttributeUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import androidx.core.graphics.ColorUtils;
 
@@ -30,13 +29,13 @@ public final class ElevationOverlayProvider {
 
   public ElevationOverlayProvider(Context context) {
     this.enabled =
-        AttributeUtils.getBoolean(context, R.attr.elevationOverlayEnabled, false);
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
     this.overlayColor =
-        AppUserUtils.resolveColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
+        MaterialColors.getColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
     this.accentColor =
-        AppUserUtils.resolveColor(context, R.attr.elevationOverlayAccentColor, Color.TRANSPARENT);
+        MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, Color.TRANSPARENT);
     this.surfaceColor =
-        AppUserUtils.resolveColor(context, R.attr.colorSurface, Color.TRANSPARENT);
+        MaterialColors.getColor(context, R.attr.colorSurface, Color.TRANSPARENT);
     this.density = context.getResources().getDisplayMetrics().density;
   }
 
@@ -60,7 +59,7 @@ public final class ElevationOverlayProvider {
     int backgroundAlpha = Color.alpha(backgroundColor);
     int opaqueBackgroundColor = ColorUtils.setAlphaComponent(backgroundColor, 255);
     int compositedColor =
-        AppUserUtils.blendARGB(overlayAlphaFraction, opaqueBackgroundColor, overlayColor);
+        MaterialColors.layer(opaqueBackgroundColor, overlayColor, overlayAlphaFraction);
 
     if (overlayAlphaFraction > 0 && accentColor != Color.TRANSPARENT) {
       // Add a transparent accent compositing overlay

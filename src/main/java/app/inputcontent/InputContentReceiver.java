@@ -7,17 +7,19 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import com.alipay.sdk.app.H5PayActivity;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import zaldatec.c_2;
-import zaldatec.d0_2;
-import zaldatec.u0_2;
-import zaldatec.u_2;
+import com.alipay.sdk.app.H5PayActivity;
 
 /**
  * Turns content committed by an input method into a clip payload for the view.
  */
-public final class InputContentReceiver implements ContentReceiver, u_2 {
+public final class InputContentReceiver implements InputConnectionCompat.OnCommitContentListener, OnApplyWindowInsetsListener {
 
   public final View view;
 
@@ -26,20 +28,20 @@ public final class InputContentReceiver implements ContentReceiver, u_2 {
   }
 
   @Override
-  public final boolean commitContent(
+  public final boolean onCommitContent(
       InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
     // Flag 1 asks for a read permission on the content URI
     if (Build.VERSION.SDK_INT >= 25
         && (flags & 1) != 0) {
       try {
-        inputContentInfo.impl.requestPermission();
+        inputContentInfo.requestPermission();
       } catch (Exception e) {
         Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
         // Returning false tells the input method the content was not accepted.
         return false;
       }
       InputContentInfo inputContentInfoFmk =
-          (InputContentInfo) inputContentInfo.impl.unwrap();
+          (InputContentInfo) inputContentInfo.unwrap();
       if (opts == null) {
         opts = new Bundle();
       } else {
@@ -50,23 +52,18 @@ public final class InputContentReceiver implements ContentReceiver, u_2 {
     }
     ClipData clip =
         new ClipData(
-            inputContentInfo.impl.getDescription(),
-            new ClipData.Item(inputContentInfo.impl.getContentUri()));
+            inputContentInfo.getDescription(),
+            new ClipData.Item(inputContentInfo.getContentUri()));
     // Source 2: content handed over by the input method
-    c_2.b_2 builder;
-    if (Build.VERSION.SDK_INT >= 31) {
-      builder = new c_2.a_2(clip, 2);
-    } else {
-      builder = new c_2.c_3(clip, 2);
-    }
-    builder.a(inputContentInfo.impl.getLinkUri());
+    ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+    builder.setLinkUri(inputContentInfo.getLinkUri());
     builder.setExtras(opts);
-    c_2 payload = builder.build();
-    return d0_2.j(view, payload) == null;
+    ContentInfoCompat payload = builder.build();
+    return ViewCompat.performReceiveContent(view, payload) == null;
   }
 
   @Override
-  public final u0_2 a(View v, u0_2 insets) {
+  public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
     return H5PayActivity.a(view, v, insets);
   }
 }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public final class MainThreadNotifier {
     public final Handler handler = new Handler(Looper.getMainLooper(), new MainThreadCallback());
     public boolean dispatching;
@@ -12,18 +14,18 @@ public final class MainThreadNotifier {
         @Override
         public final boolean handleMessage(Message msg) {
             if (msg.what == 1) {
-                Releasable releasable = (Releasable) msg.obj;
-                releasable.release();
+                Resource<?> releasable = (Resource<?>) msg.obj;
+                releasable.recycle();
                 return true;
             }
             return false;
         }
     }
 
-    public final synchronized void dispatch(Releasable<?> releasable, boolean sameThread) {
+    public final synchronized void dispatch(Resource<?> releasable, boolean sameThread) {
         if (!dispatching && !sameThread) {
             dispatching = true;
-            releasable.release();
+            releasable.recycle();
             dispatching = false;
         } else {
             handler.obtainMessage(1 /* what */, releasable).sendToTarget();

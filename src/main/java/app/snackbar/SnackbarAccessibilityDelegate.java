@@ -2,14 +2,13 @@ package app.snackbar;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import zaldatec.a_2;
-import k0.f_2;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class SnackbarAccessibilityDelegate extends a_2 {
+public final class SnackbarAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final BaseTransientBottomBar bar;
 
@@ -19,23 +18,22 @@ public final class SnackbarAccessibilityDelegate extends a_2 {
     }
 
     @Override
-    public boolean g(View host, int action, Bundle args) {
+    public boolean performAccessibilityAction(View host, int action, Bundle args) {
         // 1048576 is AccessibilityNodeInfo.ACTION_DISMISS
         if (action == 1048576) {
-            this.bar.a();
+            this.bar.dismiss();
             return true;
         }
 
-        return super.g(host, action, args);
+        return super.performAccessibilityAction(host, action, args);
     }
 
 
     @Override
-    public void d(View host, f_2 info) {
-        AccessibilityNodeInfo nodeInfo = info.a;
-        this.a.onInitializeAccessibilityNodeInfo(host, nodeInfo);
-        info.a(1048576);
-        info.i(true);
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.addAction(1048576);
+        info.setDismissable(true);
     }
 
 }

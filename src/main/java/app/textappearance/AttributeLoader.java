@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
 
 /**
@@ -17,7 +18,7 @@ public final class AttributeLoader {
         if(ta.hasValue(index)) {
             final int id = ta.getResourceId(index, 0);
             if(id != 0) {
-                final ColorStateList result = colors.ColorResources.getColorStateList(ctx, id);
+                final ColorStateList result = AppCompatResources.getColorStateList(ctx, id);
                 if(result != null) {
                     return result;
                 }
@@ -34,7 +35,7 @@ public final class AttributeLoader {
         if(compat.hasValue(index)) {
             final int id = compat.getResourceId(index, 0);
             if(id != 0) {
-                final ColorStateList result = colors.ColorResources.getColorStateList(ctx, id);
+                final ColorStateList result = AppCompatResources.getColorStateList(ctx, id);
                 if(result != null) {
                     return result;
                 }
@@ -48,7 +49,7 @@ public final class AttributeLoader {
         if(ta.hasValue(index)) {
             final int id = ta.getResourceId(index, 0);
             if(id != 0) {
-                final Drawable result = drawables.DrawableResources.getDrawable(ctx, id);
+                final Drawable result = AppCompatResources.getDrawable(ctx, id);
                 if(result != null) {
                     return result;
                 }

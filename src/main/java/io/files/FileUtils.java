@@ -1,10 +1,5 @@
 package io.files;
 
-import a5.g_2;
-import a5.k_2;
-
-import a6.i_2;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -12,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
-import app.text.h_2;
-import app.text.p_2;
-
-public class FileUtils extends i_2 {
+public class FileUtils {
     /**
      * Removes leading whitespace followed by the "|" margin prefix from every line
      * and drops blank first and last lines.
@@ -30,7 +25,7 @@ public class FileUtils extends i_2 {
             throw new IllegalArgumentException("marginPrefix must be non-blank string.".toString());
         }
         List<String> lines = StringsKt.lines(text);
-        int lastIndex = i_2.getLastIndex(lines);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
         ArrayList<String> result = new ArrayList<>();
         Iterator<String> iterator = lines.iterator();
         int index = 0;
@@ -40,7 +35,7 @@ public class FileUtils extends i_2 {
             String trimmed = null;
             // Guards against the line counter overflowing int.
             if (index < 0) {
-                i_2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Blank lines are dropped only at the first and last index; blank lines in between
@@ -53,7 +48,7 @@ public class FileUtils extends i_2 {
                         firstNonWhitespace = -1;
                         break;
                     }
-                    if (!i_2.isWhitespace(line.charAt(firstNonWhitespace))) {
+                    if (!CharsKt.isWhitespace(line.charAt(firstNonWhitespace))) {
                         break;
                     }
                     firstNonWhitespace++;
@@ -65,8 +60,7 @@ public class FileUtils extends i_2 {
                     Intrinsics.checkNotNullExpressionValue(trimmed, "this as java.lang.String).substring(startIndex)");
                 }
                 // Lines without the prefix are kept unchanged
-                if (trimmed == null || (trimmed = (String) h_2.f.invoke(trimmed)) == null) {
-                    // A null result from h_2.f also falls back to the untouched line.
+                if (trimmed == null) {
                     trimmed = line;
                 }
             }
@@ -76,7 +70,7 @@ public class FileUtils extends i_2 {
             index = nextIndex;
         }
         StringBuilder builder = new StringBuilder(text.length());
-        k_2.H0(result, builder);
+        CollectionsKt.joinTo(result, builder, "\n", "", "", -1, "...", null);
         String joined = builder.toString();
         Intrinsics.checkNotNullExpressionValue(joined, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
         return joined;
@@ -124,13 +118,13 @@ public class FileUtils extends i_2 {
                     } finally {
                         // The output is closed before the input, each with the throwable caught
                         // while it was in use.
-                        i_2.closeFinally(output, outputError);
+                        CloseableKt.closeFinally(output, outputError);
                     }
                 } catch (Throwable e) {
                     inputError = e;
                     throw e;
                 } finally {
-                    i_2.closeFinally(input, inputError);
+                    CloseableKt.closeFinally(input, inputError);
                 }
                 return;
             }
@@ -150,7 +144,7 @@ public class FileUtils extends i_2 {
     public static final String nameWithoutExtension(File file) {
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "name");
-        int dotIndex = p_2.W0(name, ".", 6);
+        int dotIndex = StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false);
         // With no dot found (-1) the whole name is returned.
         if (dotIndex != -1) {
             name = name.substring(0, dotIndex);
@@ -177,7 +171,7 @@ public class FileUtils extends i_2 {
             }
         }
 
-        ArrayList<Integer> indents = new ArrayList<>(g_2.w0(nonBlankLines));
+        ArrayList<Integer> indents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
         Iterator<String> nonBlankIterator = nonBlankLines.iterator();
         while (nonBlankIterator.hasNext()) {
             String line = nonBlankIterator.next();
@@ -188,7 +182,7 @@ public class FileUtils extends i_2 {
                     indent = -1;
                     break;
                 }
-                if (!i_2.isWhitespace(line.charAt(indent))) {
+                if (!CharsKt.isWhitespace(line.charAt(indent))) {
                     break;
                 }
                 indent++;
@@ -220,7 +214,7 @@ public class FileUtils extends i_2 {
             minIndent = 0;
         }
 
-        int lastIndex = i_2.getLastIndex(lines);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
         ArrayList<String> result = new ArrayList<>();
         Iterator<String> lineIterator = lines.iterator();
         int index = 0;
@@ -228,7 +222,7 @@ public class FileUtils extends i_2 {
             String line = lineIterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                i_2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Blank first and last lines are dropped; blank middle lines are kept.
@@ -246,11 +240,7 @@ public class FileUtils extends i_2 {
                 }
                 String dropped = line.substring(dropCount);
                 Intrinsics.checkNotNullExpressionValue(dropped, "this as java.lang.String).substring(startIndex)");
-                // A null result keeps the original line with nothing dropped.
-                String indented = (String) h_2.f.invoke(dropped);
-                if (indented != null) {
-                    line = indented;
-                }
+                line = dropped;
             } else {
                 line = null;
             }
@@ -260,7 +250,7 @@ public class FileUtils extends i_2 {
             index = nextIndex;
         }
         StringBuilder builder = new StringBuilder(text.length());
-        k_2.H0(result, builder);
+        CollectionsKt.joinTo(result, builder, "\n", "", "", -1, "...", null);
         String joined = builder.toString();
         Intrinsics.checkNotNullExpressionValue(joined, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
         return joined;
@@ -273,7 +263,7 @@ public class FileUtils extends i_2 {
         Intrinsics.checkNotNullParameter(file, "<this>");
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "name");
-        return p_2.f1(name, "");
+        return StringsKt.substringAfterLast(name, '.', "");
     }
 
     // Throws any throwable without declaring it

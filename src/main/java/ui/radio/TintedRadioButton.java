@@ -1,22 +1,17 @@
 package ui.radio;
 
-import common.util.AppUserUtils;
-import common.util.GlideImageEngine;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.t_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.gyf.immersionbar.R;
-
-import overlay.ThemeOverlayWrapper;
-
-import theme.StyledAttributes;
-
-import tint.CompoundButtonTint;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import app.textappearance.AttributeLoader;
 
@@ -24,7 +19,7 @@ import app.textappearance.AttributeLoader;
  * Radio button with an optional theme-derived tint; a tint given in the styled attributes wins
  * over it.
  */
-public final class TintedRadioButton extends t_2 {
+public final class TintedRadioButton extends AppCompatRadioButton {
     public static final int[][] stateList;
 
     static {
@@ -41,20 +36,20 @@ public final class TintedRadioButton extends t_2 {
     public boolean useMaterialThemeColors;
 
     public TintedRadioButton(Context _context, AttributeSet _attrs) {
-        super(ThemeOverlayWrapper.wrap(_context,
+        super(MaterialThemeOverlay.wrap(_context,
                 _attrs,
                 R.attr.radioButtonStyle,
                 com.ralnevan.app.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 _attrs);
 
         Context context = getContext();
-        TypedArray typedArray = StyledAttributes.obtain(context, _attrs, GlideImageEngine.radioButtonAttrs, R.attr.radioButtonStyle, com.ralnevan.app.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(context, _attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, com.ralnevan.app.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-        if (typedArray.hasValue(0)) {
-            ColorStateList colorStateList = AttributeLoader.readColorStateList(context, typedArray, 0);
-            CompoundButtonTint.setTintList(this, colorStateList);
+        if (typedArray.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            ColorStateList colorStateList = AttributeLoader.readColorStateList(context, typedArray, R.styleable.MaterialRadioButton_buttonTint);
+            CompoundButtonCompat.setButtonTintList(this, colorStateList);
         }
-        this.useMaterialThemeColors = typedArray.getBoolean(1, false);
+        this.useMaterialThemeColors = typedArray.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         typedArray.recycle();
     }
 
@@ -63,7 +58,7 @@ public final class TintedRadioButton extends t_2 {
         super.onAttachedToWindow();
         // Skipped when a tint list already exists, so a tint read from XML in the constructor is
         // kept.
-        if (this.useMaterialThemeColors && CompoundButtonTint.getTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             this.setUseMaterialThemeColors(true);
         }
     }
@@ -71,16 +66,16 @@ public final class TintedRadioButton extends t_2 {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached; later theme changes do not update it.
         if (materialTintList == null) {
-            int colorControlActivated = AppUserUtils.resolveThemeColor(R.attr.colorControlActivated, this);
-            int colorOnSurface = AppUserUtils.resolveThemeColor(com.ralnevan.app.R.attr.colorOnSurface, this);
-            int colorSurface = AppUserUtils.resolveThemeColor(com.ralnevan.app.R.attr.colorSurface, this);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, com.ralnevan.app.R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, com.ralnevan.app.R.attr.colorSurface);
             int[] colors = new int[stateList.length];
-            colors[0] = AppUserUtils.blendColors(1.0F, colorSurface, colorControlActivated);
-            colors[1] = AppUserUtils.blendColors(0.54F, colorSurface, colorOnSurface);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0F);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54F);
             // Both disabled rows share the 0.38 weight, so disabled looks the same whether checked
             // or unchecked.
-            colors[2] = AppUserUtils.blendColors(0.38F, colorSurface, colorOnSurface);
-            colors[3] = AppUserUtils.blendColors(0.38F, colorSurface, colorOnSurface);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
             materialTintList = new ColorStateList(stateList, colors);
         }
         return materialTintList;
@@ -89,6 +84,6 @@ public final class TintedRadioButton extends t_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         // Passing false clears the tint list entirely, including one read from XML.
-        CompoundButtonTint.setTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

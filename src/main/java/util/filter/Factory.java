@@ -1,9 +1,12 @@
 package util.filter;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+
 /** Creates filters. */
 public interface Factory<R> {
     /**
      * Creates a filter for the given source.
      */
-    Filter create(final q1.a_2 fetchData);
+    Transition create(final DataSource fetchData);
 }

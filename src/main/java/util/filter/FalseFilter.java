@@ -1,11 +1,12 @@
 package util.filter;
 
-import q1.a_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A filter that always returns false.
  */
-public final class FalseFilter<R> implements Filter<R> {
+public final class FalseFilter<R> implements Transition<R> {
     /**
      * Factory that ignores its fetcher and always returns the shared falseFilter instance.
      */
@@ -14,14 +15,14 @@ public final class FalseFilter<R> implements Filter<R> {
     public static final FalseFilter<?> falseFilter = new FalseFilter<>();
 
     @Override
-    public boolean matches(Object value, Filter.Target target) {
+    public boolean transition(Object value, Transition.ViewAdapter target) {
         // Rejects every value, whatever the target.
         return false;
     }
 
     public static final class NoOpFactory<R> implements Factory<R> {
         @Override
-        public Filter create(a_2 dataFetcher) {
+        public Transition create(DataSource dataFetcher) {
             return falseFilter;
         }
     }

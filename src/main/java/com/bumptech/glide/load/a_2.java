@@ -5,23 +5,23 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import t1.b_2;
-
-import z1.v_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 public final class a_2 {
     /**
      * Returns the first orientation other than -1; a null stream, an empty list or no match gives
      * -1.
      */
-    public static int a(b_2 bitmapPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
+    public static int a(ArrayPool bitmapPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // Each parser must start at the same position, so a stream without mark support is wrapped
         // first.
         if (!inputStream.markSupported()) {
-            inputStream = new v_2(inputStream, bitmapPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, bitmapPool);
         }
         // 5242880 = 5 × 1024 × 1024 bytes; reading past that since the mark may make reset fail.
         inputStream.mark(5242880);
@@ -30,7 +30,7 @@ public final class a_2 {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                orientation = imageHeaderParser.c(inputStream, bitmapPool);
+                orientation = imageHeaderParser.getOrientation(inputStream, bitmapPool);
             } finally {
                 // Rewinds even if the parser throws.
                 inputStream.reset();
@@ -51,13 +51,13 @@ public final class a_2 {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                ImageHeaderParser.ImageType type = imageHeaderParser.a(byteBuffer);
+                ImageHeaderParser.ImageType type = imageHeaderParser.getType(byteBuffer);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
                 // Runs after each parser, including the one that returns.
-                l2.a_2.c(byteBuffer);
+                ByteBufferUtil.rewind(byteBuffer);
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
@@ -66,19 +66,19 @@ public final class a_2 {
     /**
      * Same mark and rewind scheme as a, stopping at the first type other than UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType c(b_2 bitmapPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
+    public static ImageHeaderParser.ImageType c(ArrayPool bitmapPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new v_2(inputStream, bitmapPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, bitmapPool);
         }
         inputStream.mark(5242880);
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                ImageHeaderParser.ImageType type = imageHeaderParser.b(inputStream);
+                ImageHeaderParser.ImageType type = imageHeaderParser.getType(inputStream);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
