@@ -1,6 +1,6 @@
 package com.belnevel.common.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root ConstraintLayout is also exposed as calView, so both fields hold the same object.
  */
-public final class CustomTopNavigationBinding implements a_2 {
+public final class CustomTopNavigationBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ConstraintLayout calView;
     public final ImageView ibBack;
@@ -43,16 +43,16 @@ public final class CustomTopNavigationBinding implements a_2 {
         // id always holds the last id tried, so on failure the message names the first required
         // child that came back null.
         int id = R.id.ibBack;
-        ImageView imageView = (ImageView) GlideImageEngine.v(R.id.ibBack, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ibBack);
         if (imageView != null) {
             id = R.id.ibMore;
-            ImageView imageView2 = (ImageView) GlideImageEngine.v(R.id.ibMore, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ibMore);
             if (imageView2 != null) {
                 id = R.id.ibMoreText;
-                TextView textView = (TextView) GlideImageEngine.v(R.id.ibMoreText, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ibMoreText);
                 if (textView != null) {
                     id = R.id.tvTitle;
-                    TextView textView2 = (TextView) GlideImageEngine.v(R.id.tvTitle, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (textView2 != null) {
                         return new CustomTopNavigationBinding(constraintLayout, constraintLayout, imageView, imageView2, textView, textView2);
                     }

@@ -1,6 +1,6 @@
 package com.belnevel.common.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root ConstraintLayout is exposed as calBack as well; calView is a separate child found by
  * id.
  */
-public final class DialogPermissionBinding implements a_2 {
+public final class DialogPermissionBinding implements ViewBinding {
     public final ConstraintLayout calBack;
     
     public final ConstraintLayout calView;
@@ -50,22 +50,22 @@ public final class DialogPermissionBinding implements a_2 {
         // id is updated before each lookup, so the exception below names the child that came back
         // null.
         int id = R.id.calView;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) GlideImageEngine.v(R.id.calView, view);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.calView);
         if (constraintLayout2 != null) {
             id = R.id.llButtons;
-            LinearLayout linearLayout = (LinearLayout) GlideImageEngine.v(R.id.llButtons, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llButtons);
             if (linearLayout != null) {
                 id = R.id.tvContent;
-                TextView textView = (TextView) GlideImageEngine.v(R.id.tvContent, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
                 if (textView != null) {
                     id = R.id.tvNo;
-                    TextView textView2 = (TextView) GlideImageEngine.v(R.id.tvNo, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvNo);
                     if (textView2 != null) {
                         id = R.id.tvOpen;
-                        TextView textView3 = (TextView) GlideImageEngine.v(R.id.tvOpen, view);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvOpen);
                         if (textView3 != null) {
                             id = R.id.tvTitle;
-                            TextView textView4 = (TextView) GlideImageEngine.v(R.id.tvTitle, view);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (textView4 != null) {
                                 return new DialogPermissionBinding(constraintLayout, constraintLayout, constraintLayout2, linearLayout, textView, textView2, textView3, textView4);
                             }

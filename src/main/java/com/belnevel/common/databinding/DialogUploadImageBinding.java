@@ -1,6 +1,6 @@
 package com.belnevel.common.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * calBack and rootView are the same root ConstraintLayout; calView is a separate child looked up
  * by id.
  */
-public final class DialogUploadImageBinding implements a_2 {
+public final class DialogUploadImageBinding implements ViewBinding {
     public final ConstraintLayout calBack;
     public final ConstraintLayout calView;
     private final ConstraintLayout rootView;
@@ -48,22 +48,22 @@ public final class DialogUploadImageBinding implements a_2 {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // id tracks the lookup in progress so the exception message names the missing child.
         int id = R.id.calView;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) GlideImageEngine.v(R.id.calView, view);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.calView);
         if (constraintLayout2 != null) {
             id = R.id.imClose;
-            ImageView imageView = (ImageView) GlideImageEngine.v(R.id.imClose, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imClose);
             if (imageView != null) {
                 id = R.id.tvAlbum;
-                TextView textView = (TextView) GlideImageEngine.v(R.id.tvAlbum, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvAlbum);
                 if (textView != null) {
                     id = R.id.tvContent;
-                    TextView textView2 = (TextView) GlideImageEngine.v(R.id.tvContent, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
                     if (textView2 != null) {
                         id = R.id.tvOpenCamera;
-                        TextView textView3 = (TextView) GlideImageEngine.v(R.id.tvOpenCamera, view);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvOpenCamera);
                         if (textView3 != null) {
                             id = R.id.tvTitle;
-                            TextView textView4 = (TextView) GlideImageEngine.v(R.id.tvTitle, view);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (textView4 != null) {
                                 return new DialogUploadImageBinding(constraintLayout, constraintLayout, constraintLayout2, imageView, textView, textView2, textView3, textView4);
                             }

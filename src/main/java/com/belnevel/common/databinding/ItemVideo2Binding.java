@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds only the root view; the layout exposes no child fields.
  */
-public final class ItemVideo2Binding implements a_2 {
+public final class ItemVideo2Binding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     private ItemVideo2Binding(ConstraintLayout constraintLayout) {

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import engine.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belnevel.common.view.CustomTopNavigationBar;
 import com.ralnevan.app.R;
@@ -23,7 +23,7 @@ import com.ralnevan.app.R;
  * Holds typed references to every view in activity_account_cancellation. All of them are resolved
  * once in bind, so no field is ever null after construction.
  */
-public final class ActivityAccountCancellationBinding implements ViewRootBinding {
+public final class ActivityAccountCancellationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,37 +93,37 @@ public final class ActivityAccountCancellationBinding implements ViewRootBinding
     // this order.
     missingId: {
       id = R.id.imSelect;
-      ImageView imSelect = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ImageView imSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imSelect == null) {
         break missingId;
       }
 
       id = R.id.layoutAgreement;
-      LinearLayoutCompat layoutAgreement = (LinearLayoutCompat) GlideImageEngine.findChildViewById(id, rootView);
+      LinearLayoutCompat layoutAgreement = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutAgreement == null) {
         break missingId;
       }
 
       id = R.id.linearLayout3;
-      LinearLayout linearLayout3 = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomTopNavigationBar title = (CustomTopNavigationBar) GlideImageEngine.findChildViewById(id, rootView);
+      CustomTopNavigationBar title = (CustomTopNavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement;
-      TextView tvAgreement = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
       id = R.id.tvCancelAccount;
-      TextView tvCancelAccount = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvCancelAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelAccount == null) {
         break missingId;
       }

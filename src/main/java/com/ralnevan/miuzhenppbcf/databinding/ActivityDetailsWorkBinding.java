@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import engine.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belnevel.common.view.CustomTopNavigationBar;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -21,7 +21,7 @@ import com.ralnevan.app.R;
  * Typed view references for activity_details_work. The object is only built once all five views
  * are found.
  */
-public final class ActivityDetailsWorkBinding implements ViewRootBinding {
+public final class ActivityDetailsWorkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,32 +82,32 @@ public final class ActivityDetailsWorkBinding implements ViewRootBinding {
     // id is reassigned before each lookup, so on failure it names the view that was not found.
     missingId: {
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) GlideImageEngine.findChildViewById(id, rootView);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.generate_video;
       // generateVideo has no cast, so any view type with this id is accepted.
-      View generateVideo = GlideImageEngine.findChildViewById(id, rootView);
+      View generateVideo = ViewBindings.findChildViewById(rootView, id);
       if (generateVideo == null) {
         break missingId;
       }
 
       id = R.id.ivResult;
-      ShapeableImageView ivResult = (ShapeableImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ShapeableImageView ivResult = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
       id = R.id.save_the_album;
-      TextView saveTheAlbum = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView saveTheAlbum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveTheAlbum == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomTopNavigationBar title = (CustomTopNavigationBar) GlideImageEngine.findChildViewById(id, rootView);
+      CustomTopNavigationBar title = (CustomTopNavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

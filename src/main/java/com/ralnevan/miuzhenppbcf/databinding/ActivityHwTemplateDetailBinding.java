@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import engine.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belnevel.common.view.CustomTopNavigationBar;
 import com.ralnevan.app.R;
@@ -22,7 +22,7 @@ import com.ralnevan.app.R;
  * Typed view references for activity_hw_template_detail. All five are non-null because bind
  * refuses to construct the binding otherwise.
  */
-public final class ActivityHwTemplateDetailBinding implements ViewRootBinding {
+public final class ActivityHwTemplateDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,32 +83,32 @@ public final class ActivityHwTemplateDetailBinding implements ViewRootBinding {
     // Each lookup first stores its id, so a break reports exactly which required view is absent.
     missingId: {
       id = R.id.btnMake;
-      LinearLayout btnMake = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+      LinearLayout btnMake = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMake == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      CustomTopNavigationBar topBar = (CustomTopNavigationBar) GlideImageEngine.findChildViewById(id, rootView);
+      CustomTopNavigationBar topBar = (CustomTopNavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tvEntitlement;
-      TextView tvEntitlement = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvEntitlement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEntitlement == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.viewPagerMedia;
       // The view with this id must be a ViewPager2, or the cast throws ClassCastException.
-      ViewPager2 viewPagerMedia = (ViewPager2) GlideImageEngine.findChildViewById(id, rootView);
+      ViewPager2 viewPagerMedia = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerMedia == null) {
         break missingId;
       }

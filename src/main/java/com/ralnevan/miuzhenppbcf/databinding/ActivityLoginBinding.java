@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import engine.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ralnevan.app.R;
 
@@ -22,7 +22,7 @@ import com.ralnevan.app.R;
  * Typed references to the fifteen views of activity_login. The root is a ScrollView, unlike the
  * other bindings here, which use ConstraintLayout.
  */
-public final class ActivityLoginBinding implements ViewRootBinding {
+public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -131,61 +131,61 @@ public final class ActivityLoginBinding implements ViewRootBinding {
     // only the first in this order is reported.
     missingId: {
       id = R.id.edPas;
-      EditText edPas = (EditText) GlideImageEngine.findChildViewById(id, rootView);
+      EditText edPas = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edPas == null) {
         break missingId;
       }
 
       id = R.id.edPhoto;
-      EditText edPhoto = (EditText) GlideImageEngine.findChildViewById(id, rootView);
+      EditText edPhoto = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edPhoto == null) {
         break missingId;
       }
 
       id = R.id.imSelect;
-      ImageView imSelect = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ImageView imSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imSelect == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.ivWechat;
-      ImageView ivWechat = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ImageView ivWechat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWechat == null) {
         break missingId;
       }
 
       id = R.id.layoutAgreement;
-      LinearLayout layoutAgreement = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+      LinearLayout layoutAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAgreement == null) {
         break missingId;
       }
 
       id = R.id.layoutOtherLogin;
-      LinearLayout layoutOtherLogin = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+      LinearLayout layoutOtherLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOtherLogin == null) {
         break missingId;
       }
 
       id = R.id.layoutWechat;
-      LinearLayout layoutWechat = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+      LinearLayout layoutWechat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutWechat == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement;
-      TextView tvAgreement = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
       id = R.id.tvCodeLabel;
-      TextView tvCodeLabel = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvCodeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCodeLabel == null) {
         break missingId;
       }
@@ -193,31 +193,31 @@ public final class ActivityLoginBinding implements ViewRootBinding {
       id = R.id.tvContent;
       // The cast must match the layout. A non-ImageView here throws ClassCastException rather than
       // reaching the missing-view path.
-      ImageView tvContent = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ImageView tvContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvGetCode;
-      TextView tvGetCode = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvGetCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetCode == null) {
         break missingId;
       }
 
       id = R.id.tvLogin;
-      TextView tvLogin = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneLabel;
-      TextView tvPhoneLabel = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvPhoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWechat;
-      TextView tvWechat = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvWechat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;
       }

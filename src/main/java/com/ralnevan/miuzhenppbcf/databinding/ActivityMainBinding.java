@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import engine.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ralnevan.app.R;
 
@@ -22,7 +22,7 @@ import com.ralnevan.app.R;
  * Typed references to the fourteen views of activity_main, all guaranteed present once the object
  * exists.
  */
-public final class ActivityMainBinding implements ViewRootBinding {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -127,85 +127,85 @@ public final class ActivityMainBinding implements ViewRootBinding {
       // The resource name is cal_tablayout, while the field is calTablayout, so renaming the field
       // leaves the layout id unchanged.
       id = R.id.cal_tablayout;
-      ConstraintLayout calTablayout = (ConstraintLayout) GlideImageEngine.findChildViewById(id, rootView);
+      ConstraintLayout calTablayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (calTablayout == null) {
         break missingId;
       }
 
       id = R.id.imComputer;
-      ImageView imComputer = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ImageView imComputer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imComputer == null) {
         break missingId;
       }
 
       id = R.id.imHome;
-      ImageView imHome = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ImageView imHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imHome == null) {
         break missingId;
       }
 
       id = R.id.imImage;
-      ImageView imImage = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ImageView imImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imImage == null) {
         break missingId;
       }
 
       id = R.id.imMine;
-      ImageView imMine = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ImageView imMine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imMine == null) {
         break missingId;
       }
 
       id = R.id.llComputer;
-      LinearLayoutCompat llComputer = (LinearLayoutCompat) GlideImageEngine.findChildViewById(id, rootView);
+      LinearLayoutCompat llComputer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llComputer == null) {
         break missingId;
       }
 
       id = R.id.llHome;
-      LinearLayoutCompat llHome = (LinearLayoutCompat) GlideImageEngine.findChildViewById(id, rootView);
+      LinearLayoutCompat llHome = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llHome == null) {
         break missingId;
       }
 
       id = R.id.llImage;
-      LinearLayoutCompat llImage = (LinearLayoutCompat) GlideImageEngine.findChildViewById(id, rootView);
+      LinearLayoutCompat llImage = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llImage == null) {
         break missingId;
       }
 
       id = R.id.llMine;
-      LinearLayoutCompat llMine = (LinearLayoutCompat) GlideImageEngine.findChildViewById(id, rootView);
+      LinearLayoutCompat llMine = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llMine == null) {
         break missingId;
       }
 
       id = R.id.tvFoundContent;
-      TextView tvFoundContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvFoundContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFoundContent == null) {
         break missingId;
       }
 
       id = R.id.tvHomeContent;
-      TextView tvHomeContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvHomeContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHomeContent == null) {
         break missingId;
       }
 
       id = R.id.tvImageContent;
-      TextView tvImageContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvImageContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageContent == null) {
         break missingId;
       }
 
       id = R.id.tvMindContent;
-      TextView tvMindContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvMindContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMindContent == null) {
         break missingId;
       }
 
       id = R.id.vp2;
-      ViewPager2 vp2 = (ViewPager2) GlideImageEngine.findChildViewById(id, rootView);
+      ViewPager2 vp2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp2 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import engine.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -170,151 +170,151 @@ public final class ActivityMakeIngBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBackHome;
-      View btnBackHome = GlideImageEngine.findChildView(R.id.btnBackHome, rootView);
+      View btnBackHome = ViewBindings.findChildViewById(rootView, R.id.btnBackHome);
       if (btnBackHome == null) {
         break missingId;
       }
 
       id = R.id.btnBuyCoins;
-      View btnBuyCoins = GlideImageEngine.findChildView(R.id.btnBuyCoins, rootView);
+      View btnBuyCoins = ViewBindings.findChildViewById(rootView, R.id.btnBuyCoins);
       if (btnBuyCoins == null) {
         break missingId;
       }
 
       id = R.id.btnRetry;
-      TextView btnRetry = (TextView) GlideImageEngine.findChildView(R.id.btnRetry, rootView);
+      TextView btnRetry = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnRetry);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.btnSaveAlbum;
-      LinearLayout btnSaveAlbum = (LinearLayout) GlideImageEngine.findChildView(R.id.btnSaveAlbum, rootView);
+      LinearLayout btnSaveAlbum = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnSaveAlbum);
       if (btnSaveAlbum == null) {
         break missingId;
       }
 
       id = R.id.btnSearchMore;
-      TextView btnSearchMore = (TextView) GlideImageEngine.findChildView(R.id.btnSearchMore, rootView);
+      TextView btnSearchMore = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnSearchMore);
       if (btnSearchMore == null) {
         break missingId;
       }
 
       id = R.id.btnivMyWorksIcons;
-      View btnivMyWorksIcons = GlideImageEngine.findChildView(R.id.btnivMyWorksIcons, rootView);
+      View btnivMyWorksIcons = ViewBindings.findChildViewById(rootView, R.id.btnivMyWorksIcons);
       if (btnivMyWorksIcons == null) {
         break missingId;
       }
 
       id = R.id.ivFailIcon;
-      View ivFailIcon = GlideImageEngine.findChildView(R.id.ivFailIcon, rootView);
+      View ivFailIcon = ViewBindings.findChildViewById(rootView, R.id.ivFailIcon);
       if (ivFailIcon == null) {
         break missingId;
       }
 
       id = R.id.ivResult;
-      ShapeableImageView ivResult = (ShapeableImageView) GlideImageEngine.findChildView(R.id.ivResult, rootView);
+      ShapeableImageView ivResult = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.ivResult);
       if (ivResult == null) {
         break missingId;
       }
 
       id = R.id.ivSaveAlbumIcon;
-      ImageView ivSaveAlbumIcon = (ImageView) GlideImageEngine.findChildView(R.id.ivSaveAlbumIcon, rootView);
+      ImageView ivSaveAlbumIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSaveAlbumIcon);
       if (ivSaveAlbumIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutFail;
-      ConstraintLayout layoutFail = (ConstraintLayout) GlideImageEngine.findChildView(R.id.layoutFail, rootView);
+      ConstraintLayout layoutFail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutFail);
       if (layoutFail == null) {
         break missingId;
       }
 
       id = R.id.layoutGenerating;
-      ConstraintLayout layoutGenerating = (ConstraintLayout) GlideImageEngine.findChildView(R.id.layoutGenerating, rootView);
+      ConstraintLayout layoutGenerating = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutGenerating);
       if (layoutGenerating == null) {
         break missingId;
       }
 
       id = R.id.layoutProgress;
-      LinearLayoutCompat layoutProgress = (LinearLayoutCompat) GlideImageEngine.findChildView(R.id.layoutProgress, rootView);
+      LinearLayoutCompat layoutProgress = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.layoutProgress);
       if (layoutProgress == null) {
         break missingId;
       }
 
       id = R.id.layoutSuccess;
-      ConstraintLayout layoutSuccess = (ConstraintLayout) GlideImageEngine.findChildView(R.id.layoutSuccess, rootView);
+      ConstraintLayout layoutSuccess = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutSuccess);
       if (layoutSuccess == null) {
         break missingId;
       }
 
       id = R.id.lottieLoadingView;
-      LottieAnimationView lottieLoadingView = (LottieAnimationView) GlideImageEngine.findChildView(R.id.lottieLoadingView, rootView);
+      LottieAnimationView lottieLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottieLoadingView);
       if (lottieLoadingView == null) {
         break missingId;
       }
 
       id = R.id.pbVideoLoading;
-      ProgressBar pbVideoLoading = (ProgressBar) GlideImageEngine.findChildView(R.id.pbVideoLoading, rootView);
+      ProgressBar pbVideoLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pbVideoLoading);
       if (pbVideoLoading == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      HorizontalGradientProgressBar progressBar = (HorizontalGradientProgressBar) GlideImageEngine.findChildView(R.id.progressBar, rootView);
+      HorizontalGradientProgressBar progressBar = (HorizontalGradientProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.stateContainer;
-      FrameLayout stateContainer = (FrameLayout) GlideImageEngine.findChildView(R.id.stateContainer, rootView);
+      FrameLayout stateContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.stateContainer);
       if (stateContainer == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomTopNavigationBar title = (CustomTopNavigationBar) GlideImageEngine.findChildView(R.id.title, rootView);
+      CustomTopNavigationBar title = (CustomTopNavigationBar) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) GlideImageEngine.findChildView(R.id.tvDesc, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDesc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvFailText;
-      TextView tvFailText = (TextView) GlideImageEngine.findChildView(R.id.tvFailText, rootView);
+      TextView tvFailText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvFailText);
       if (tvFailText == null) {
         break missingId;
       }
 
       id = R.id.tvProgressPercent;
-      TextView tvProgressPercent = (TextView) GlideImageEngine.findChildView(R.id.tvProgressPercent, rootView);
+      TextView tvProgressPercent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvProgressPercent);
       if (tvProgressPercent == null) {
         break missingId;
       }
 
       id = R.id.tvSaveAlbumText;
-      TextView tvSaveAlbumText = (TextView) GlideImageEngine.findChildView(R.id.tvSaveAlbumText, rootView);
+      TextView tvSaveAlbumText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSaveAlbumText);
       if (tvSaveAlbumText == null) {
         break missingId;
       }
 
       id = R.id.tvStarCoinInfo;
-      View tvStarCoinInfo = GlideImageEngine.findChildView(R.id.tvStarCoinInfo, rootView);
+      View tvStarCoinInfo = ViewBindings.findChildViewById(rootView, R.id.tvStarCoinInfo);
       if (tvStarCoinInfo == null) {
         break missingId;
       }
 
       id = R.id.tvWaitTime;
-      TextView tvWaitTime = (TextView) GlideImageEngine.findChildView(R.id.tvWaitTime, rootView);
+      TextView tvWaitTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvWaitTime);
       if (tvWaitTime == null) {
         break missingId;
       }
 
       id = R.id.videoResult;
-      RoundedTextureVideoView videoResult = (RoundedTextureVideoView) GlideImageEngine.findChildView(R.id.videoResult, rootView);
+      RoundedTextureVideoView videoResult = (RoundedTextureVideoView) ViewBindings.findChildViewById(rootView, R.id.videoResult);
       if (videoResult == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import engine.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,25 +70,25 @@ public final class ActivityMessageNotificationsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcListOfBankCards;
-      RecyclerView rcListOfBankCards = (RecyclerView) GlideImageEngine.findChildView(R.id.rcListOfBankCards, rootView);
+      RecyclerView rcListOfBankCards = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rcListOfBankCards);
       if (rcListOfBankCards == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) GlideImageEngine.findChildView(R.id.refreshLayout, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomTopNavigationBar title = (CustomTopNavigationBar) GlideImageEngine.findChildView(R.id.title, rootView);
+      CustomTopNavigationBar title = (CustomTopNavigationBar) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyMessage;
-      TextView tvEmptyMessage = (TextView) GlideImageEngine.findChildView(R.id.tvEmptyMessage, rootView);
+      TextView tvEmptyMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvEmptyMessage);
       if (tvEmptyMessage == null) {
         break missingId;
       }

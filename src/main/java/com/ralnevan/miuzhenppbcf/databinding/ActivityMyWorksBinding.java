@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import engine.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,37 +79,37 @@ public final class ActivityMyWorksBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llWorksEmpty;
-      LinearLayout llWorksEmpty = (LinearLayout) GlideImageEngine.findChildView(R.id.llWorksEmpty, rootView);
+      LinearLayout llWorksEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llWorksEmpty);
       if (llWorksEmpty == null) {
         break missingId;
       }
 
       id = R.id.rvWorks;
-      RecyclerView rvWorks = (RecyclerView) GlideImageEngine.findChildView(R.id.rvWorks, rootView);
+      RecyclerView rvWorks = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvWorks);
       if (rvWorks == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomTopNavigationBar title = (CustomTopNavigationBar) GlideImageEngine.findChildView(R.id.title, rootView);
+      CustomTopNavigationBar title = (CustomTopNavigationBar) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvImageTab;
-      TextView tvImageTab = (TextView) GlideImageEngine.findChildView(R.id.tvImageTab, rootView);
+      TextView tvImageTab = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvImageTab);
       if (tvImageTab == null) {
         break missingId;
       }
 
       id = R.id.tvVideoTab;
-      TextView tvVideoTab = (TextView) GlideImageEngine.findChildView(R.id.tvVideoTab, rootView);
+      TextView tvVideoTab = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVideoTab);
       if (tvVideoTab == null) {
         break missingId;
       }
 
       id = R.id.worksTabs;
-      LinearLayout worksTabs = (LinearLayout) GlideImageEngine.findChildView(R.id.worksTabs, rootView);
+      LinearLayout worksTabs = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.worksTabs);
       if (worksTabs == null) {
         break missingId;
       }

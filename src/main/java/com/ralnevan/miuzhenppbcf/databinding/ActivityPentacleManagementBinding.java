@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import engine.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,79 +114,79 @@ public final class ActivityPentacleManagementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnRecharge;
-      TextView btnRecharge = (TextView) GlideImageEngine.findChildView(R.id.btnRecharge, rootView);
+      TextView btnRecharge = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnRecharge);
       if (btnRecharge == null) {
         break missingId;
       }
 
       id = R.id.indicatorTab;
-      MagicIndicator indicatorTab = (MagicIndicator) GlideImageEngine.findChildView(R.id.indicatorTab, rootView);
+      MagicIndicator indicatorTab = (MagicIndicator) ViewBindings.findChildViewById(rootView, R.id.indicatorTab);
       if (indicatorTab == null) {
         break missingId;
       }
 
       id = R.id.ivCoinIcon;
-      ImageView ivCoinIcon = (ImageView) GlideImageEngine.findChildView(R.id.ivCoinIcon, rootView);
+      ImageView ivCoinIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivCoinIcon);
       if (ivCoinIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutCoinCard;
-      ConstraintLayout layoutCoinCard = (ConstraintLayout) GlideImageEngine.findChildView(R.id.layoutCoinCard, rootView);
+      ConstraintLayout layoutCoinCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutCoinCard);
       if (layoutCoinCard == null) {
         break missingId;
       }
 
       id = R.id.layoutCoinCenter;
-      LinearLayout layoutCoinCenter = (LinearLayout) GlideImageEngine.findChildView(R.id.layoutCoinCenter, rootView);
+      LinearLayout layoutCoinCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutCoinCenter);
       if (layoutCoinCenter == null) {
         break missingId;
       }
 
       id = R.id.layoutCoinValue;
-      LinearLayout layoutCoinValue = (LinearLayout) GlideImageEngine.findChildView(R.id.layoutCoinValue, rootView);
+      LinearLayout layoutCoinValue = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutCoinValue);
       if (layoutCoinValue == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      CustomTopNavigationBar topBar = (CustomTopNavigationBar) GlideImageEngine.findChildView(R.id.topBar, rootView);
+      CustomTopNavigationBar topBar = (CustomTopNavigationBar) ViewBindings.findChildViewById(rootView, R.id.topBar);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tvCoinAmount;
-      TextView tvCoinAmount = (TextView) GlideImageEngine.findChildView(R.id.tvCoinAmount, rootView);
+      TextView tvCoinAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCoinAmount);
       if (tvCoinAmount == null) {
         break missingId;
       }
 
       id = R.id.tvCoinRule;
-      TextView tvCoinRule = (TextView) GlideImageEngine.findChildView(R.id.tvCoinRule, rootView);
+      TextView tvCoinRule = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCoinRule);
       if (tvCoinRule == null) {
         break missingId;
       }
 
       id = R.id.tvCoinTitle;
-      TextView tvCoinTitle = (TextView) GlideImageEngine.findChildView(R.id.tvCoinTitle, rootView);
+      TextView tvCoinTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCoinTitle);
       if (tvCoinTitle == null) {
         break missingId;
       }
 
       id = R.id.tvNextRewardTime;
-      TextView tvNextRewardTime = (TextView) GlideImageEngine.findChildView(R.id.tvNextRewardTime, rootView);
+      TextView tvNextRewardTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNextRewardTime);
       if (tvNextRewardTime == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
-      View viewDivider = GlideImageEngine.findChildView(R.id.viewDivider, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, R.id.viewDivider);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.vpContent;
-      ViewPager vpContent = (ViewPager) GlideImageEngine.findChildView(R.id.vpContent, rootView);
+      ViewPager vpContent = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.vpContent);
       if (vpContent == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import engine.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,19 +61,19 @@ public final class ActivityPhotoDancingBinding implements ViewBinding {
         // i always holds the id being looked up, so the exception after the chain names the first
         // view that was missing.
         int i = R.id.title;
-        CustomTopNavigationBar title = (CustomTopNavigationBar) GlideImageEngine.findChildViewById(R.id.title, view);
+        CustomTopNavigationBar title = (CustomTopNavigationBar) ViewBindings.findChildViewById(view, R.id.title);
         if (title != null) {
             i = R.id.tvFemale;
-            TextView tvFemale = (TextView) GlideImageEngine.findChildViewById(R.id.tvFemale, view);
+            TextView tvFemale = (TextView) ViewBindings.findChildViewById(view, R.id.tvFemale);
             if (tvFemale != null) {
                 i = R.id.tvMale;
-                TextView tvMale = (TextView) GlideImageEngine.findChildViewById(R.id.tvMale, view);
+                TextView tvMale = (TextView) ViewBindings.findChildViewById(view, R.id.tvMale);
                 if (tvMale != null) {
                     i = R.id.tvTip;
-                    TextView tvTip = (TextView) GlideImageEngine.findChildViewById(R.id.tvTip, view);
+                    TextView tvTip = (TextView) ViewBindings.findChildViewById(view, R.id.tvTip);
                     if (tvTip != null) {
                         i = R.id.vpMaterials;
-                        ViewPager2 vpMaterials = (ViewPager2) GlideImageEngine.findChildViewById(R.id.vpMaterials, view);
+                        ViewPager2 vpMaterials = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vpMaterials);
                         if (vpMaterials != null) {
                             return new ActivityPhotoDancingBinding((ConstraintLayout) view, title, tvFemale, tvMale, tvTip, vpMaterials);
                         }

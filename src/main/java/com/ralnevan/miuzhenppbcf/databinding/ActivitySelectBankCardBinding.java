@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import engine.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,22 +64,22 @@ public final class ActivitySelectBankCardBinding implements ViewBinding {
      */
     public static ActivitySelectBankCardBinding bind(View view) {
         int i = R.id.conTop;
-        ConstraintLayout conTop = (ConstraintLayout) GlideImageEngine.findChildViewById(R.id.conTop, view);
+        ConstraintLayout conTop = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.conTop);
         if (conTop != null) {
             i = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) GlideImageEngine.findChildViewById(R.id.linearLayout, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
             if (linearLayout != null) {
                 i = R.id.rcListOfBankCards;
-                RecyclerView rcListOfBankCards = (RecyclerView) GlideImageEngine.findChildViewById(R.id.rcListOfBankCards, view);
+                RecyclerView rcListOfBankCards = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcListOfBankCards);
                 if (rcListOfBankCards != null) {
                     i = R.id.searchForABank;
-                    EditText searchForABank = (EditText) GlideImageEngine.findChildViewById(R.id.searchForABank, view);
+                    EditText searchForABank = (EditText) ViewBindings.findChildViewById(view, R.id.searchForABank);
                     if (searchForABank != null) {
                         i = R.id.textView3;
-                        TextView textView3 = (TextView) GlideImageEngine.findChildViewById(R.id.textView3, view);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.textView3);
                         if (textView3 != null) {
                             i = R.id.title;
-                            CustomTopNavigationBar title = (CustomTopNavigationBar) GlideImageEngine.findChildViewById(R.id.title, view);
+                            CustomTopNavigationBar title = (CustomTopNavigationBar) ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 // The root itself is cast here, so a layout whose top element is
                                 // not a ConstraintLayout fails with ClassCastException even when

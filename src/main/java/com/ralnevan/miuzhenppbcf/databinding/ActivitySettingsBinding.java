@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import engine.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,116 +144,116 @@ public final class ActivitySettingsBinding implements ViewBinding {
         int i = R.id.btnCancelAccount;
         // A view found under this id but of another class throws ClassCastException here, not the
         // NullPointerException at the end. Only absence is reported by id.
-        TextView btnCancelAccount = (TextView) GlideImageEngine.findChildViewById(R.id.btnCancelAccount, view);
+        TextView btnCancelAccount = (TextView) ViewBindings.findChildViewById(view, R.id.btnCancelAccount);
         if (btnCancelAccount != null) {
             i = R.id.btnLogout;
-            TextView btnLogout = (TextView) GlideImageEngine.findChildViewById(R.id.btnLogout, view);
+            TextView btnLogout = (TextView) ViewBindings.findChildViewById(view, R.id.btnLogout);
             if (btnLogout != null) {
                 i = R.id.conBindPhone;
-                ConstraintLayout conBindPhone = (ConstraintLayout) GlideImageEngine.findChildViewById(R.id.conBindPhone, view);
+                ConstraintLayout conBindPhone = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.conBindPhone);
                 if (conBindPhone != null) {
                     i = R.id.conCurrentVersion;
-                    ConstraintLayout conCurrentVersion = (ConstraintLayout) GlideImageEngine.findChildViewById(R.id.conCurrentVersion, view);
+                    ConstraintLayout conCurrentVersion = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.conCurrentVersion);
                     if (conCurrentVersion != null) {
                         i = R.id.conMessageNotifications;
-                        ConstraintLayout conMessageNotifications = (ConstraintLayout) GlideImageEngine.findChildViewById(R.id.conMessageNotifications, view);
+                        ConstraintLayout conMessageNotifications = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.conMessageNotifications);
                         if (conMessageNotifications != null) {
                             i = R.id.conPrivacy;
-                            ConstraintLayout conPrivacy = (ConstraintLayout) GlideImageEngine.findChildViewById(R.id.conPrivacy, view);
+                            ConstraintLayout conPrivacy = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.conPrivacy);
                             if (conPrivacy != null) {
                                 i = R.id.conSubscription;
-                                ConstraintLayout conSubscription = (ConstraintLayout) GlideImageEngine.findChildViewById(R.id.conSubscription, view);
+                                ConstraintLayout conSubscription = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.conSubscription);
                                 if (conSubscription != null) {
                                     i = R.id.conUserAgreement;
-                                    ConstraintLayout conUserAgreement = (ConstraintLayout) GlideImageEngine.findChildViewById(R.id.conUserAgreement, view);
+                                    ConstraintLayout conUserAgreement = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.conUserAgreement);
                                     if (conUserAgreement != null) {
                                         i = R.id.dividerCurrentVersion;
                                         // No cast on this lookup. The field is a plain View, so
                                         // any element carrying this id is accepted.
-                                        View dividerCurrentVersion = GlideImageEngine.findChildViewById(R.id.dividerCurrentVersion, view);
+                                        View dividerCurrentVersion = ViewBindings.findChildViewById(view, R.id.dividerCurrentVersion);
                                         if (dividerCurrentVersion != null) {
                                             i = R.id.dividerMessages;
-                                            View dividerMessages = GlideImageEngine.findChildViewById(R.id.dividerMessages, view);
+                                            View dividerMessages = ViewBindings.findChildViewById(view, R.id.dividerMessages);
                                             if (dividerMessages != null) {
                                                 i = R.id.dividerPrivacy;
-                                                View dividerPrivacy = GlideImageEngine.findChildViewById(R.id.dividerPrivacy, view);
+                                                View dividerPrivacy = ViewBindings.findChildViewById(view, R.id.dividerPrivacy);
                                                 if (dividerPrivacy != null) {
                                                     i = R.id.dividerSubscription;
-                                                    View dividerSubscription = GlideImageEngine.findChildViewById(R.id.dividerSubscription, view);
+                                                    View dividerSubscription = ViewBindings.findChildViewById(view, R.id.dividerSubscription);
                                                     if (dividerSubscription != null) {
                                                         i = R.id.dividerUserAgreement;
-                                                        View dividerUserAgreement = GlideImageEngine.findChildViewById(R.id.dividerUserAgreement, view);
+                                                        View dividerUserAgreement = ViewBindings.findChildViewById(view, R.id.dividerUserAgreement);
                                                         if (dividerUserAgreement != null) {
                                                             i = R.id.ivBindPhone;
-                                                            ImageView ivBindPhone = (ImageView) GlideImageEngine.findChildViewById(R.id.ivBindPhone, view);
+                                                            ImageView ivBindPhone = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBindPhone);
                                                             if (ivBindPhone != null) {
                                                                 i = R.id.ivBindPhoneArrow;
-                                                                ImageView ivBindPhoneArrow = (ImageView) GlideImageEngine.findChildViewById(R.id.ivBindPhoneArrow, view);
+                                                                ImageView ivBindPhoneArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBindPhoneArrow);
                                                                 if (ivBindPhoneArrow != null) {
                                                                     i = R.id.ivCurrentVersion;
-                                                                    ImageView ivCurrentVersion = (ImageView) GlideImageEngine.findChildViewById(R.id.ivCurrentVersion, view);
+                                                                    ImageView ivCurrentVersion = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCurrentVersion);
                                                                     if (ivCurrentVersion != null) {
                                                                         i = R.id.ivMessageRotundity;
                                                                         // Looked up as a plain View despite the iv prefix,
                                                                         // so this element need not be an ImageView.
-                                                                        View ivMessageRotundity = GlideImageEngine.findChildViewById(R.id.ivMessageRotundity, view);
+                                                                        View ivMessageRotundity = ViewBindings.findChildViewById(view, R.id.ivMessageRotundity);
                                                                         if (ivMessageRotundity != null) {
                                                                             i = R.id.ivMessages;
-                                                                            ImageView ivMessages = (ImageView) GlideImageEngine.findChildViewById(R.id.ivMessages, view);
+                                                                            ImageView ivMessages = (ImageView) ViewBindings.findChildViewById(view, R.id.ivMessages);
                                                                             if (ivMessages != null) {
                                                                                 i = R.id.ivMessagesArrow;
-                                                                                ImageView ivMessagesArrow = (ImageView) GlideImageEngine.findChildViewById(R.id.ivMessagesArrow, view);
+                                                                                ImageView ivMessagesArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.ivMessagesArrow);
                                                                                 if (ivMessagesArrow != null) {
                                                                                     i = R.id.ivPrivacy;
-                                                                                    ImageView ivPrivacy = (ImageView) GlideImageEngine.findChildViewById(R.id.ivPrivacy, view);
+                                                                                    ImageView ivPrivacy = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPrivacy);
                                                                                     if (ivPrivacy != null) {
                                                                                         i = R.id.ivSubscription;
-                                                                                        ImageView ivSubscription = (ImageView) GlideImageEngine.findChildViewById(R.id.ivSubscription, view);
+                                                                                        ImageView ivSubscription = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSubscription);
                                                                                         if (ivSubscription != null) {
                                                                                             i = R.id.ivUserAgreement;
-                                                                                            ImageView ivUserAgreement = (ImageView) GlideImageEngine.findChildViewById(R.id.ivUserAgreement, view);
+                                                                                            ImageView ivUserAgreement = (ImageView) ViewBindings.findChildViewById(view, R.id.ivUserAgreement);
                                                                                             if (ivUserAgreement != null) {
                                                                                                 i = R.id.ivVersionArrow;
-                                                                                                ImageView ivVersionArrow = (ImageView) GlideImageEngine.findChildViewById(R.id.ivVersionArrow, view);
+                                                                                                ImageView ivVersionArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.ivVersionArrow);
                                                                                                 if (ivVersionArrow != null) {
                                                                                                     i = R.id.ivVersionDot;
                                                                                                     // Also a plain View, so the layout may change its
                                                                                                     // class without touching this binding.
-                                                                                                    View ivVersionDot = GlideImageEngine.findChildViewById(R.id.ivVersionDot, view);
+                                                                                                    View ivVersionDot = ViewBindings.findChildViewById(view, R.id.ivVersionDot);
                                                                                                     if (ivVersionDot != null) {
                                                                                                         i = R.id.settingsCard;
                                                                                                         // settingsCard is cast to ConstraintLayout. A
                                                                                                         // different container type under this id throws
                                                                                                         // ClassCastException instead of reaching the null
                                                                                                         // check.
-                                                                                                        ConstraintLayout settingsCard = (ConstraintLayout) GlideImageEngine.findChildViewById(R.id.settingsCard, view);
+                                                                                                        ConstraintLayout settingsCard = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.settingsCard);
                                                                                                         if (settingsCard != null) {
                                                                                                             i = R.id.title;
-                                                                                                            CustomTopNavigationBar title = (CustomTopNavigationBar) GlideImageEngine.findChildViewById(R.id.title, view);
+                                                                                                            CustomTopNavigationBar title = (CustomTopNavigationBar) ViewBindings.findChildViewById(view, R.id.title);
                                                                                                             if (title != null) {
                                                                                                                 i = R.id.tvBindPhone;
-                                                                                                                TextView tvBindPhone = (TextView) GlideImageEngine.findChildViewById(R.id.tvBindPhone, view);
+                                                                                                                TextView tvBindPhone = (TextView) ViewBindings.findChildViewById(view, R.id.tvBindPhone);
                                                                                                                 if (tvBindPhone != null) {
                                                                                                                     i = R.id.tvCurrentVersion;
-                                                                                                                    TextView tvCurrentVersion = (TextView) GlideImageEngine.findChildViewById(R.id.tvCurrentVersion, view);
+                                                                                                                    TextView tvCurrentVersion = (TextView) ViewBindings.findChildViewById(view, R.id.tvCurrentVersion);
                                                                                                                     if (tvCurrentVersion != null) {
                                                                                                                         i = R.id.tvMessages;
-                                                                                                                        TextView tvMessages = (TextView) GlideImageEngine.findChildViewById(R.id.tvMessages, view);
+                                                                                                                        TextView tvMessages = (TextView) ViewBindings.findChildViewById(view, R.id.tvMessages);
                                                                                                                         if (tvMessages != null) {
                                                                                                                             i = R.id.tvPhoneState;
-                                                                                                                            TextView tvPhoneState = (TextView) GlideImageEngine.findChildViewById(R.id.tvPhoneState, view);
+                                                                                                                            TextView tvPhoneState = (TextView) ViewBindings.findChildViewById(view, R.id.tvPhoneState);
                                                                                                                             if (tvPhoneState != null) {
                                                                                                                                 i = R.id.tvPrivacy;
-                                                                                                                                TextView tvPrivacy = (TextView) GlideImageEngine.findChildViewById(R.id.tvPrivacy, view);
+                                                                                                                                TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrivacy);
                                                                                                                                 if (tvPrivacy != null) {
                                                                                                                                     i = R.id.tvSubscription;
-                                                                                                                                    TextView tvSubscription = (TextView) GlideImageEngine.findChildViewById(R.id.tvSubscription, view);
+                                                                                                                                    TextView tvSubscription = (TextView) ViewBindings.findChildViewById(view, R.id.tvSubscription);
                                                                                                                                     if (tvSubscription != null) {
                                                                                                                                         i = R.id.tvUserAgreement;
-                                                                                                                                        TextView tvUserAgreement = (TextView) GlideImageEngine.findChildViewById(R.id.tvUserAgreement, view);
+                                                                                                                                        TextView tvUserAgreement = (TextView) ViewBindings.findChildViewById(view, R.id.tvUserAgreement);
                                                                                                                                         if (tvUserAgreement != null) {
                                                                                                                                             i = R.id.tvVersionState;
-                                                                                                                                            TextView tvVersionState = (TextView) GlideImageEngine.findChildViewById(R.id.tvVersionState, view);
+                                                                                                                                            TextView tvVersionState = (TextView) ViewBindings.findChildViewById(view, R.id.tvVersionState);
                                                                                                                                             if (tvVersionState != null) {
                                                                                                                                                 // Only reached when all 34 lookups returned
                                                                                                                                                 // non-null. The root is cast last, so a root of

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import engine.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,13 +55,13 @@ public final class ActivitySubscriptionDetailsBinding implements ViewBinding {
     public static ActivitySubscriptionDetailsBinding bind(View view) {
         // i follows the id being looked up, so the exception can name the first missing view.
         int i = R.id.noSubscriptionsAtThisTime;
-        TextView noSubscriptionsAtThisTime = (TextView) GlideImageEngine.findChildViewById(R.id.noSubscriptionsAtThisTime, view);
+        TextView noSubscriptionsAtThisTime = (TextView) ViewBindings.findChildViewById(view, R.id.noSubscriptionsAtThisTime);
         if (noSubscriptionsAtThisTime != null) {
             i = R.id.rvSubscription;
-            RecyclerView rvSubscription = (RecyclerView) GlideImageEngine.findChildViewById(R.id.rvSubscription, view);
+            RecyclerView rvSubscription = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvSubscription);
             if (rvSubscription != null) {
                 i = R.id.title;
-                CustomTopNavigationBar title = (CustomTopNavigationBar) GlideImageEngine.findChildViewById(R.id.title, view);
+                CustomTopNavigationBar title = (CustomTopNavigationBar) ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     // Casting view to ConstraintLayout throws ClassCastException if the root is
                     // another type, even with all children present.

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import image.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,10 +53,10 @@ public final class ActivityWebViewBinding implements ViewBinding {
         // id always holds the view being looked up, so the exception names the first one found
         // missing.
         int id = R.id.titles;
-        CustomTopNavigationBar titles = (CustomTopNavigationBar) GlideImageEngine.findChildViewById(R.id.titles, rootView);
+        CustomTopNavigationBar titles = (CustomTopNavigationBar) ViewBindings.findChildViewById(rootView, R.id.titles);
         if (titles != null) {
             id = R.id.vp2;
-            ViewPager2 vp2 = (ViewPager2) GlideImageEngine.findChildViewById(R.id.vp2, rootView);
+            ViewPager2 vp2 = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.vp2);
             if (vp2 != null) {
                 return new ActivityWebViewBinding((ConstraintLayout) rootView, titles, vp2);
             }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import image.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,31 +74,31 @@ public final class ActivityWechatLoginBinding implements ViewBinding {
      */
     public static ActivityWechatLoginBinding bind(View rootView) {
         int id = R.id.btnSmsLogin;
-        TextView btnSmsLogin = (TextView) GlideImageEngine.findChildViewById(R.id.btnSmsLogin, rootView);
+        TextView btnSmsLogin = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnSmsLogin);
         if (btnSmsLogin != null) {
             id = R.id.btnWechatLogin;
-            LinearLayout btnWechatLogin = (LinearLayout) GlideImageEngine.findChildViewById(R.id.btnWechatLogin, rootView);
+            LinearLayout btnWechatLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnWechatLogin);
             if (btnWechatLogin != null) {
                 id = R.id.imSelect;
-                ImageView imSelect = (ImageView) GlideImageEngine.findChildViewById(R.id.imSelect, rootView);
+                ImageView imSelect = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imSelect);
                 if (imSelect != null) {
                     id = R.id.ivAvatar;
-                    ImageView ivAvatar = (ImageView) GlideImageEngine.findChildViewById(R.id.ivAvatar, rootView);
+                    ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAvatar);
                     if (ivAvatar != null) {
                         id = R.id.ivLogo;
-                        ImageView ivLogo = (ImageView) GlideImageEngine.findChildViewById(R.id.ivLogo, rootView);
+                        ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivLogo);
                         if (ivLogo != null) {
                             id = R.id.layoutAgreement;
-                            LinearLayout layoutAgreement = (LinearLayout) GlideImageEngine.findChildViewById(R.id.layoutAgreement, rootView);
+                            LinearLayout layoutAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutAgreement);
                             if (layoutAgreement != null) {
                                 id = R.id.tvAgreement;
-                                TextView tvAgreement = (TextView) GlideImageEngine.findChildViewById(R.id.tvAgreement, rootView);
+                                TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAgreement);
                                 if (tvAgreement != null) {
                                     id = R.id.tvAppName;
-                                    TextView tvAppName = (TextView) GlideImageEngine.findChildViewById(R.id.tvAppName, rootView);
+                                    TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAppName);
                                     if (tvAppName != null) {
                                         id = R.id.tvSubtitle;
-                                        TextView tvSubtitle = (TextView) GlideImageEngine.findChildViewById(R.id.tvSubtitle, rootView);
+                                        TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubtitle);
                                         if (tvSubtitle != null) {
                                             // The root is cast to ConstraintLayout. A layout whose
                                             // top element has another type fails here with

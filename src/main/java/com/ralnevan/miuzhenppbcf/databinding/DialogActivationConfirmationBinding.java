@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import image.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,13 +54,13 @@ public final class DialogActivationConfirmationBinding implements ViewBinding {
         // id starts at the first lookup's id, so a null on the very first lookup still names a
         // real resource.
         int id = R.id.imageView6;
-        ImageView imageView6 = (ImageView) GlideImageEngine.findChildViewById(R.id.imageView6, rootView);
+        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView6);
         if (imageView6 != null) {
             id = R.id.tvNext;
-            TextView tvNext = (TextView) GlideImageEngine.findChildViewById(R.id.tvNext, rootView);
+            TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNext);
             if (tvNext != null) {
                 id = R.id.tvXy;
-                TextView tvXy = (TextView) GlideImageEngine.findChildViewById(R.id.tvXy, rootView);
+                TextView tvXy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvXy);
                 if (tvXy != null) {
                     return new DialogActivationConfirmationBinding((ConstraintLayout) rootView, imageView6, tvNext, tvXy);
                 }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import image.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,13 +56,13 @@ public final class DialogAgreementBinding implements ViewBinding {
      */
     public static DialogAgreementBinding bind(View rootView) {
         int id = R.id.textView8;
-        TextView textView8 = (TextView) GlideImageEngine.findChildViewById(R.id.textView8, rootView);
+        TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView8);
         if (textView8 != null) {
             id = R.id.tvNext;
-            TextView tvNext = (TextView) GlideImageEngine.findChildViewById(R.id.tvNext, rootView);
+            TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNext);
             if (tvNext != null) {
                 id = R.id.tvXy;
-                TextView tvXy = (TextView) GlideImageEngine.findChildViewById(R.id.tvXy, rootView);
+                TextView tvXy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvXy);
                 if (tvXy != null) {
                     return new DialogAgreementBinding((ConstraintLayout) rootView, textView8, tvNext, tvXy);
                 }

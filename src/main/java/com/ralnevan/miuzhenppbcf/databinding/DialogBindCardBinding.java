@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import image.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,78 +108,78 @@ public final class DialogBindCardBinding implements ViewBinding {
      */
     public static DialogBindCardBinding bind(View rootView) {
         int id = R.id.contentPanel;
-        ConstraintLayout contentPanel = (ConstraintLayout) GlideImageEngine.findChildViewById(R.id.contentPanel, rootView);
+        ConstraintLayout contentPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentPanel);
         if (contentPanel != null) {
             id = R.id.edId;
-            EditText edId = (EditText) GlideImageEngine.findChildViewById(R.id.edId, rootView);
+            EditText edId = (EditText) ViewBindings.findChildViewById(rootView, R.id.edId);
             if (edId != null) {
                 id = R.id.edName;
-                EditText edName = (EditText) GlideImageEngine.findChildViewById(R.id.edName, rootView);
+                EditText edName = (EditText) ViewBindings.findChildViewById(rootView, R.id.edName);
                 if (edName != null) {
                     id = R.id.icClose;
-                    ImageView icClose = (ImageView) GlideImageEngine.findChildViewById(R.id.icClose, rootView);
+                    ImageView icClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icClose);
                     if (icClose != null) {
                         id = R.id.idCardKeyboard;
                         // The keypad must be a GridLayout or a subclass. Any other container type
                         // fails this cast with ClassCastException rather than the
                         // NullPointerException below.
-                        GridLayout idCardKeyboard = (GridLayout) GlideImageEngine.findChildViewById(R.id.idCardKeyboard, rootView);
+                        GridLayout idCardKeyboard = (GridLayout) ViewBindings.findChildViewById(rootView, R.id.idCardKeyboard);
                         if (idCardKeyboard != null) {
                             id = R.id.ivClaimItNow;
-                            ImageView ivClaimItNow = (ImageView) GlideImageEngine.findChildViewById(R.id.ivClaimItNow, rootView);
+                            ImageView ivClaimItNow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivClaimItNow);
                             if (ivClaimItNow != null) {
                                 // All twelve keypad keys are required. Removing any one from the
                                 // layout makes bind throw for this dialog.
                                 id = R.id.key0;
-                                TextView key0 = (TextView) GlideImageEngine.findChildViewById(R.id.key0, rootView);
+                                TextView key0 = (TextView) ViewBindings.findChildViewById(rootView, R.id.key0);
                                 if (key0 != null) {
                                     id = R.id.key1;
-                                    TextView key1 = (TextView) GlideImageEngine.findChildViewById(R.id.key1, rootView);
+                                    TextView key1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.key1);
                                     if (key1 != null) {
                                         id = R.id.key2;
-                                        TextView key2 = (TextView) GlideImageEngine.findChildViewById(R.id.key2, rootView);
+                                        TextView key2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.key2);
                                         if (key2 != null) {
                                             id = R.id.key3;
-                                            TextView key3 = (TextView) GlideImageEngine.findChildViewById(R.id.key3, rootView);
+                                            TextView key3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.key3);
                                             if (key3 != null) {
                                                 id = R.id.key4;
-                                                TextView key4 = (TextView) GlideImageEngine.findChildViewById(R.id.key4, rootView);
+                                                TextView key4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.key4);
                                                 if (key4 != null) {
                                                     id = R.id.key5;
-                                                    TextView key5 = (TextView) GlideImageEngine.findChildViewById(R.id.key5, rootView);
+                                                    TextView key5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.key5);
                                                     if (key5 != null) {
                                                         id = R.id.key6;
-                                                        TextView key6 = (TextView) GlideImageEngine.findChildViewById(R.id.key6, rootView);
+                                                        TextView key6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.key6);
                                                         if (key6 != null) {
                                                             id = R.id.key7;
-                                                            TextView key7 = (TextView) GlideImageEngine.findChildViewById(R.id.key7, rootView);
+                                                            TextView key7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.key7);
                                                             if (key7 != null) {
                                                                 id = R.id.key8;
-                                                                TextView key8 = (TextView) GlideImageEngine.findChildViewById(R.id.key8, rootView);
+                                                                TextView key8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.key8);
                                                                 if (key8 != null) {
                                                                     id = R.id.key9;
-                                                                    TextView key9 = (TextView) GlideImageEngine.findChildViewById(R.id.key9, rootView);
+                                                                    TextView key9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.key9);
                                                                     if (key9 != null) {
                                                                         id = R.id.keyDelete;
-                                                                        TextView keyDelete = (TextView) GlideImageEngine.findChildViewById(R.id.keyDelete, rootView);
+                                                                        TextView keyDelete = (TextView) ViewBindings.findChildViewById(rootView, R.id.keyDelete);
                                                                         if (keyDelete != null) {
                                                                             id = R.id.keyX;
-                                                                            TextView keyX = (TextView) GlideImageEngine.findChildViewById(R.id.keyX, rootView);
+                                                                            TextView keyX = (TextView) ViewBindings.findChildViewById(rootView, R.id.keyX);
                                                                             if (keyX != null) {
                                                                                 id = R.id.llId;
-                                                                                LinearLayout llId = (LinearLayout) GlideImageEngine.findChildViewById(R.id.llId, rootView);
+                                                                                LinearLayout llId = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llId);
                                                                                 if (llId != null) {
                                                                                     id = R.id.llName;
-                                                                                    LinearLayout llName = (LinearLayout) GlideImageEngine.findChildViewById(R.id.llName, rootView);
+                                                                                    LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llName);
                                                                                     if (llName != null) {
                                                                                         id = R.id.tvNext;
-                                                                                        TextView tvNext = (TextView) GlideImageEngine.findChildViewById(R.id.tvNext, rootView);
+                                                                                        TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNext);
                                                                                         if (tvNext != null) {
                                                                                             id = R.id.tvTitle;
-                                                                                            TextView tvTitle = (TextView) GlideImageEngine.findChildViewById(R.id.tvTitle, rootView);
+                                                                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                                                                                             if (tvTitle != null) {
                                                                                                 id = R.id.tvXy;
-                                                                                                TextView tvXy = (TextView) GlideImageEngine.findChildViewById(R.id.tvXy, rootView);
+                                                                                                TextView tvXy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvXy);
                                                                                                 if (tvXy != null) {
                                                                                                     // rootView itself must be a ConstraintLayout. This
                                                                                                     // cast runs only after all 23 lookups have

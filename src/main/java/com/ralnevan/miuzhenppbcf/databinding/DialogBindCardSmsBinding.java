@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import image.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,25 +68,25 @@ public final class DialogBindCardSmsBinding implements ViewBinding {
      */
     public static DialogBindCardSmsBinding bind(View rootView) {
         int id = R.id.edName;
-        TextView edName = (TextView) GlideImageEngine.findChildViewById(R.id.edName, rootView);
+        TextView edName = (TextView) ViewBindings.findChildViewById(rootView, R.id.edName);
         if (edName != null) {
             id = R.id.edPas;
-            EditText edPas = (EditText) GlideImageEngine.findChildViewById(R.id.edPas, rootView);
+            EditText edPas = (EditText) ViewBindings.findChildViewById(rootView, R.id.edPas);
             if (edPas != null) {
                 id = R.id.edPhoto;
-                EditText edPhoto = (EditText) GlideImageEngine.findChildViewById(R.id.edPhoto, rootView);
+                EditText edPhoto = (EditText) ViewBindings.findChildViewById(rootView, R.id.edPhoto);
                 if (edPhoto != null) {
                     id = R.id.tvGetCode;
-                    TextView tvGetCode = (TextView) GlideImageEngine.findChildViewById(R.id.tvGetCode, rootView);
+                    TextView tvGetCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvGetCode);
                     if (tvGetCode != null) {
                         id = R.id.tvMsg;
-                        TextView tvMsg = (TextView) GlideImageEngine.findChildViewById(R.id.tvMsg, rootView);
+                        TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMsg);
                         if (tvMsg != null) {
                             id = R.id.tvNext;
-                            TextView tvNext = (TextView) GlideImageEngine.findChildViewById(R.id.tvNext, rootView);
+                            TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNext);
                             if (tvNext != null) {
                                 id = R.id.tvTitle;
-                                TextView tvTitle = (TextView) GlideImageEngine.findChildViewById(R.id.tvTitle, rootView);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                                 if (tvTitle != null) {
                                     // Throws ClassCastException if the layout root is not a
                                     // ConstraintLayout.

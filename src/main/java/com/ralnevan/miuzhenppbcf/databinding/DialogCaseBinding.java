@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import image.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,27 +68,27 @@ public final class DialogCaseBinding implements ViewBinding {
      */
     public static DialogCaseBinding bind(View rootView) {
         int id = R.id.btnTry;
-        Button btnTry = (Button) GlideImageEngine.findChildViewById(R.id.btnTry, rootView);
+        Button btnTry = (Button) ViewBindings.findChildViewById(rootView, R.id.btnTry);
         if (btnTry != null) {
             id = R.id.cardResult;
-            CardView cardResult = (CardView) GlideImageEngine.findChildViewById(R.id.cardResult, rootView);
+            CardView cardResult = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardResult);
             if (cardResult != null) {
                 id = R.id.imClose;
-                ImageView imClose = (ImageView) GlideImageEngine.findChildViewById(R.id.imClose, rootView);
+                ImageView imClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imClose);
                 if (imClose != null) {
                     id = R.id.rcvList;
                     // The layout must declare CenterHorizontalRecyclerView or a subclass here. A
                     // plain RecyclerView would fail this cast with ClassCastException.
-                    CenterHorizontalRecyclerView rcvList = (CenterHorizontalRecyclerView) GlideImageEngine.findChildViewById(R.id.rcvList, rootView);
+                    CenterHorizontalRecyclerView rcvList = (CenterHorizontalRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rcvList);
                     if (rcvList != null) {
                         id = R.id.tvDescription;
-                        TextView tvDescription = (TextView) GlideImageEngine.findChildViewById(R.id.tvDescription, rootView);
+                        TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDescription);
                         if (tvDescription != null) {
                             id = R.id.tvResultTitle;
-                            TextView tvResultTitle = (TextView) GlideImageEngine.findChildViewById(R.id.tvResultTitle, rootView);
+                            TextView tvResultTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvResultTitle);
                             if (tvResultTitle != null) {
                                 id = R.id.tvTitle;
-                                TextView tvTitle = (TextView) GlideImageEngine.findChildViewById(R.id.tvTitle, rootView);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                                 if (tvTitle != null) {
                                     return new DialogCaseBinding((ConstraintLayout) rootView, btnTry, cardResult, imClose, rcvList, tvDescription, tvResultTitle, tvTitle);
                                 }

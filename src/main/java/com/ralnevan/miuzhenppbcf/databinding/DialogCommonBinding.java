@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_common. Every field is non-null once constructed, because
  * bind throws rather than build a partial binding.
  */
-public final class DialogCommonBinding implements RootBinding {
+public final class DialogCommonBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -80,25 +80,25 @@ public final class DialogCommonBinding implements RootBinding {
         // message below.
         missingId: {
             id = R.id.tvCancel;
-            TextView tvCancel = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvConfirm;
-            TextView tvConfirm = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            TextView tvContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvProtocol;
-            TextView tvProtocol = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvProtocol = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProtocol == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_detainment. Its root is a FrameLayout, unlike the
  * ConstraintLayout roots of the other dialogs, and both getRoot and the cast in bind depend on
  * that. All fourteen child fields are non-null after construction.
  */
-public final class DialogDetainmentBinding implements RootBinding {
+public final class DialogDetainmentBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -133,85 +133,85 @@ public final class DialogDetainmentBinding implements RootBinding {
             id = R.id.btnStartTrial;
             // The element with this id must be a TextView or a subclass. Any other type fails here
             // with ClassCastException, not with the missing-view message.
-            TextView btnStartTrial = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView btnStartTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnStartTrial == null) {
                 break missingId;
             }
 
             id = R.id.clContent;
-            ConstraintLayout clContent = (ConstraintLayout) GlideImageEngine.findChildViewById(id, rootView);
+            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
             id = R.id.ivAgreementCheck;
-            ImageView ivAgreementCheck = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+            ImageView ivAgreementCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAgreementCheck == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.ivTopBanner;
-            ImageView ivTopBanner = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+            ImageView ivTopBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopBanner == null) {
                 break missingId;
             }
 
             id = R.id.llAgreementContainer;
-            LinearLayout llAgreementContainer = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+            LinearLayout llAgreementContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAgreementContainer == null) {
                 break missingId;
             }
 
             id = R.id.llPriceContainer;
-            LinearLayout llPriceContainer = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+            LinearLayout llPriceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPriceContainer == null) {
                 break missingId;
             }
 
             id = R.id.tvBenefitDesc;
-            TextView tvBenefitDesc = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvBenefitDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBenefitDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvOriginalPrice;
-            TextView tvOriginalPrice = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOriginalPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvPriceSymbol;
-            TextView tvPriceSymbol = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvPriceSymbol = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriceSymbol == null) {
                 break missingId;
             }
 
             id = R.id.tvPriceValue;
-            TextView tvPriceValue = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvPriceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriceValue == null) {
                 break missingId;
             }
 
             id = R.id.tvPrivilegeDesc;
-            TextView tvPrivilegeDesc = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvPrivilegeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrivilegeDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvXy;
-            TextView tvXy = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvXy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvXy == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralnevan.app.R;
 
-import k1.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_discover_pop: a close ImageView and a ViewPager2 under a
  * ConstraintLayout root.
  */
-public final class DialogDiscoverPopBinding implements RootBinding {
+public final class DialogDiscoverPopBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class DialogDiscoverPopBinding implements RootBinding {
         // ivClose is checked first, so when both views are missing the message names ivClose.
         missingId: {
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) GlideImageEngine.findChildViewById(id, rootView);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

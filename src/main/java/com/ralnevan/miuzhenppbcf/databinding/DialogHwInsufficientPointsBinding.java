@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_hw_insufficient_points. All fields are non-null after
  * construction, and root and rootView are the same object.
  */
-public final class DialogHwInsufficientPointsBinding implements RootBinding {
+public final class DialogHwInsufficientPointsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -101,19 +101,19 @@ public final class DialogHwInsufficientPointsBinding implements RootBinding {
         // missing one is reported.
         missingId: {
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.layoutPoint;
-            LinearLayout layoutPoint = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+            LinearLayout layoutPoint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPoint == null) {
                 break missingId;
             }
 
             id = R.id.panel;
-            ConstraintLayout panel = (ConstraintLayout) GlideImageEngine.findChildViewById(id, rootView);
+            ConstraintLayout panel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (panel == null) {
                 break missingId;
             }
@@ -123,25 +123,25 @@ public final class DialogHwInsufficientPointsBinding implements RootBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = R.id.tvContent;
-            TextView tvContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvPointBalance;
-            TextView tvPointBalance = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvPointBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPointBalance == null) {
                 break missingId;
             }
 
             id = R.id.tvRecharge;
-            TextView tvRecharge = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvRecharge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecharge == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

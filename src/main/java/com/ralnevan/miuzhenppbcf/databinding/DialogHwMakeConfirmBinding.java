@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_hw_make_confirm. Every field is non-null once constructed,
  * because bind throws on the first missing view.
  */
-public final class DialogHwMakeConfirmBinding implements RootBinding {
+public final class DialogHwMakeConfirmBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -91,7 +91,7 @@ public final class DialogHwMakeConfirmBinding implements RootBinding {
         // layoutButtons first, tvTitle last.
         missingId: {
             id = R.id.layoutButtons;
-            LinearLayout layoutButtons = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+            LinearLayout layoutButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutButtons == null) {
                 break missingId;
             }
@@ -99,31 +99,31 @@ public final class DialogHwMakeConfirmBinding implements RootBinding {
             id = R.id.panel;
             // The element with this id must be a ConstraintLayout. A mismatch throws
             // ClassCastException instead of the missing-view error.
-            ConstraintLayout panel = (ConstraintLayout) GlideImageEngine.findChildViewById(id, rootView);
+            ConstraintLayout panel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (panel == null) {
                 break missingId;
             }
 
             id = R.id.tvCancel;
-            TextView tvCancel = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvConfirm;
-            TextView tvConfirm = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            TextView tvContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

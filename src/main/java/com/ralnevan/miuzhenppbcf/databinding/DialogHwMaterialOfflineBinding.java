@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_hw_material_offline. Seven child views plus the root, all
  * non-null after a successful bind.
  */
-public final class DialogHwMaterialOfflineBinding implements RootBinding {
+public final class DialogHwMaterialOfflineBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -97,43 +97,43 @@ public final class DialogHwMaterialOfflineBinding implements RootBinding {
             id = R.id.calView;
             // calView must be a ConstraintLayout in the layout. Another type fails with
             // ClassCastException, not the missing-view message.
-            ConstraintLayout calView = (ConstraintLayout) GlideImageEngine.findChildViewById(id, rootView);
+            ConstraintLayout calView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (calView == null) {
                 break missingId;
             }
 
             id = R.id.imPic;
-            ImageView imPic = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+            ImageView imPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imPic == null) {
                 break missingId;
             }
 
             id = R.id.ivPermission;
-            ImageView ivPermission = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+            ImageView ivPermission = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPermission == null) {
                 break missingId;
             }
 
             id = R.id.llButtons;
-            LinearLayout llButtons = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+            LinearLayout llButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llButtons == null) {
                 break missingId;
             }
 
             id = R.id.tvNo;
-            TextView tvNo = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }
 
             id = R.id.tvOpen;
-            TextView tvOpen = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOpen == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_hw_permission. calBack is the root view itself, and every
  * field is non-null once constructed.
  */
-public final class DialogHwPermissionBinding implements RootBinding {
+public final class DialogHwPermissionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -97,37 +97,37 @@ public final class DialogHwPermissionBinding implements RootBinding {
             id = R.id.calView;
             // calView is the first real lookup, so it is the view the message names if everything
             // is missing.
-            ConstraintLayout calView = (ConstraintLayout) GlideImageEngine.findChildViewById(id, rootView);
+            ConstraintLayout calView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (calView == null) {
                 break missingId;
             }
 
             id = R.id.llButtons;
-            LinearLayout llButtons = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+            LinearLayout llButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llButtons == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            TextView tvContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvNo;
-            TextView tvNo = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }
 
             id = R.id.tvOpen;
-            TextView tvOpen = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOpen == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

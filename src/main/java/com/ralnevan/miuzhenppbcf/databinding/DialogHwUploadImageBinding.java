@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,19 +85,19 @@ public final class DialogHwUploadImageBinding implements ViewBinding {
             ConstraintLayout calView = (ConstraintLayout) rootView;
 
             id = R.id.imClose;
-            ImageView imClose = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+            ImageView imClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imClose == null) {
                 break missingId;
             }
 
             id = R.id.tvAlbum;
-            LinearLayout tvAlbum = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+            LinearLayout tvAlbum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvAlbum == null) {
                 break missingId;
             }
 
             id = R.id.tvOpenCamera;
-            LinearLayout tvOpenCamera = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+            LinearLayout tvOpenCamera = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvOpenCamera == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,13 +71,13 @@ public final class DialogLoadingReceiveBinding implements ViewBinding {
         missingId:
         {
             id = R.id.ivLoading;
-            ImageView ivLoading = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+            ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLoading == null) {
                 break missingId;
             }
 
             id = R.id.tvText;
-            TextView tvText = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,25 +80,25 @@ public final class DialogLoginTipsBinding implements ViewBinding {
         missingId:
         {
             id = R.id.tvContent;
-            TextView tvContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvNo;
-            TextView tvNo = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }
 
             id = R.id.tvOk;
-            TextView tvOk = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,25 +78,25 @@ public final class DialogOrderNoticeBinding implements ViewBinding {
         missingId:
         {
             id = R.id.tvContent;
-            TextView tvContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvEnd;
-            TextView tvEnd = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEnd == null) {
                 break missingId;
             }
 
             id = R.id.tvProtocol;
-            TextView tvProtocol = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvProtocol = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProtocol == null) {
                 break missingId;
             }
 
             id = R.id.tvStart;
-            TextView tvStart = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }

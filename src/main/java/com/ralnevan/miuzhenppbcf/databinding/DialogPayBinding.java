@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,19 +78,19 @@ public final class DialogPayBinding implements ViewBinding {
             id = R.id.rcvLise;
             // The view with this id must be a RecyclerView, otherwise the cast throws
             // ClassCastException.
-            RecyclerView rcvLise = (RecyclerView) GlideImageEngine.findChildViewById(id, rootView);
+            RecyclerView rcvLise = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcvLise == null) {
                 break missingId;
             }
 
             id = R.id.tvOpenPay;
-            TextView tvOpenPay = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvOpenPay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOpenPay == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,19 +75,19 @@ public final class DialogPaySuccessBinding implements ViewBinding {
         missingId:
         {
             id = R.id.imageView6;
-            ImageView imageView6 = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView6 == null) {
                 break missingId;
             }
 
             id = R.id.tvNext;
-            TextView tvNext = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null) {
                 break missingId;
             }
 
             id = R.id.tvXy;
-            TextView tvXy = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvXy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvXy == null) {
                 break missingId;
             }

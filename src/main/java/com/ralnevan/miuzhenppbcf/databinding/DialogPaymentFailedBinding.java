@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,25 +84,25 @@ public final class DialogPaymentFailedBinding implements ViewBinding {
             id = R.id.imageView11;
             // Each cast assumes the layout declares that id with a matching view type. A mismatch
             // throws ClassCastException rather than the missing-view error.
-            ImageView imageView11 = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+            ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView11 == null) {
                 break missingId;
             }
 
             id = R.id.tvEnd;
-            TextView tvEnd = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEnd == null) {
                 break missingId;
             }
 
             id = R.id.tvProtocol;
-            TextView tvProtocol = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvProtocol = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProtocol == null) {
                 break missingId;
             }
 
             id = R.id.tvStart;
-            TextView tvStart = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,7 +108,7 @@ public final class DialogPrivacyBinding implements ViewBinding {
             // tv_content, tv_title) while fields are camelCase. Renaming an id in the layout must
             // be matched here.
             id = R.id.btn_agree;
-            Button btnAgree = (Button) GlideImageEngine.findChildViewById(id, rootView);
+            Button btnAgree = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnAgree == null) {
                 break missingId;
             }
@@ -116,13 +116,13 @@ public final class DialogPrivacyBinding implements ViewBinding {
             id = R.id.btn_decline;
             // Looked up as a TextView despite its field name, so the layout view must be a
             // TextView or a subclass of it.
-            TextView btnDecline = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView btnDecline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnDecline == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
@@ -130,37 +130,37 @@ public final class DialogPrivacyBinding implements ViewBinding {
             id = R.id.privacy_dialog;
             // privacyDialog is found by id among the root's children, so it is a separate
             // ConstraintLayout from the root, not the root itself.
-            ConstraintLayout privacyDialog = (ConstraintLayout) GlideImageEngine.findChildViewById(id, rootView);
+            ConstraintLayout privacyDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (privacyDialog == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvMsg1;
-            TextView tvMsg1 = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvMsg1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsg1 == null) {
                 break missingId;
             }
 
             id = R.id.tvMsg2;
-            TextView tvMsg2 = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvMsg2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsg2 == null) {
                 break missingId;
             }
 
             id = R.id.tvMsg3;
-            TextView tvMsg3 = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvMsg3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsg3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +82,7 @@ public final class DialogSaveAudioBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btnTry;
-            Button btnTry = (Button) GlideImageEngine.findChildViewById(id, rootView);
+            Button btnTry = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnTry == null) {
                 break missingId;
             }
@@ -90,19 +90,19 @@ public final class DialogSaveAudioBinding implements ViewBinding {
             id = R.id.edAudio;
             // The view with this id must be an EditText. Any other type throws ClassCastException
             // here instead of the missing-view error.
-            EditText edAudio = (EditText) GlideImageEngine.findChildViewById(id, rootView);
+            EditText edAudio = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edAudio == null) {
                 break missingId;
             }
 
             id = R.id.imClose;
-            ImageView imClose = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+            ImageView imClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imClose == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import image.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.ralnevan.app.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_update_version with twelve required child views. cardContent and
@@ -118,13 +118,13 @@ public final class DialogUpdateVersionBinding implements ViewBinding {
       id = R.id.cardContent;
       // A view with this id but a different class throws ClassCastException here, not the
       // missing-view error.
-      ConstraintLayout cardContent = (ConstraintLayout) GlideImageEngine.findChildViewById(id, rootView);
+      ConstraintLayout cardContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
       id = R.id.contentScroll;
-      NestedScrollView contentScroll = (NestedScrollView) GlideImageEngine.findChildViewById(id, rootView);
+      NestedScrollView contentScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
@@ -132,61 +132,61 @@ public final class DialogUpdateVersionBinding implements ViewBinding {
       id = R.id.headerFade;
       // There is no cast here, so headerFade may be any View subclass in the layout without
       // breaking binding.
-      View headerFade = GlideImageEngine.findChildViewById(id, rootView);
+      View headerFade = ViewBindings.findChildViewById(rootView, id);
       if (headerFade == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.llView;
-      LinearLayoutCompat llView = (LinearLayoutCompat) GlideImageEngine.findChildViewById(id, rootView);
+      LinearLayoutCompat llView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) GlideImageEngine.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvUpdateProgress;
-      TextView tvUpdateProgress = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvUpdateProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateProgress == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      TextView tvVersion = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.updateContainer;
-      ConstraintLayout updateContainer = (ConstraintLayout) GlideImageEngine.findChildViewById(id, rootView);
+      ConstraintLayout updateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (updateContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import image.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ralnevan.app.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Here the root is a LinearLayoutCompat, not a ConstraintLayout, and llGd is a separate child
@@ -56,7 +56,7 @@ public final class EmptyViewBinding implements ViewBinding {
   public static EmptyViewBinding bind(@NonNull View rootView) {
     // With one required view there is no labelled block. A missing llGd throws at once with its
     // resource name.
-    LinearLayoutCompat llGd = (LinearLayoutCompat) GlideImageEngine.findChildViewById(R.id.llGd, rootView);
+    LinearLayoutCompat llGd = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.llGd);
     if (llGd == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.llGd)));

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import image.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_affair. webContainer, a FrameLayout, is the only child bound.
@@ -58,7 +58,7 @@ public final class FragmentAffairBinding implements ViewBinding {
   public static FragmentAffairBinding bind(@NonNull View rootView) {
     // Single lookup, so it throws inline. The message names webContainer's resource, and a
     // non-FrameLayout view with this id fails the cast instead.
-    FrameLayout webContainer = (FrameLayout) GlideImageEngine.findChildViewById(R.id.webContainer, rootView);
+    FrameLayout webContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.webContainer);
     if (webContainer == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.webContainer)));

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import image.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnevan.app.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_all_wallpaper. Its one required child is the list rcvLise.
@@ -58,7 +58,7 @@ public final class FragmentAllWallpaperBinding implements ViewBinding {
   public static FragmentAllWallpaperBinding bind(@NonNull View rootView) {
     // Single lookup that throws inline when missing. A view with this id that is not a
     // RecyclerView fails the cast first.
-    RecyclerView rcvLise = (RecyclerView) GlideImageEngine.findChildViewById(R.id.rcvLise, rootView);
+    RecyclerView rcvLise = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rcvLise);
     if (rcvLise == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rcvLise)));

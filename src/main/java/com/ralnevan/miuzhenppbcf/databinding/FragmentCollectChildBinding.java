@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import image.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnevan.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_collect_child. Both rcvLise and refresh are required, and neither is null
@@ -67,7 +67,7 @@ public final class FragmentCollectChildBinding implements ViewBinding {
     // Checked as rcvLise and then refresh. The first one absent is the one named in the error.
     missingId: {
       id = R.id.rcvLise;
-      RecyclerView rcvLise = (RecyclerView) GlideImageEngine.findChildViewById(id, rootView);
+      RecyclerView rcvLise = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvLise == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class FragmentCollectChildBinding implements ViewBinding {
       id = R.id.refresh;
       // The view with this id must be a SmartRefreshLayout or subclass, or the cast throws
       // ClassCastException before the null check.
-      SmartRefreshLayout refresh = (SmartRefreshLayout) GlideImageEngine.findChildViewById(id, rootView);
+      SmartRefreshLayout refresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }

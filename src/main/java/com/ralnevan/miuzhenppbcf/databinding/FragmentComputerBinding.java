@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import image.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ralnevan.app.R;
 import com.ralnevan.miuzhenppbcf.indicator.HomeIndicator;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_computer. All five children are required, including the custom
@@ -83,13 +83,13 @@ public final class FragmentComputerBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.calVip;
-      ConstraintLayout calVip = (ConstraintLayout) GlideImageEngine.findChildViewById(id, rootView);
+      ConstraintLayout calVip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (calVip == null) {
         break missingId;
       }
 
       id = R.id.imVip;
-      ImageView imVip = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ImageView imVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imVip == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class FragmentComputerBinding implements ViewBinding {
       id = R.id.indicator;
       // The view with this id must be a HomeIndicator or subclass. Any other class fails the cast
       // rather than reporting it as missing.
-      HomeIndicator indicator = (HomeIndicator) GlideImageEngine.findChildViewById(id, rootView);
+      HomeIndicator indicator = (HomeIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vp2;
-      ViewPager2 vp2 = (ViewPager2) GlideImageEngine.findChildViewById(id, rootView);
+      ViewPager2 vp2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp2 == null) {
         break missingId;
       }

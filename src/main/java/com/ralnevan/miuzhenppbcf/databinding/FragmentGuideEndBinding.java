@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,37 +82,37 @@ public final class FragmentGuideEndBinding implements ViewBinding {
         // id always holds the ID being looked up, so the exception below names the first view that
         // was missing.
         int id = R.id.imSelect;
-        ImageView imSelect = (ImageView) GlideImageEngine.findChildViewById(R.id.imSelect, view);
+        ImageView imSelect = (ImageView) ViewBindings.findChildViewById(view, R.id.imSelect);
         if (imSelect != null) {
             id = R.id.ivPaymentType;
-            ImageView ivPaymentType = (ImageView) GlideImageEngine.findChildViewById(R.id.ivPaymentType, view);
+            ImageView ivPaymentType = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPaymentType);
             if (ivPaymentType != null) {
                 id = R.id.rcvList;
-                RecyclerView rcvList = (RecyclerView) GlideImageEngine.findChildViewById(R.id.rcvList, view);
+                RecyclerView rcvList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvList);
                 if (rcvList != null) {
                     id = R.id.rcvPayMethod;
-                    RecyclerView rcvPayMethod = (RecyclerView) GlideImageEngine.findChildViewById(R.id.rcvPayMethod, view);
+                    RecyclerView rcvPayMethod = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvPayMethod);
                     if (rcvPayMethod != null) {
                         id = R.id.title;
-                        CustomTopNavigationBar title = (CustomTopNavigationBar) GlideImageEngine.findChildViewById(R.id.title, view);
+                        CustomTopNavigationBar title = (CustomTopNavigationBar) ViewBindings.findChildViewById(view, R.id.title);
                         if (title != null) {
                             id = R.id.tvBonusTip;
-                            TextView tvBonusTip = (TextView) GlideImageEngine.findChildViewById(R.id.tvBonusTip, view);
+                            TextView tvBonusTip = (TextView) ViewBindings.findChildViewById(view, R.id.tvBonusTip);
                             if (tvBonusTip != null) {
                                 id = R.id.tvMsg;
-                                TextView tvMsg = (TextView) GlideImageEngine.findChildViewById(R.id.tvMsg, view);
+                                TextView tvMsg = (TextView) ViewBindings.findChildViewById(view, R.id.tvMsg);
                                 if (tvMsg != null) {
                                     id = R.id.tvNext;
-                                    TextView tvNext = (TextView) GlideImageEngine.findChildViewById(R.id.tvNext, view);
+                                    TextView tvNext = (TextView) ViewBindings.findChildViewById(view, R.id.tvNext);
                                     if (tvNext != null) {
                                         id = R.id.tvPaymentMethods;
-                                        TextView tvPaymentMethods = (TextView) GlideImageEngine.findChildViewById(R.id.tvPaymentMethods, view);
+                                        TextView tvPaymentMethods = (TextView) ViewBindings.findChildViewById(view, R.id.tvPaymentMethods);
                                         if (tvPaymentMethods != null) {
                                             id = R.id.tvPaystyle;
-                                            TextView tvPaystyle = (TextView) GlideImageEngine.findChildViewById(R.id.tvPaystyle, view);
+                                            TextView tvPaystyle = (TextView) ViewBindings.findChildViewById(view, R.id.tvPaystyle);
                                             if (tvPaystyle != null) {
                                                 id = R.id.vShadow;
-                                                View vShadow = GlideImageEngine.findChildViewById(R.id.vShadow, view);
+                                                View vShadow = ViewBindings.findChildViewById(view, R.id.vShadow);
                                                 if (vShadow != null) {
                                                     return new FragmentGuideEndBinding(calBack, calBack, imSelect, ivPaymentType, rcvList, rcvPayMethod, title, tvBonusTip, tvMsg, tvNext, tvPaymentMethods, tvPaystyle, vShadow);
                                                 }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,20 +41,20 @@ public final class FragmentHomeBinding implements ViewBinding {
     public static FragmentHomeBinding bind(View view) {
         // id tracks the lookup in progress, so the exception names the first missing view.
         int id = R.id.homeScroll;
-        NestedScrollView homeScroll = (NestedScrollView) GlideImageEngine.findChildViewById(R.id.homeScroll, view);
+        NestedScrollView homeScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.homeScroll);
         if (homeScroll != null) {
             id = R.id.includeTop;
             // The included layout is found as a plain View and then bound with its own binding
             // class. Any exception from that nested bind propagates unchanged, and id is not
             // advanced for the views inside it.
-            View includeTopView = GlideImageEngine.findChildViewById(R.id.includeTop, view);
+            View includeTopView = ViewBindings.findChildViewById(view, R.id.includeTop);
             if (includeTopView != null) {
                 ViewHwHomeHeaderBinding includeTop = ViewHwHomeHeaderBinding.bind(includeTopView);
                 id = R.id.rcvHotList;
-                RecyclerView rcvHotList = (RecyclerView) GlideImageEngine.findChildViewById(R.id.rcvHotList, view);
+                RecyclerView rcvHotList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvHotList);
                 if (rcvHotList != null) {
                     id = R.id.refreshLayout;
-                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) GlideImageEngine.findChildViewById(R.id.refreshLayout, view);
+                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);
                     if (refreshLayout != null) {
                         // The root is cast only after all four children are found, so a root of
                         // another type fails here with ClassCastException.

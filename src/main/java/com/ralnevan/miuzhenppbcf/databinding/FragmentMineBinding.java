@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,96 +151,96 @@ public final class FragmentMineBinding implements ViewBinding {
         // id is updated before every lookup so that, on failure, it holds the ID that came back
         // null.
         int id = R.id.btnOpenAMembership;
-        ImageView btnOpenAMembership = (ImageView) GlideImageEngine.findChildViewById(R.id.btnOpenAMembership, view);
+        ImageView btnOpenAMembership = (ImageView) ViewBindings.findChildViewById(view, R.id.btnOpenAMembership);
         if (btnOpenAMembership != null) {
             id = R.id.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) GlideImageEngine.findChildViewById(R.id.constraintLayout, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout);
             if (constraintLayout != null) {
                 id = R.id.crown;
-                ImageView crown = (ImageView) GlideImageEngine.findChildViewById(R.id.crown, view);
+                ImageView crown = (ImageView) ViewBindings.findChildViewById(view, R.id.crown);
                 if (crown != null) {
                     id = R.id.flWorksContent;
-                    FrameLayout flWorksContent = (FrameLayout) GlideImageEngine.findChildViewById(R.id.flWorksContent, view);
+                    FrameLayout flWorksContent = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flWorksContent);
                     if (flWorksContent != null) {
                         id = R.id.ivAvatarVipFrame;
-                        ImageView ivAvatarVipFrame = (ImageView) GlideImageEngine.findChildViewById(R.id.ivAvatarVipFrame, view);
+                        ImageView ivAvatarVipFrame = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAvatarVipFrame);
                         if (ivAvatarVipFrame != null) {
                             id = R.id.llAllWorks;
-                            LinearLayout llAllWorks = (LinearLayout) GlideImageEngine.findChildViewById(R.id.llAllWorks, view);
+                            LinearLayout llAllWorks = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llAllWorks);
                             if (llAllWorks != null) {
                                 id = R.id.llCustomerService;
-                                LinearLayout llCustomerService = (LinearLayout) GlideImageEngine.findChildViewById(R.id.llCustomerService, view);
+                                LinearLayout llCustomerService = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llCustomerService);
                                 if (llCustomerService != null) {
                                     id = R.id.llMoreSettings;
-                                    LinearLayout llMoreSettings = (LinearLayout) GlideImageEngine.findChildViewById(R.id.llMoreSettings, view);
+                                    LinearLayout llMoreSettings = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llMoreSettings);
                                     if (llMoreSettings != null) {
                                         id = R.id.llOtherPanel;
-                                        LinearLayout llOtherPanel = (LinearLayout) GlideImageEngine.findChildViewById(R.id.llOtherPanel, view);
+                                        LinearLayout llOtherPanel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llOtherPanel);
                                         if (llOtherPanel != null) {
                                             id = R.id.llStarCoins;
-                                            LinearLayout llStarCoins = (LinearLayout) GlideImageEngine.findChildViewById(R.id.llStarCoins, view);
+                                            LinearLayout llStarCoins = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llStarCoins);
                                             if (llStarCoins != null) {
                                                 id = R.id.llWorksEmpty;
-                                                LinearLayout llWorksEmpty = (LinearLayout) GlideImageEngine.findChildViewById(R.id.llWorksEmpty, view);
+                                                LinearLayout llWorksEmpty = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llWorksEmpty);
                                                 if (llWorksEmpty != null) {
                                                     id = R.id.magicIndicator;
-                                                    MagicIndicator magicIndicator = (MagicIndicator) GlideImageEngine.findChildViewById(R.id.magicIndicator, view);
+                                                    MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, R.id.magicIndicator);
                                                     if (magicIndicator != null) {
                                                         id = R.id.memberTags;
-                                                        ConstraintLayout memberTags = (ConstraintLayout) GlideImageEngine.findChildViewById(R.id.memberTags, view);
+                                                        ConstraintLayout memberTags = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.memberTags);
                                                         if (memberTags != null) {
                                                             id = R.id.mineTabs;
-                                                            LinearLayout mineTabs = (LinearLayout) GlideImageEngine.findChildViewById(R.id.mineTabs, view);
+                                                            LinearLayout mineTabs = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mineTabs);
                                                             if (mineTabs != null) {
                                                                 id = R.id.rImg;
-                                                                RoundedImageView rImg = (RoundedImageView) GlideImageEngine.findChildViewById(R.id.rImg, view);
+                                                                RoundedImageView rImg = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.rImg);
                                                                 if (rImg != null) {
                                                                     id = R.id.tvContent;
-                                                                    TextView tvContent = (TextView) GlideImageEngine.findChildViewById(R.id.tvContent, view);
+                                                                    TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
                                                                     if (tvContent != null) {
                                                                         id = R.id.tvCustomerServiceHotline;
-                                                                        TextView tvCustomerServiceHotline = (TextView) GlideImageEngine.findChildViewById(R.id.tvCustomerServiceHotline, view);
+                                                                        TextView tvCustomerServiceHotline = (TextView) ViewBindings.findChildViewById(view, R.id.tvCustomerServiceHotline);
                                                                         if (tvCustomerServiceHotline != null) {
                                                                             id = R.id.tvImageTab;
-                                                                            TextView tvImageTab = (TextView) GlideImageEngine.findChildViewById(R.id.tvImageTab, view);
+                                                                            TextView tvImageTab = (TextView) ViewBindings.findChildViewById(view, R.id.tvImageTab);
                                                                             if (tvImageTab != null) {
                                                                                 id = R.id.tvName;
-                                                                                TextView tvName = (TextView) GlideImageEngine.findChildViewById(R.id.tvName, view);
+                                                                                TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                                                                                 if (tvName != null) {
                                                                                     id = R.id.tvOtherTitle;
-                                                                                    TextView tvOtherTitle = (TextView) GlideImageEngine.findChildViewById(R.id.tvOtherTitle, view);
+                                                                                    TextView tvOtherTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvOtherTitle);
                                                                                     if (tvOtherTitle != null) {
                                                                                         id = R.id.tvStarCoins;
-                                                                                        TextView tvStarCoins = (TextView) GlideImageEngine.findChildViewById(R.id.tvStarCoins, view);
+                                                                                        TextView tvStarCoins = (TextView) ViewBindings.findChildViewById(view, R.id.tvStarCoins);
                                                                                         if (tvStarCoins != null) {
                                                                                             id = R.id.tvVideoTab;
-                                                                                            TextView tvVideoTab = (TextView) GlideImageEngine.findChildViewById(R.id.tvVideoTab, view);
+                                                                                            TextView tvVideoTab = (TextView) ViewBindings.findChildViewById(view, R.id.tvVideoTab);
                                                                                             if (tvVideoTab != null) {
                                                                                                 id = R.id.tvVipSubtitle;
-                                                                                                TextView tvVipSubtitle = (TextView) GlideImageEngine.findChildViewById(R.id.tvVipSubtitle, view);
+                                                                                                TextView tvVipSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvVipSubtitle);
                                                                                                 if (tvVipSubtitle != null) {
                                                                                                     id = R.id.tvVipTitle;
                                                                                                     // The cast here is to ImageView, matching the field
                                                                                                     // type rather than the name.
-                                                                                                    ImageView tvVipTitle = (ImageView) GlideImageEngine.findChildViewById(R.id.tvVipTitle, view);
+                                                                                                    ImageView tvVipTitle = (ImageView) ViewBindings.findChildViewById(view, R.id.tvVipTitle);
                                                                                                     if (tvVipTitle != null) {
                                                                                                         id = R.id.tvVipTrial;
-                                                                                                        TextView tvVipTrial = (TextView) GlideImageEngine.findChildViewById(R.id.tvVipTrial, view);
+                                                                                                        TextView tvVipTrial = (TextView) ViewBindings.findChildViewById(view, R.id.tvVipTrial);
                                                                                                         if (tvVipTrial != null) {
                                                                                                             id = R.id.tvWorksTip;
-                                                                                                            TextView tvWorksTip = (TextView) GlideImageEngine.findChildViewById(R.id.tvWorksTip, view);
+                                                                                                            TextView tvWorksTip = (TextView) ViewBindings.findChildViewById(view, R.id.tvWorksTip);
                                                                                                             if (tvWorksTip != null) {
                                                                                                                 id = R.id.tvWorksTitle;
-                                                                                                                TextView tvWorksTitle = (TextView) GlideImageEngine.findChildViewById(R.id.tvWorksTitle, view);
+                                                                                                                TextView tvWorksTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvWorksTitle);
                                                                                                                 if (tvWorksTitle != null) {
                                                                                                                     id = R.id.viewPager;
-                                                                                                                    ViewPager viewPager = (ViewPager) GlideImageEngine.findChildViewById(R.id.viewPager, view);
+                                                                                                                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
                                                                                                                     if (viewPager != null) {
                                                                                                                         id = R.id.vpWorksPreview;
-                                                                                                                        ViewPager2 vpWorksPreview = (ViewPager2) GlideImageEngine.findChildViewById(R.id.vpWorksPreview, view);
+                                                                                                                        ViewPager2 vpWorksPreview = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vpWorksPreview);
                                                                                                                         if (vpWorksPreview != null) {
                                                                                                                             id = R.id.worksTabRow;
-                                                                                                                            ConstraintLayout worksTabRow = (ConstraintLayout) GlideImageEngine.findChildViewById(R.id.worksTabRow, view);
+                                                                                                                            ConstraintLayout worksTabRow = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.worksTabRow);
                                                                                                                             if (worksTabRow != null) {
                                                                                                                                 // The root is cast only after every child has been
                                                                                                                                 // found, so a root that is not a ConstraintLayout

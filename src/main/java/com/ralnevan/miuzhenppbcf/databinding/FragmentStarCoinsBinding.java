@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,10 +37,10 @@ public final class FragmentStarCoinsBinding implements ViewBinding {
      */
     public static FragmentStarCoinsBinding bind(View view) {
         int id = R.id.noDataShow;
-        LinearLayout noDataShow = (LinearLayout) GlideImageEngine.findChildViewById(R.id.noDataShow, view);
+        LinearLayout noDataShow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.noDataShow);
         if (noDataShow != null) {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) GlideImageEngine.findChildViewById(R.id.recyclerView, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 // The root is cast last, after both children are found.
                 return new FragmentStarCoinsBinding((ConstraintLayout) view, noDataShow, recyclerView);

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,19 +51,19 @@ public final class FragmentVideoSonBinding implements ViewBinding {
      */
     public static FragmentVideoSonBinding bind(View view) {
         int id = R.id.ivLogo;
-        ImageView ivLogo = (ImageView) GlideImageEngine.findChildViewById(R.id.ivLogo, view);
+        ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLogo);
         if (ivLogo != null) {
             id = R.id.layoutHeader;
-            ConstraintLayout layoutHeader = (ConstraintLayout) GlideImageEngine.findChildViewById(R.id.layoutHeader, view);
+            ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutHeader);
             if (layoutHeader != null) {
                 id = R.id.llVipEntry;
-                LinearLayout llVipEntry = (LinearLayout) GlideImageEngine.findChildViewById(R.id.llVipEntry, view);
+                LinearLayout llVipEntry = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llVipEntry);
                 if (llVipEntry != null) {
                     id = R.id.rcvList;
-                    RecyclerView rcvList = (RecyclerView) GlideImageEngine.findChildViewById(R.id.rcvList, view);
+                    RecyclerView rcvList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvList);
                     if (rcvList != null) {
                         id = R.id.tvMgg;
-                        TextView tvMgg = (TextView) GlideImageEngine.findChildViewById(R.id.tvMgg, view);
+                        TextView tvMgg = (TextView) ViewBindings.findChildViewById(view, R.id.tvMgg);
                         if (tvMgg != null) {
                             // The root is cast only after all children are found, so a root of
                             // another type fails here with ClassCastException.

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnevan.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_wallpaper. Every field is non-null once bind returns, because bind
  * throws instead of building a partial binding.
  */
-public final class FragmentWallpaperBinding implements RootBinding {
+public final class FragmentWallpaperBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class FragmentWallpaperBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.rcvLise;
-      RecyclerView rcvLise = (RecyclerView) GlideImageEngine.findChildViewById(id, rootView);
+      RecyclerView rcvLise = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvLise == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SmartRefreshLayout refresh = (SmartRefreshLayout) GlideImageEngine.findChildViewById(id, rootView);
+      SmartRefreshLayout refresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnevan.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the same two views as the wallpaper fragment binding, but inflated from
  * fragment_wallpaper_computer.
  */
-public final class FragmentWallpaperComputerBinding implements RootBinding {
+public final class FragmentWallpaperComputerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class FragmentWallpaperComputerBinding implements RootBinding {
     // Lookups run in field order, so the first missing view is the one reported.
     missingId: {
       id = R.id.rcvLise;
-      RecyclerView rcvLise = (RecyclerView) GlideImageEngine.findChildViewById(id, rootView);
+      RecyclerView rcvLise = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvLise == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SmartRefreshLayout refresh = (SmartRefreshLayout) GlideImageEngine.findChildViewById(id, rootView);
+      SmartRefreshLayout refresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnevan.app.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_works. All four child views are required, and a missing one makes bind
  * throw rather than return.
  */
-public final class FragmentWorksBinding implements RootBinding {
+public final class FragmentWorksBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class FragmentWorksBinding implements RootBinding {
     // return.
     missingId: {
       id = R.id.noDataShow;
-      TextView noDataShow = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView noDataShow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noDataShow == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) GlideImageEngine.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvWorksTip;
-      TextView tvWorksTip = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvWorksTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorksTip == null) {
         break missingId;
       }
 
       id = R.id.tvWorksTitle;
-      TextView tvWorksTitle = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvWorksTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorksTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.cardview.widget.CardView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ralnevan.app.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Item binding with a CardView root holding the cover image, its shimmer placeholder and two
  * labels.
  */
-public final class ItemAiTemplateBinding implements RootBinding {
+public final class ItemAiTemplateBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -75,7 +75,7 @@ public final class ItemAiTemplateBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.ivCover;
-      AppCompatImageView ivCover = (AppCompatImageView) GlideImageEngine.findChildViewById(id, rootView);
+      AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class ItemAiTemplateBinding implements RootBinding {
       id = R.id.shimmerCover;
       // Each cast assumes the view with this id has the declared type. A different widget under
       // that id in the layout throws ClassCastException.
-      ShimmerFrameLayout shimmerCover = (ShimmerFrameLayout) GlideImageEngine.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerCover = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerCover == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNew;
-      TextView tvNew = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }

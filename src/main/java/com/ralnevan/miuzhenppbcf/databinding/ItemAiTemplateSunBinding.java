@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +15,12 @@ import androidx.cardview.widget.CardView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ralnevan.app.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the same four child views as the AI template item, but from item_ai_template_sun.
  */
-public final class ItemAiTemplateSunBinding implements RootBinding {
+public final class ItemAiTemplateSunBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -76,25 +76,25 @@ public final class ItemAiTemplateSunBinding implements RootBinding {
     // Ids are checked in field order.
     missingId: {
       id = R.id.ivCover;
-      AppCompatImageView ivCover = (AppCompatImageView) GlideImageEngine.findChildViewById(id, rootView);
+      AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.shimmerCover;
-      ShimmerFrameLayout shimmerCover = (ShimmerFrameLayout) GlideImageEngine.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerCover = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerCover == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNew;
-      TextView tvNew = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }

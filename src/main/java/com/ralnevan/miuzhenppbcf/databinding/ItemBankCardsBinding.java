@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_bank_cards, with four required children under a ConstraintLayout root.
  */
-public final class ItemBankCardsBinding implements RootBinding {
+public final class ItemBankCardsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ItemBankCardsBinding implements RootBinding {
     // selectABankCard, textView4) is named.
     missingId: {
       id = R.id.imageView10;
-      ImageView imageView10 = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = R.id.ivBankCards;
-      ImageView ivBankCards = (ImageView) GlideImageEngine.findChildViewById(id, rootView);
+      ImageView ivBankCards = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBankCards == null) {
         break missingId;
       }
 
       id = R.id.selectABankCard;
-      TextView selectABankCard = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView selectABankCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectABankCard == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

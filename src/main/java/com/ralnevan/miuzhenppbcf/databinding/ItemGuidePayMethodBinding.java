@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with eight required child views. calBack is a nested ConstraintLayout kept apart from
  * the root ConstraintLayout returned by getRoot.
  */
-public final class ItemGuidePayMethodBinding implements RootBinding {
+public final class ItemGuidePayMethodBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,13 +96,13 @@ public final class ItemGuidePayMethodBinding implements RootBinding {
     // failed.
     missingId: {
       id = R.id.calBack;
-      ConstraintLayout calBack = (ConstraintLayout) GlideImageEngine.findChildViewById(id, rootView);
+      ConstraintLayout calBack = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (calBack == null) {
         break missingId;
       }
 
       id = R.id.discountAmount;
-      TextView discountAmount = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView discountAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountAmount == null) {
         break missingId;
       }
@@ -110,37 +110,37 @@ public final class ItemGuidePayMethodBinding implements RootBinding {
       id = R.id.linearLayoutCompat;
       // LinearLayoutCompat and LinearLayout are distinct types. Changing either widget in the
       // layout makes its matching cast throw ClassCastException.
-      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) GlideImageEngine.findChildViewById(id, rootView);
+      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
       id = R.id.llPrompt;
-      LinearLayout llPrompt = (LinearLayout) GlideImageEngine.findChildViewById(id, rootView);
+      LinearLayout llPrompt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrompt == null) {
         break missingId;
       }
 
       id = R.id.symbol;
-      TextView symbol = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView symbol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symbol == null) {
         break missingId;
       }
 
       id = R.id.tvMoney;
-      TextView tvMoney = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextView tvMsg = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +15,12 @@ import androidx.cardview.widget.CardView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ralnevan.app.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 列表 item 绑定（图标 + 名称 + NEW 标记）
  */
-public final class ItemHomeTemplateMaterialBinding implements RootBinding {
+public final class ItemHomeTemplateMaterialBinding implements ViewBinding {
   /**
    * getRoot returns this CardView, so the root of item_home_template_material must be a CardView.
    */
@@ -81,25 +81,25 @@ public final class ItemHomeTemplateMaterialBinding implements RootBinding {
     // checks run in field order.
     missingId: {
       id = R.id.ivCover;
-      AppCompatImageView ivCover = (AppCompatImageView) GlideImageEngine.findChildViewById(id, rootView);
+      AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.shimmerCover;
-      ShimmerFrameLayout shimmerCover = (ShimmerFrameLayout) GlideImageEngine.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerCover = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerCover == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNew;
-      TextView tvNew = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }

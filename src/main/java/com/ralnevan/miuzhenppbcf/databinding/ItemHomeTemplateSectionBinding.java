@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import util.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnevan.app.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 首页每组栏目卡片
  */
-public final class ItemHomeTemplateSectionBinding implements RootBinding {
+public final class ItemHomeTemplateSectionBinding implements ViewBinding {
   /**
    * The root is a LinearLayout, unlike the CardView item bindings, so getRoot and the cast in bind
    * use that type.
@@ -77,19 +77,19 @@ public final class ItemHomeTemplateSectionBinding implements RootBinding {
     // tried, so the message names the first missing view.
     missingId: {
       id = R.id.rvMaterials;
-      RecyclerView rvMaterials = (RecyclerView) GlideImageEngine.findChildViewById(id, rootView);
+      RecyclerView rvMaterials = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMaterials == null) {
         break missingId;
       }
 
       id = R.id.tvAll;
-      TextView tvAll = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
       id = R.id.tvSectionTitle;
-      TextView tvSectionTitle = (TextView) GlideImageEngine.findChildViewById(id, rootView);
+      TextView tvSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;
       }

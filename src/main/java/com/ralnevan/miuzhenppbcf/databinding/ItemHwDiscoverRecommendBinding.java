@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.ralnevan.app.R;
 import com.ralnevan.miuzhenppbcf.view.RoundedTextureVideoView;
 
-import k1.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the item_hw_discover_recommend layout. Instances come only from bind, so
  * every public field is non-null once an instance exists.
  */
-public final class ItemHwDiscoverRecommendBinding implements HasRootView {
+public final class ItemHwDiscoverRecommendBinding implements ViewBinding {
 
     private final MaterialCardView rootView;
 
@@ -65,22 +65,22 @@ public final class ItemHwDiscoverRecommendBinding implements HasRootView {
         // If btnMake and ivCover are found but pbVideoLoading is not, the message names
         // pbVideoLoading.
         int id = R.id.btnMake;
-        LinearLayout linearLayout = (LinearLayout) GlideImageEngine.findView(R.id.btnMake, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnMake);
         if (linearLayout != null) {
             id = R.id.ivCover;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) GlideImageEngine.findView(R.id.ivCover, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivCover);
             if (appCompatImageView != null) {
                 id = R.id.pbVideoLoading;
-                ProgressBar progressBar = (ProgressBar) GlideImageEngine.findView(R.id.pbVideoLoading, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pbVideoLoading);
                 if (progressBar != null) {
                     id = R.id.shimmerCover;
-                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) GlideImageEngine.findView(R.id.shimmerCover, view);
+                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmerCover);
                     if (shimmerFrameLayout != null) {
                         id = R.id.tvTitle;
-                        TextView textView = (TextView) GlideImageEngine.findView(R.id.tvTitle, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                         if (textView != null) {
                             id = R.id.videoView;
-                            RoundedTextureVideoView roundedTextureVideoView = (RoundedTextureVideoView) GlideImageEngine.findView(R.id.videoView, view);
+                            RoundedTextureVideoView roundedTextureVideoView = (RoundedTextureVideoView) ViewBindings.findChildViewById(view, R.id.videoView);
                             if (roundedTextureVideoView != null) {
                                 return new ItemHwDiscoverRecommendBinding((MaterialCardView) view, linearLayout, appCompatImageView, progressBar, shimmerFrameLayout, textView, roundedTextureVideoView);
                             }
@@ -107,7 +107,7 @@ public final class ItemHwDiscoverRecommendBinding implements HasRootView {
         return bind(inflate);
     }
 
-    @Override // k1.HasRootView
+    @Override // androidx.viewbinding.ViewBinding
     public MaterialCardView getRoot() {
         return this.rootView;
     }

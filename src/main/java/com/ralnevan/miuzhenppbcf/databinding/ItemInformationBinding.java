@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the item_information layout. The private constructor sets each field once, and none is
  * null after bind returns.
  */
-public final class ItemInformationBinding implements HasRootView {
+public final class ItemInformationBinding implements ViewBinding {
 
     public final TextView content;
 
@@ -50,16 +50,16 @@ public final class ItemInformationBinding implements HasRootView {
         // Updated before each lookup so the error below names the first missing view, not the last
         // one in the list.
         int id = R.id.content;
-        TextView textView = (TextView) GlideImageEngine.findView(R.id.content, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.content);
         if (textView != null) {
             id = R.id.title;
-            TextView textView2 = (TextView) GlideImageEngine.findView(R.id.title, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (textView2 != null) {
                 id = R.id.tvTime;
-                TextView textView3 = (TextView) GlideImageEngine.findView(R.id.tvTime, view);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTime);
                 if (textView3 != null) {
                     id = R.id.unreadDot;
-                    View view2 = GlideImageEngine.findView(R.id.unreadDot, view);
+                    View view2 = ViewBindings.findChildViewById(view, R.id.unreadDot);
                     if (view2 != null) {
                         return new ItemInformationBinding((ConstraintLayout) view, textView, textView2, textView3, view2);
                     }
@@ -83,7 +83,7 @@ public final class ItemInformationBinding implements HasRootView {
         return bind(inflate);
     }
 
-    @Override // k1.HasRootView
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

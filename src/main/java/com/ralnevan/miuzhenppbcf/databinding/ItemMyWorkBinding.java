@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ralnevan.app.R;
 
-import k1.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the item_my_work layout. Same fields as ItemMineWorkPreviewBinding, but every lookup
  * here runs against item_my_work.
  */
-public final class ItemMyWorkBinding implements HasRootView {
+public final class ItemMyWorkBinding implements ViewBinding {
 
     public final ImageView ivCenterStatus;
 
@@ -66,27 +66,27 @@ public final class ItemMyWorkBinding implements HasRootView {
         // Tracks the id under lookup. If ivCenterStatus and ivCover are found and ivSuccess is
         // not, the message names ivSuccess.
         int id = R.id.ivCenterStatus;
-        ImageView imageView = (ImageView) GlideImageEngine.findView(R.id.ivCenterStatus, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCenterStatus);
         if (imageView != null) {
             id = R.id.ivCover;
-            RoundedImageView roundedImageView = (RoundedImageView) GlideImageEngine.findView(R.id.ivCover, view);
+            RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.ivCover);
             if (roundedImageView != null) {
                 id = R.id.ivSuccess;
-                ImageView imageView2 = (ImageView) GlideImageEngine.findView(R.id.ivSuccess, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSuccess);
                 if (imageView2 != null) {
                     id = R.id.llCenterStatus;
-                    LinearLayout linearLayout = (LinearLayout) GlideImageEngine.findView(R.id.llCenterStatus, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llCenterStatus);
                     if (linearLayout != null) {
                         id = R.id.shimmerCover;
-                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) GlideImageEngine.findView(R.id.shimmerCover, view);
+                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmerCover);
                         if (shimmerFrameLayout != null) {
                             id = R.id.tvCenterStatus;
-                            TextView textView = (TextView) GlideImageEngine.findView(R.id.tvCenterStatus, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvCenterStatus);
                             if (textView != null) {
                                 id = R.id.viewLoadingMask;
                                 // Only the id is required here. Any view class with that id is
                                 // accepted.
-                                View view2 = GlideImageEngine.findView(R.id.viewLoadingMask, view);
+                                View view2 = ViewBindings.findChildViewById(view, R.id.viewLoadingMask);
                                 if (view2 != null) {
                                     return new ItemMyWorkBinding((FrameLayout) view, imageView, roundedImageView, imageView2, linearLayout, shimmerFrameLayout, textView, view2);
                                 }
@@ -116,7 +116,7 @@ public final class ItemMyWorkBinding implements HasRootView {
         return bind(inflate);
     }
 
-    @Override // k1.HasRootView
+    @Override // androidx.viewbinding.ViewBinding
     public FrameLayout getRoot() {
         return this.rootView;
     }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * payMethodRoot and rootView refer to the same ConstraintLayout. It is not looked up by id.
  */
-public final class ItemPayMethodCompactBinding implements HasRootView {
+public final class ItemPayMethodCompactBinding implements ViewBinding {
 
     public final LinearLayout contentLayout;
 
@@ -54,20 +54,20 @@ public final class ItemPayMethodCompactBinding implements HasRootView {
     public static ItemPayMethodCompactBinding bind(View view) {
         // Holds the id being looked up, so the message names the view that was actually missing.
         int id = R.id.contentLayout;
-        LinearLayout linearLayout = (LinearLayout) GlideImageEngine.findView(R.id.contentLayout, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentLayout);
         if (linearLayout != null) {
             id = R.id.imLogo;
-            ImageView imageView = (ImageView) GlideImageEngine.findView(R.id.imLogo, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imLogo);
             if (imageView != null) {
                 id = R.id.imSelect;
-                ImageView imageView2 = (ImageView) GlideImageEngine.findView(R.id.imSelect, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imSelect);
                 if (imageView2 != null) {
                     // The root is cast here, between lookups, and passed twice: as rootView and as
                     // payMethodRoot. A root of another type fails with ClassCastException before
                     // tvName is checked.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     id = R.id.tvName;
-                    TextView textView = (TextView) GlideImageEngine.findView(R.id.tvName, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                     if (textView != null) {
                         return new ItemPayMethodCompactBinding(constraintLayout, linearLayout, imageView, imageView2, constraintLayout, textView);
                     }
@@ -91,7 +91,7 @@ public final class ItemPayMethodCompactBinding implements HasRootView {
         return bind(inflate);
     }
 
-    @Override // k1.HasRootView
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

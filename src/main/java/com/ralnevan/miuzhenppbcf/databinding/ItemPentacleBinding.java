@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the item_pentacle layout: a ConstraintLayout root with tvCoin and tvPrice.
  */
-public final class ItemPentacleBinding implements HasRootView {
+public final class ItemPentacleBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -37,10 +37,10 @@ public final class ItemPentacleBinding implements HasRootView {
     public static ItemPentacleBinding bind(View view) {
         // id follows the lookup, so when only tvPrice is absent the message names tvPrice.
         int id = R.id.tvCoin;
-        TextView textView = (TextView) GlideImageEngine.findView(R.id.tvCoin, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvCoin);
         if (textView != null) {
             id = R.id.tvPrice;
-            TextView textView2 = (TextView) GlideImageEngine.findView(R.id.tvPrice, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
             if (textView2 != null) {
                 return new ItemPentacleBinding((ConstraintLayout) view, textView, textView2);
             }
@@ -62,7 +62,7 @@ public final class ItemPentacleBinding implements HasRootView {
         return bind(inflate);
     }
 
-    @Override // k1.HasRootView
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

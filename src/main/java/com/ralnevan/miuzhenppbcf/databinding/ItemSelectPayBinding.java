@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the item_select_pay layout. Same child ids as ItemPayMethodCompactBinding minus
  * contentLayout, and without the second root reference.
  */
-public final class ItemSelectPayBinding implements HasRootView {
+public final class ItemSelectPayBinding implements ViewBinding {
 
     public final ImageView imLogo;
 
@@ -42,13 +42,13 @@ public final class ItemSelectPayBinding implements HasRootView {
     public static ItemSelectPayBinding bind(View view) {
         // Tracks the current lookup so the exception names the first missing view.
         int id = R.id.imLogo;
-        ImageView imageView = (ImageView) GlideImageEngine.findView(R.id.imLogo, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imLogo);
         if (imageView != null) {
             id = R.id.imSelect;
-            ImageView imageView2 = (ImageView) GlideImageEngine.findView(R.id.imSelect, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imSelect);
             if (imageView2 != null) {
                 id = R.id.tvName;
-                TextView textView = (TextView) GlideImageEngine.findView(R.id.tvName, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                 if (textView != null) {
                     return new ItemSelectPayBinding((ConstraintLayout) view, imageView, imageView2, textView);
                 }
@@ -71,7 +71,7 @@ public final class ItemSelectPayBinding implements HasRootView {
         return bind(inflate);
     }
 
-    @Override // k1.HasRootView
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the item_shop_title layout: a ConstraintLayout root and one TextView.
  */
-public final class ItemShopTitleBinding implements HasRootView {
+public final class ItemShopTitleBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ItemShopTitleBinding implements HasRootView {
      * tvName.
      */
     public static ItemShopTitleBinding bind(View view) {
-        TextView textView = (TextView) GlideImageEngine.findView(R.id.tvName, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
         if (textView != null) {
             return new ItemShopTitleBinding((ConstraintLayout) view, textView);
         }
@@ -52,7 +52,7 @@ public final class ItemShopTitleBinding implements HasRootView {
         return bind(inflate);
     }
 
-    @Override // k1.HasRootView
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

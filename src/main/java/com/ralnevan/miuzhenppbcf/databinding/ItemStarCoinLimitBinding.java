@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.GlideImageEngine;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the item_star_coin_limit layout. The root is a FrameLayout, and the ConstraintLayout
  * layoutContainer is a child found by id.
  */
-public final class ItemStarCoinLimitBinding implements HasRootView {
+public final class ItemStarCoinLimitBinding implements ViewBinding {
 
     public final ConstraintLayout layoutContainer;
 
@@ -65,26 +65,26 @@ public final class ItemStarCoinLimitBinding implements HasRootView {
         // id is set before each lookup. If the first four views exist and tvTime does not, the
         // message names tvTime.
         int id = R.id.layoutContainer;
-        ConstraintLayout constraintLayout = (ConstraintLayout) GlideImageEngine.findView(R.id.layoutContainer, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutContainer);
         if (constraintLayout != null) {
             id = R.id.layoutLeftInfo;
-            LinearLayout linearLayout = (LinearLayout) GlideImageEngine.findView(R.id.layoutLeftInfo, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutLeftInfo);
             if (linearLayout != null) {
                 id = R.id.tvAmount;
-                TextView textView = (TextView) GlideImageEngine.findView(R.id.tvAmount, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvAmount);
                 if (textView != null) {
                     id = R.id.tvBalance;
-                    TextView textView2 = (TextView) GlideImageEngine.findView(R.id.tvBalance, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvBalance);
                     if (textView2 != null) {
                         id = R.id.tvTime;
-                        TextView textView3 = (TextView) GlideImageEngine.findView(R.id.tvTime, view);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTime);
                         if (textView3 != null) {
                             id = R.id.tvTitle;
-                            TextView textView4 = (TextView) GlideImageEngine.findView(R.id.tvTitle, view);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (textView4 != null) {
                                 id = R.id.viewDivider;
                                 // Kept as a plain View, so only the id has to be present.
-                                View view2 = GlideImageEngine.findView(R.id.viewDivider, view);
+                                View view2 = ViewBindings.findChildViewById(view, R.id.viewDivider);
                                 if (view2 != null) {
                                     return new ItemStarCoinLimitBinding((FrameLayout) view, constraintLayout, linearLayout, textView, textView2, textView3, textView4, view2);
                                 }
@@ -114,7 +114,7 @@ public final class ItemStarCoinLimitBinding implements HasRootView {
         return bind(inflate);
     }
 
-    @Override // k1.HasRootView
+    @Override // androidx.viewbinding.ViewBinding
     public FrameLayout getRoot() {
         return this.rootView;
     }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.ralnevan.app.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /// Documented class that represents the contents of `item_subscription_detail.xml`.
 ///
 /// Used internally by view binding to obtain references to the view instances.
 public final class ItemSubscriptionDetailBinding
-implements a_2 {
+implements ViewBinding {
     @NonNull
     /// Holds a reference to the root view in the binding hierarchy.
     private final LinearLayout rootView;
@@ -126,13 +126,13 @@ implements a_2 {
             id = R.id.dividerOne;
             // dividerOne and dividerTwo stay plain View, so only null is checked here and no cast
             // can fail.
-            View dividerOne = k_2.v(R.id.dividerOne, rootView);
+            View dividerOne = ViewBindings.findChildViewById(rootView, R.id.dividerOne);
             if (dividerOne == null) {
                 break missingId;
             }
 
             id = R.id.dividerTwo;
-            View dividerTwo = k_2.v(R.id.dividerTwo, rootView);
+            View dividerTwo = ViewBindings.findChildViewById(rootView, R.id.dividerTwo);
             if (dividerTwo == null) {
                 break missingId;
             }
@@ -140,43 +140,43 @@ implements a_2 {
             id = R.id.layoutCard;
             // A view with this id but of another class fails the cast with a ClassCastException,
             // not the missing-view NullPointerException.
-            LinearLayout layoutCard = (LinearLayout) k_2.v(R.id.layoutCard, rootView);
+            LinearLayout layoutCard = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutCard);
             if (layoutCard == null) {
                 break missingId;
             }
 
             id = R.id.tvAction;
-            TextView tvAction = (TextView) k_2.v(R.id.tvAction, rootView);
+            TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAction);
             if (tvAction == null) {
                 break missingId;
             }
 
             id = R.id.tvChargeDate;
-            TextView tvChargeDate = (TextView) k_2.v(R.id.tvChargeDate, rootView);
+            TextView tvChargeDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvChargeDate);
             if (tvChargeDate == null) {
                 break missingId;
             }
 
             id = R.id.tvChargeLabel;
-            TextView tvChargeLabel = (TextView) k_2.v(R.id.tvChargeLabel, rootView);
+            TextView tvChargeLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvChargeLabel);
             if (tvChargeLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvGroupTitle;
-            TextView tvGroupTitle = (TextView) k_2.v(R.id.tvGroupTitle, rootView);
+            TextView tvGroupTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvGroupTitle);
             if (tvGroupTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvSubscribeDate;
-            TextView tvSubscribeDate = (TextView) k_2.v(R.id.tvSubscribeDate, rootView);
+            TextView tvSubscribeDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubscribeDate);
             if (tvSubscribeDate == null) {
                 break missingId;
             }
 
             id = R.id.tvSubscribeLabel;
-            TextView tvSubscribeLabel = (TextView) k_2.v(R.id.tvSubscribeLabel, rootView);
+            TextView tvSubscribeLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubscribeLabel);
             if (tvSubscribeLabel == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ralnevan.app.R;
 import com.ralnevan.miuzhenppbcf.view.RoundedTextureVideoView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /// Documented class that represents the contents of `item_template_detail_media.xml`.
 ///
 /// Used internally by view binding to obtain references to the view instances.
 public final class ItemTemplateDetailMediaBinding
-implements a_2 {
+implements ViewBinding {
     @NonNull
     /// Holds a reference to the root view in the binding hierarchy.
     private final CardView rootView;
@@ -96,25 +96,25 @@ implements a_2 {
             id = R.id.ivCover;
             // A view with this id but another class throws a ClassCastException instead of the
             // missing-view NullPointerException.
-            AppCompatImageView ivCover = (AppCompatImageView) k_2.v(R.id.ivCover, rootView);
+            AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivCover);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.pbVideoLoading;
-            ProgressBar pbVideoLoading = (ProgressBar) k_2.v(R.id.pbVideoLoading, rootView);
+            ProgressBar pbVideoLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pbVideoLoading);
             if (pbVideoLoading == null) {
                 break missingId;
             }
 
             id = R.id.shimmerCover;
-            ShimmerFrameLayout shimmerCover = (ShimmerFrameLayout) k_2.v(R.id.shimmerCover, rootView);
+            ShimmerFrameLayout shimmerCover = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmerCover);
             if (shimmerCover == null) {
                 break missingId;
             }
 
             id = R.id.videoView;
-            RoundedTextureVideoView videoView = (RoundedTextureVideoView) k_2.v(R.id.videoView, rootView);
+            RoundedTextureVideoView videoView = (RoundedTextureVideoView) ViewBindings.findChildViewById(rootView, R.id.videoView);
             if (videoView == null) {
                 break missingId;
             }

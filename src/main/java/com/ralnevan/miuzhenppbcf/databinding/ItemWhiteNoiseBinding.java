@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ralnevan.app.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /// Documented class that represents the contents of `item_white_noise.xml`.
 ///
 /// Used internally by view binding to obtain references to the view instances.
 public final class ItemWhiteNoiseBinding
-implements a_2 {
+implements ViewBinding {
     @NonNull
     /// Holds a reference to the root view in the binding hierarchy.
     private final FrameLayout rootView;
@@ -94,13 +94,13 @@ implements a_2 {
         // Checks run in field order, so only the first missing id of the five is reported.
         missingId: {
             id = R.id.conDetails;
-            ConstraintLayout conDetails = (ConstraintLayout) k_2.v(R.id.conDetails, rootView);
+            ConstraintLayout conDetails = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.conDetails);
             if (conDetails == null) {
                 break missingId;
             }
 
             id = R.id.ibDelete;
-            ImageButton ibDelete = (ImageButton) k_2.v(R.id.ibDelete, rootView);
+            ImageButton ibDelete = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.ibDelete);
             if (ibDelete == null) {
                 break missingId;
             }
@@ -109,19 +109,19 @@ implements a_2 {
             // R.id.ivCover is shared with ItemTemplateDetailMediaBinding, where it is an
             // AppCompatImageView. Each binding must be given the root of its own layout, or this
             // cast can fail.
-            RoundedImageView ivCover = (RoundedImageView) k_2.v(R.id.ivCover, rootView);
+            RoundedImageView ivCover = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.ivCover);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.tvWorkTip;
-            TextView tvWorkTip = (TextView) k_2.v(R.id.tvWorkTip, rootView);
+            TextView tvWorkTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvWorkTip);
             if (tvWorkTip == null) {
                 break missingId;
             }
 
             id = R.id.tvWorkType;
-            TextView tvWorkType = (TextView) k_2.v(R.id.tvWorkType, rootView);
+            TextView tvWorkType = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvWorkType);
             if (tvWorkType == null) {
                 break missingId;
             }

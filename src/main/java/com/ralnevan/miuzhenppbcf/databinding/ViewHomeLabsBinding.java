@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnevan.app.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /// Documented class that represents the contents of `view_home_labs.xml`.
 ///
 /// Used internally by view binding to obtain references to the view instances.
 public final class ViewHomeLabsBinding
-implements a_2 {
+implements ViewBinding {
     @NonNull
     /// Holds a reference to the root view in the binding hierarchy.
     private final ConstraintLayout rootView;
@@ -79,7 +79,7 @@ implements a_2 {
         // Checks run in field order, so only the first missing id is reported.
         missingId: {
             id = R.id.imIcon;
-            ImageView imIcon = (ImageView) k_2.v(R.id.imIcon, rootView);
+            ImageView imIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imIcon);
             if (imIcon == null) {
                 break missingId;
             }
@@ -87,13 +87,13 @@ implements a_2 {
             id = R.id.imPopular;
             // imPopular is cast to TextView, unlike imIcon. The layout must declare it as a
             // TextView or a subclass.
-            TextView imPopular = (TextView) k_2.v(R.id.imPopular, rootView);
+            TextView imPopular = (TextView) ViewBindings.findChildViewById(rootView, R.id.imPopular);
             if (imPopular == null) {
                 break missingId;
             }
 
             id = R.id.tvMsg;
-            TextView tvMsg = (TextView) k_2.v(R.id.tvMsg, rootView);
+            TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMsg);
             if (tvMsg == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,13 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralnevan.app.R;
 import com.youth.banner.Banner;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /// Documented class that represents the contents of `view_hw_home_header.xml`.
 ///
 /// Used internally by view binding to obtain references to the view instances.
 public final class ViewHwHomeHeaderBinding
-implements a_2 {
+implements ViewBinding {
     @NonNull
     /// Holds a reference to the root view in the binding hierarchy.
     private final LinearLayout rootView;
@@ -161,61 +161,61 @@ implements a_2 {
             id = R.id.bannerContainer;
             // Every cast below fixes the view class the layout must keep. A different class gives
             // a ClassCastException, not the missing-view error.
-            FrameLayout bannerContainer = (FrameLayout) k_2.v(R.id.bannerContainer, rootView);
+            FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bannerContainer);
             if (bannerContainer == null) {
                 break missingId;
             }
 
             id = R.id.calVip;
-            LinearLayout calVip = (LinearLayout) k_2.v(R.id.calVip, rootView);
+            LinearLayout calVip = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.calVip);
             if (calVip == null) {
                 break missingId;
             }
 
             id = R.id.cardLipSync;
-            ConstraintLayout cardLipSync = (ConstraintLayout) k_2.v(R.id.cardLipSync, rootView);
+            ConstraintLayout cardLipSync = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cardLipSync);
             if (cardLipSync == null) {
                 break missingId;
             }
 
             id = R.id.cardVideo;
-            ConstraintLayout cardVideo = (ConstraintLayout) k_2.v(R.id.cardVideo, rootView);
+            ConstraintLayout cardVideo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cardVideo);
             if (cardVideo == null) {
                 break missingId;
             }
 
             id = R.id.contentPanel;
-            LinearLayout contentPanel = (LinearLayout) k_2.v(R.id.contentPanel, rootView);
+            LinearLayout contentPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contentPanel);
             if (contentPanel == null) {
                 break missingId;
             }
 
             id = R.id.ivLogo;
-            ImageView ivLogo = (ImageView) k_2.v(R.id.ivLogo, rootView);
+            ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivLogo);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.tvBannerTitle;
-            TextView tvBannerTitle = (TextView) k_2.v(R.id.tvBannerTitle, rootView);
+            TextView tvBannerTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBannerTitle);
             if (tvBannerTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvHot;
-            TextView tvHot = (TextView) k_2.v(R.id.tvHot, rootView);
+            TextView tvHot = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvHot);
             if (tvHot == null) {
                 break missingId;
             }
 
             id = R.id.tvMgg;
-            TextView tvMgg = (TextView) k_2.v(R.id.tvMgg, rootView);
+            TextView tvMgg = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMgg);
             if (tvMgg == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) k_2.v(R.id.tvTitle, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -223,7 +223,7 @@ implements a_2 {
             id = R.id.v_click_chat;
             // v_click_chat, v_click_image_portrait and v_click_photo_dance are cast to ImageView.
             // Changing their class in the layout breaks bind.
-            ImageView vClickChat = (ImageView) k_2.v(R.id.v_click_chat, rootView);
+            ImageView vClickChat = (ImageView) ViewBindings.findChildViewById(rootView, R.id.v_click_chat);
             if (vClickChat == null) {
                 break missingId;
             }
@@ -231,32 +231,32 @@ implements a_2 {
             id = R.id.v_click_digital_human;
             // vClickDigitalHuman and vClickVideoPortrait stay plain View, so only null is checked
             // and no cast can fail.
-            View vClickDigitalHuman = k_2.v(R.id.v_click_digital_human, rootView);
+            View vClickDigitalHuman = ViewBindings.findChildViewById(rootView, R.id.v_click_digital_human);
             if (vClickDigitalHuman == null) {
                 break missingId;
             }
 
             id = R.id.v_click_image_portrait;
-            ImageView vClickImagePortrait = (ImageView) k_2.v(R.id.v_click_image_portrait, rootView);
+            ImageView vClickImagePortrait = (ImageView) ViewBindings.findChildViewById(rootView, R.id.v_click_image_portrait);
             if (vClickImagePortrait == null) {
                 break missingId;
             }
 
             id = R.id.v_click_photo_dance;
-            ImageView vClickPhotoDance = (ImageView) k_2.v(R.id.v_click_photo_dance, rootView);
+            ImageView vClickPhotoDance = (ImageView) ViewBindings.findChildViewById(rootView, R.id.v_click_photo_dance);
             if (vClickPhotoDance == null) {
                 break missingId;
             }
 
             id = R.id.v_click_video_portrait;
-            View vClickVideoPortrait = k_2.v(R.id.v_click_video_portrait, rootView);
+            View vClickVideoPortrait = ViewBindings.findChildViewById(rootView, R.id.v_click_video_portrait);
             if (vClickVideoPortrait == null) {
                 break missingId;
             }
 
             id = R.id.vpBanner;
             // vpBanner must be a com.youth.banner.Banner or a subclass of it.
-            Banner vpBanner = (Banner) k_2.v(R.id.vpBanner, rootView);
+            Banner vpBanner = (Banner) ViewBindings.findChildViewById(rootView, R.id.vpBanner);
             if (vpBanner == null) {
                 break missingId;
             }

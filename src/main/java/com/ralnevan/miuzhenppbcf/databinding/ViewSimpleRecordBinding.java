@@ -1,6 +1,6 @@
 package com.ralnevan.miuzhenppbcf.databinding;
 
-import a6.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.Group;
 import com.ralnevan.app.R;
 import com.ralnevan.miuzhenppbcf.view.VoiceWaveView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /// Documented class that represents the contents of `view_simple_record.xml`.
 ///
 /// Used internally by view binding to obtain references to the view instances.
 public final class ViewSimpleRecordBinding
-implements a_2 {
+implements ViewBinding {
     @NonNull
     /// Holds a reference to the root view in the binding hierarchy.
     private final ConstraintLayout rootView;
@@ -122,49 +122,49 @@ implements a_2 {
             id = R.id.grop;
             // Group is a ConstraintLayout helper view. It is bound and required non-null like the
             // other children.
-            Group grop = (Group) k_2.v(R.id.grop, rootView);
+            Group grop = (Group) ViewBindings.findChildViewById(rootView, R.id.grop);
             if (grop == null) {
                 break missingId;
             }
 
             id = R.id.ivConfirmIcon;
-            ImageView ivConfirmIcon = (ImageView) k_2.v(R.id.ivConfirmIcon, rootView);
+            ImageView ivConfirmIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivConfirmIcon);
             if (ivConfirmIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivRecord;
-            ImageView ivRecord = (ImageView) k_2.v(R.id.ivRecord, rootView);
+            ImageView ivRecord = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivRecord);
             if (ivRecord == null) {
                 break missingId;
             }
 
             id = R.id.ivResetIcon;
-            ImageView ivResetIcon = (ImageView) k_2.v(R.id.ivResetIcon, rootView);
+            ImageView ivResetIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivResetIcon);
             if (ivResetIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvConfirm;
-            TextView tvConfirm = (TextView) k_2.v(R.id.tvConfirm, rootView);
+            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvConfirm);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tvRecordHint;
-            TextView tvRecordHint = (TextView) k_2.v(R.id.tvRecordHint, rootView);
+            TextView tvRecordHint = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRecordHint);
             if (tvRecordHint == null) {
                 break missingId;
             }
 
             id = R.id.tvReset;
-            TextView tvReset = (TextView) k_2.v(R.id.tvReset, rootView);
+            TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvReset);
             if (tvReset == null) {
                 break missingId;
             }
 
             id = R.id.tvTimer;
-            TextView tvTimer = (TextView) k_2.v(R.id.tvTimer, rootView);
+            TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTimer);
             if (tvTimer == null) {
                 break missingId;
             }
@@ -172,7 +172,7 @@ implements a_2 {
             id = R.id.waveView;
             // waveView must be a VoiceWaveView or a subclass. A plain View with this id fails the
             // cast.
-            VoiceWaveView waveView = (VoiceWaveView) k_2.v(R.id.waveView, rootView);
+            VoiceWaveView waveView = (VoiceWaveView) ViewBindings.findChildViewById(rootView, R.id.waveView);
             if (waveView == null) {
                 break missingId;
             }
