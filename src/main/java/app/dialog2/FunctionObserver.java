@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public FunctionObserver(ResultCallback function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 

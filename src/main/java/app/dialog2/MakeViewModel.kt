@@ -12,17 +12,17 @@ import java.io.File
  * 制作一个VM
  */
 open class MakeViewModel : BaseViewModel() {
-    val generations = MutableLiveData<GenerationsRsp>()
-    val prompt = MutableLiveData<String>()
-    val submitSignal = MutableLiveData<Unit>()
-    val cancelSignal = MutableLiveData<Unit>()
-    val waitTime = MutableLiveData<String>()
-    val position = MutableLiveData<String>()
+    @JvmField val generations = MutableLiveData<GenerationsRsp>()
+    @JvmField val prompt = MutableLiveData<String>()
+    @JvmField val submitSignal = MutableLiveData<Unit>()
+    @JvmField val cancelSignal = MutableLiveData<Unit>()
+    @JvmField val waitTime = MutableLiveData<String>()
+    @JvmField val position = MutableLiveData<String>()
 
-    val modelId = MutableLiveData<String>()
-    val templateDetail = MutableLiveData<TemplateDetailVO>()
-    val detailPair = MutableLiveData<Pair<Int?, TemplateDetailVO>>()
-    val detailState = MutableLiveData<TemplateDetailPageResult>()
+    @JvmField val modelId = MutableLiveData<String>()
+    @JvmField val templateDetail = MutableLiveData<TemplateDetailVO>()
+    @JvmField val detailPair = MutableLiveData<Pair<Int?, TemplateDetailVO>>()
+    @JvmField val detailState = MutableLiveData<TemplateDetailPageResult>()
 
     /**
      * detailState is posted only when pageNum is non-null. Its last argument is true for any

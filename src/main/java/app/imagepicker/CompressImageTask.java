@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * into each new instance.
  */
 @DebugMetadata(c = "com.belnevel.common.utils.ImageCompressHelper$compressImage$3", f = "ImageCompressHelper.kt", l = {}, m = "invokeSuspend")
-public final class CompressImageTask extends SuspendLambda implements Function2 {
+public final class CompressImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final File $file;
     public final int $quality;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  * when neither route gives a file.
  */
 @DebugMetadata(c = "com.belnevel.common.utils.ImagePickerHelper$getCompressedFile$2", f = "ImagePickerHelper.kt", l = {}, m = "invokeSuspend")
-public final class ResolveCompressedFileTask extends SuspendLambda implements Function2 {
+public final class ResolveCompressedFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final LocalMedia $media;
 

@@ -497,7 +497,7 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
         }
 
         class PageViewHolder(
-            val refreshLayout: SmartRefreshLayout,
+            @JvmField val refreshLayout: SmartRefreshLayout,
             val recyclerView: RecyclerView
         ) : RecyclerView.ViewHolder(refreshLayout)
     }

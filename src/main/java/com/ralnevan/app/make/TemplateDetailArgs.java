@@ -111,13 +111,13 @@ public final class TemplateDetailArgs {
                 );
             }
             String source = intent.getStringExtra("extra_source");
-            // A missing source becomes the empty string before the u5.l_2.G0 check, which may
-            // replace it with REMOTE_ENTRY.
+            // A missing source becomes the empty string before the blank check, which replaces it
+            // with REMOTE_ENTRY.
             if (source == null) {
                 source = "";
             }
             String requestedSource = source;
-            if (u5.l_2.G0(requestedSource)) {
+            if (kotlin.text.StringsKt.isBlank(requestedSource)) {
                 requestedSource = "REMOTE_ENTRY";
             }
             return new TemplateDetailArgs(
