@@ -8,12 +8,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes an album path to onImagePicked and closes the dialog. A null path throws first.
  */
-public final class AlbumPathCallback extends Lambda implements Function1 {
+public final class AlbumPathCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final UploadImageDialog dialog;
 
     @Override
-    public final Object invoke(Object obj) {
-        String path = (String) obj;
+    public final Unit invoke(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
         final UploadImageDialog uploadImageDialog = this.dialog;
         uploadImageDialog.onImagePicked.invoke(path);

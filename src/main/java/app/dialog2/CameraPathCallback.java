@@ -9,12 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Hands a camera path to the dialog's onImagePicked, then closes the dialog. A null path throws
  * before the callback runs.
  */
-public final class CameraPathCallback extends Lambda implements Function1 {
+public final class CameraPathCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final UploadImageDialog dialog;
 
     @Override
-    public final Object invoke(Object obj) {
-        String path = (String) obj;
+    public final Unit invoke(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
         final UploadImageDialog uploadImageDialog = this.dialog;
         uploadImageDialog.onImagePicked.invoke(path);
