@@ -3,7 +3,7 @@ package app.main
 import android.os.Build
 import com.google.gson.Gson
 
-suspend fun MainViewModel.activateAccess() = run {
+suspend fun DiscoverViewModel.activateAccess() = run {
     val params = HashMap<String, String>()
     params["mobileModel"]=Build.MODEL
     // position is always sent empty; the whole map travels as one JSON string.

@@ -3,5 +3,5 @@ package app.main
 /**
  * 获取弹窗列表信息
  */
-suspend fun MainViewModel.getDiscoverPopList() =
+suspend fun DiscoverViewModel.getDiscoverPopList() =
     retrofitManager.apiService.discoverPopList()

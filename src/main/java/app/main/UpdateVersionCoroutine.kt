@@ -3,5 +3,5 @@ package app.main
 /**
  * 检测升级版本
  */
-suspend fun MainViewModel.updateVersion(appVersion: Int) =
+suspend fun DiscoverViewModel.updateVersion(appVersion: Int) =
     retrofitManager.apiService.versionUpdate(appVersion)

@@ -20,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import a6.i_2;
+import kotlin.io.CloseableKt;
 
 public final class DirectDownloadSource implements ObservableOnSubscribe<Integer> {
     public final Context context;
@@ -74,20 +74,20 @@ public final class DirectDownloadSource implements ObservableOnSubscribe<Integer
                         DirectProgressListener directProgressListener = new DirectProgressListener(downloadedBytes, contentLength, lastProgress, emitter);
                         UpdateDownloader.copyStream(inputStream, fileOutputStream, contentLength, directProgressListener);
                     } catch (Throwable copyError) {
-                        i_2.o(fileOutputStream, copyError);
+                        CloseableKt.closeFinally(fileOutputStream, copyError);
                         throw copyError;
                     }
-                    i_2.o(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                 } catch (Throwable streamError) {
-                    i_2.o(inputStream, streamError);
+                    CloseableKt.closeFinally(inputStream, streamError);
                     throw streamError;
                 }
-                i_2.o(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
             } catch (Throwable responseError) {
-                i_2.o(response, responseError);
+                CloseableKt.closeFinally(response, responseError);
                 throw responseError;
             }
-            i_2.o(response, null);
+            CloseableKt.closeFinally(response, null);
             UpdateDownloader.apkPath = outputFile.getAbsolutePath();
             UpdateDownloader.downloadState = 100;
             if (!emitter.isDisposed()) {

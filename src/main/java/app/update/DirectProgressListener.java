@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import a6.i_2;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class DirectProgressListener extends Lambda implements Function1 {
         if (total > 0L) {
             int progress = (int) ((downloaded * 100) / total);
             if (progress != this.lastProgress.getAndSet(progress)) {
-                UpdateDownloader.downloadState = i_2.q(progress, 1, 100);
+                UpdateDownloader.downloadState = RangesKt.coerceIn(progress, 1, 100);
                 if (!this.emitter.isDisposed()) {
                     this.emitter.onNext(UpdateDownloader.downloadState);
                 }

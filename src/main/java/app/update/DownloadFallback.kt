@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Environment
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.util.AppUserUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -14,7 +13,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class DownloadFallback<T, R>(context: FragmentActivity, val apkUrl: String) :
-    Function<Throwable, Observable<*>> {
+    Function<Throwable, Observable<Int>> {
 
     val context: Context = context
 
@@ -46,7 +45,7 @@ class DownloadFallback<T, R>(context: FragmentActivity, val apkUrl: String) :
         // Poll the DownloadManager progress every 200 ms
         return Observable.interval(0L, 200L, TimeUnit.MILLISECONDS, Schedulers.io())
             .map(DownloadProgressMapper<Long, Int>(context))
-            .takeUntil(AppUserUtils.progressComplete)
+            .takeUntil { it >= 100 }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import io.reactivex.rxjava3.functions.Function
 
-class DownloadProgressMapper<T, R>(val context: Context) : Function<T, R> {
+class DownloadProgressMapper<T : Any, R : Any>(val context: Context) : Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(tick: T): R {

@@ -2,7 +2,7 @@ package app.update;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import a6.i_2;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class EmitterProgressListener extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
-        UpdateDownloader.downloadState = i_2.q(intValue, 1, 100);
+        UpdateDownloader.downloadState = RangesKt.coerceIn(intValue, 1, 100);
         if (!this.emitter.isDisposed()) {
             this.emitter.onNext(UpdateDownloader.downloadState);
         }

@@ -3,7 +3,7 @@ package app.update;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
@@ -13,7 +13,7 @@ public final class MultipartFallbackFunction<T, R> implements Function {
     public final Context context;
     public final String url;
 
-    public MultipartFallbackFunction(q_2 context, String url) {
+    public MultipartFallbackFunction(FragmentActivity context, String url) {
         this.context = context;
         this.url = url;
     }

@@ -17,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import a6.i_2;
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 
 public final class PartDownloadTask implements Callable<Object> {
@@ -87,15 +87,15 @@ public final class PartDownloadTask implements Callable<Object> {
                         try {
                             UpdateDownloader.copyStream(byteStream, fileOutputStream, body.contentLength(), new PartProgressListener(downloadedBytes, totalBytes, lastProgress, emitterProgressListener));
                         } catch (Throwable copyError) {
-                            i_2.o(fileOutputStream, copyError);
+                            CloseableKt.closeFinally(fileOutputStream, copyError);
                             throw copyError;
                         }
-                        i_2.o(fileOutputStream, null);
+                        CloseableKt.closeFinally(fileOutputStream, null);
                     } catch (Throwable streamError) {
-                        i_2.o(byteStream, streamError);
+                        CloseableKt.closeFinally(byteStream, streamError);
                         throw streamError;
                     }
-                    i_2.o(byteStream, null);
+                    CloseableKt.closeFinally(byteStream, null);
                 } else {
                     throw new IOException("服务端未返回分片响应，code=" + response.code());
                 }
@@ -103,10 +103,10 @@ public final class PartDownloadTask implements Callable<Object> {
                 throw new IOException("分片下载失败，code=" + response.code() + ", range=" + rangeStart + "-" + rangeEnd);
             }
         } catch (Throwable responseError) {
-            i_2.o(response, responseError);
+            CloseableKt.closeFinally(response, responseError);
             throw responseError;
         }
-        i_2.o(response, null);
+        CloseableKt.closeFinally(response, null);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,10 @@ package app.update
 
 import android.app.DownloadManager
 import android.content.Context
+import android.net.Uri
 import android.util.Log
-import com.belnevel.updateversion.utils.InstallUtil
+import androidx.fragment.app.FragmentActivity
+import com.belnevel.updateversion.utils.ApkInstaller
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import okhttp3.Call
@@ -98,7 +100,7 @@ object UpdateDownloader {
             "DownloadProbe(totalBytes=$totalBytes, supportRanges=$supportRanges)"
     }
 
-    open class InstallObserver(context: Context) :
+    open class InstallObserver(context: FragmentActivity) :
         Observer<Int> {
 
         @JvmField
@@ -125,7 +127,7 @@ object UpdateDownloader {
                             e.printStackTrace()
                         }
                     }
-                    InstallUtil.install(context, path)
+                    ApkInstaller(context).install(path)
                 } else {
                     // No direct-download file: install what DownloadManager fetched
                     val query = DownloadManager.Query().setFilterById(downloadId)
@@ -143,7 +145,7 @@ object UpdateDownloader {
                                         e.printStackTrace()
                                     }
                                 }
-                                InstallUtil.install(context, str)
+                                ApkInstaller(context).install(Uri.parse(str).path)
                             }
                         }
                     }

@@ -3,24 +3,28 @@ package com.ralnevan.app
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.BaseApplication
 import app.dialog.UpdateVersionDialog
 import app.display.isAccountIncomplete
 import app.display.setOnFastClickListener
 import app.imagepicker.DeviceInfoUtils
-import app.main.ActivateAccessCoroutine
+import app.imagepicker.AppStore
 import app.main.DiscoverFilterCallback
-import app.main.DiscoverPopListCoroutine
 import app.main.DiscoverViewModel
 import app.main.EmptyPostCallback
 import app.main.ErrorEmptyCallback
 import app.main.ErrorLogger
 import app.main.SuccessLogger
-import app.main.UpdateVersionCoroutine
+import app.main.activateAccess
+import app.main.getDiscoverPopList
+import app.main.updateVersion
 import app.user.AppUserUtils
 import com.belnevel.common.base.BaseMvvmActivity
+import com.belnevel.common.base.ConsumableEvent
 import com.belnevel.common.event.MainEvent
 import com.hjq.toast.Toaster
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -40,6 +44,19 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, DiscoverViewModel>() 
         const val EXTRA_INITIAL_TAB = "extra_initial_tab"
         const val EXTRA_PENDING_NEW_USER_FLOW = "extra_pending_new_user_flow"
         const val EXTRA_SKIP_STARTUP_VERSION_CHECK = "extra_skip_startup_version_check"
+
+        // Entry points of the shared dispatchers (MainClickListener, ClickDispatcher 0, EventObserver 0).
+        @JvmStatic
+        fun onHomeTabClick(activity: MainActivity, view: View?) = activity.handleBottomNavigationClick(0)
+
+        @JvmStatic
+        fun onImageTabClick(activity: MainActivity, view: View?) = activity.handleBottomNavigationClick(2)
+
+        @JvmStatic
+        fun onMineTabClick(activity: MainActivity, view: View?) = activity.handleBottomNavigationClick(3)
+
+        @JvmStatic
+        fun onMainEvent(activity: MainActivity, event: MainEvent) = activity.handleMainEvent(event)
     }
 
     private var lastBackPressedTime: Long = 0L
@@ -114,12 +131,13 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, DiscoverViewModel>() 
             handleBottomNavigationClick(initialTab)
         }
 
-        viewModel.ddsafeLaunch(
-            viewModel.viewModelScope,
-            coroutine = ActivateAccessCoroutine(viewModel, null),
-            success = SuccessLogger,
-            error = ErrorLogger
-        )
+        with(viewModel) {
+            viewModelScope.ddsafeLaunch(
+                block = { activateAccess() },
+                onSuccess = { SuccessLogger.INSTANCE.invoke(it) },
+                onFailure = { ErrorLogger.INSTANCE.invoke(it) }
+            )
+        }
 
         val skipStartupVersionCheck = intent.getBooleanExtra(EXTRA_SKIP_STARTUP_VERSION_CHECK, false)
         // This path requests the pop list directly and never calls continueAfterUpdateCheck, so
@@ -131,16 +149,25 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, DiscoverViewModel>() 
         }
     }
 
+    // Coming back on top (CLEAR_TOP | SINGLE_TOP) with a tab extra switches to that tab.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (intent.hasExtra(EXTRA_INITIAL_TAB)) {
+            handleBottomNavigationClick(intent.getIntExtra(EXTRA_INITIAL_TAB, 0).coerceIn(0, imageViewList.lastIndex))
+        }
+    }
+
     override fun observeViewModel() {
         viewModel.getUserInfoLiveData.observe(this, UserInfoNoOpCallback::invoke)
         viewModel.resultLiveData.observe(this) { event ->
-            val updateState = if (event.hasBeenHandled) {
+            val updateState = if (event.handled) {
                 null
             } else {
                 // Marking the event handled makes a redelivered value (for example, to a
                 // re-created observer) resolve to null. Null matches no branch, so the dialog or
                 // follow-up flow never runs twice.
-                event.hasBeenHandled = true
+                event.handled = true
                 event.content
             }
             when {
@@ -156,9 +183,8 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, DiscoverViewModel>() 
                         info.description,
                         info.downloadLink,
                         info.versionName,
-                        info.type == "1",
-                        ContinueAfterUpdateCheck(this)
-                    )
+                        info.type == "1"
+                    ) { continueAfterUpdateCheck() }
                 }
             }
         }
@@ -168,12 +194,19 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, DiscoverViewModel>() 
     }
 
     fun updateVersion() {
-        viewModel.ddsafeLaunch(
-            scope = viewModel.viewModelScope,
-            coroutine = UpdateVersionCoroutine(viewModel, DeviceInfoUtils.getAppVersionCode(BaseApplication.instance), null),
-            success = UpdateCheckSuccessHandler(viewModel),
-            error = UpdateCheckErrorHandler(viewModel)
-        )
+        with(viewModel) {
+            viewModelScope.ddsafeLaunch(
+                block = { updateVersion(DeviceInfoUtils.getAppVersionCode(BaseApplication.AppHolder.getInstance())) },
+                onSuccess = { response ->
+                    // A response with data means a newer version; the flag feeds Settings' marker.
+                    val updateInfo = response.data
+                    AppStore.INSTANCE.putValue(updateInfo != null, AppStore.INSTANCE.versionUpdateAvailableKey)
+                    resultLiveData.postValue(ConsumableEvent(if (updateInfo != null) UpdateState.UpdateRequired(updateInfo) else UpdateState.UpToDate))
+                },
+                // A failed check lets the start go on as if up to date.
+                onFailure = { resultLiveData.postValue(ConsumableEvent(UpdateState.UpToDate)) }
+            )
+        }
     }
 
     fun continueAfterUpdateCheck() {
@@ -198,13 +231,14 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, DiscoverViewModel>() 
         }
         discoverPopRequested = true
 
-        viewModel.ddsafeLaunch(
-            viewModel.viewModelScope,
-            coroutine = DiscoverPopListCoroutine(viewModel, null),
-            success = DiscoverFilterCallback(viewModel),
-            notOk = EmptyPostCallback(viewModel),
-            error = ErrorEmptyCallback(viewModel)
-        )
+        with(viewModel) {
+            viewModelScope.ddsafeLaunch(
+                block = { getDiscoverPopList() },
+                onSuccess = { DiscoverFilterCallback(viewModel).invoke(it) },
+                onBusinessError = { EmptyPostCallback(viewModel).invoke(it) },
+                onFailure = { ErrorEmptyCallback(viewModel).invoke(it) }
+            )
+        }
     }
 
     private fun continueNewUserFlow() {

@@ -26,9 +26,11 @@ public final class ApkInstaller {
 
     public ApkInstaller(FragmentActivity activity) {
         this.activity = activity;
-        // Registration must happen before the activity is started, so construct this early, for
-        // example in onCreate.
-        ActivityResultLauncher<Intent> registerForActivityResult = activity.registerForActivityResult(
+        // Registered on the activity's registry without a lifecycle owner, so an installer can be
+        // made when a download completes, after the activity has started. One key: a later
+        // installer replaces the earlier callback.
+        ActivityResultLauncher<Intent> registerForActivityResult = activity.getActivityResultRegistry().register(
+                "apk_installer_permission",
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> handlePermissionResult(this, result)
         );
