@@ -9,5 +9,5 @@ class TemplateListWithMaterialsFetch(
     /**
      * Request exceptions are not caught here; they propagate to the caller.
      */
-    suspend fun fetch() = viewModel.getRetrofitManager().apiService.templateListWithMaterials(typeId)
+    suspend fun fetch() = viewModel.retrofitManager.apiService.templateListWithMaterials(typeId)
 }

@@ -2,14 +2,14 @@ package com.ralnevan.miuzhenppbcf.computer
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.CommonViewModel
-import app.imagepicker.StatusBarUtils
+import app.display.getStatusBarHeight
 import com.belnevel.common.base.BaseFragment
 import com.ralnevan.app.R
 import com.ralnevan.miuzhenppbcf.databinding.FragmentComputerBinding
 
 class ComputerFragment  :BaseFragment<FragmentComputerBinding, CommonViewModel>(){
 
-    override fun getViewModel(): Class<CommonViewModel> {
+    override fun getViewModelClass(): Class<CommonViewModel> {
         return CommonViewModel::class.java
     }
 
@@ -28,13 +28,13 @@ class ComputerFragment  :BaseFragment<FragmentComputerBinding, CommonViewModel>(
         // ClassCastException otherwise. The top margin is dp_6 plus the status bar height, so the
         // title clears the status bar. For example, 18 px plus a 72 px status bar gives 90 px.
         val lp: ConstraintLayout.LayoutParams = mBinding.tvTitle.layoutParams as ConstraintLayout.LayoutParams
-        lp.topMargin = resources.getDimensionPixelSize(R.dimen.dp_6) + StatusBarUtils.getStatusBarHeight(requireActivity())
+        lp.topMargin = resources.getDimensionPixelSize(R.dimen.dp_6) + requireActivity().getStatusBarHeight()
         mBinding.tvTitle.layoutParams = lp
 
 
     // calVip gets the same offset so it stays level with the title.
     val lp2: ConstraintLayout.LayoutParams = mBinding.calVip.layoutParams as ConstraintLayout.LayoutParams
-    lp2.topMargin = resources.getDimensionPixelSize(R.dimen.dp_6) + StatusBarUtils.getStatusBarHeight(requireActivity())
+    lp2.topMargin = resources.getDimensionPixelSize(R.dimen.dp_6) + requireActivity().getStatusBarHeight()
         mBinding.calVip.layoutParams = lp2
     }
 }

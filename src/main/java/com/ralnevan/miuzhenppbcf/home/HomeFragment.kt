@@ -30,16 +30,14 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
 import app.dialog.DiscoverPopDialog
 import app.dialog.UpdateVersionDialog
+import app.dialog2.DialogNavigationKt
+import app.dialog2.GridSpacingDecoration
+import app.display.dpToPx
+import app.display.loadImage
+import app.display.setOnFastClickListener
+import app.display.setViewVisible
+import app.user.AppUserUtils
 import dictionary.cache.DictionaryCache
-import display.dpToPx
-import display.loadImage
-import display.setOnFastClickListener
-import display.setViewVisible
-import image.GridSpaceItemDecoration
-import router.createTemplateArgs
-import router.launchTemplateDetail
-import template.TemplateItemClickListener
-import user.AppUserUtils
 import kotlin.math.roundToInt
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), OnRefreshListener, OnLoadMoreListener {
@@ -99,7 +97,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), OnRefre
 
     override fun startOperate() {
         viewReady = true
-        requireActivity().supportFragmentManager.d0(viewLifecycleOwner) { requestKey, bundle ->
+        requireActivity().supportFragmentManager.setFragmentResultListener("update_version_dialog_dismissed", viewLifecycleOwner) { requestKey, bundle ->
             onDiscoverDialogResult(requestKey, bundle)
         }
         setupRefreshLayout()
@@ -236,7 +234,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), OnRefre
         }
         mBinding.refreshLayout.finishRefresh()
         if (loadingMoreHomeData) {
-            val hasNoMoreData = (state as? HomeState.HotState)?.let {
+            val hasNoMoreData = (state as? HomeState.Hot)?.let {
                 it.success && it.isEmpty
             } ?: false
             if (hasNoMoreData) {
@@ -264,23 +262,23 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), OnRefre
     }
 
     private fun openHeaderFeatureFive(view: View) {
-        HwFeatureActivity.start(requireActivity(), 1L, "", 5L, false)
+        HwFeatureActivity.launch(requireActivity(), 1L, "", 5L, false)
     }
 
     private fun openHeaderFeatureFour(view: View) {
-        HwFeatureActivity.start(requireActivity(), 2L, "", 2L, true)
+        HwFeatureActivity.launch(requireActivity(), 2L, "", 2L, true)
     }
 
     private fun openHeaderFeatureThree(view: View) {
-        HwFeatureActivity.start(requireActivity(), 1L, "", 4L, true)
+        HwFeatureActivity.launch(requireActivity(), 1L, "", 4L, true)
     }
 
     private fun openHeaderFeatureTwo(view: View) {
-        HwFeatureActivity.start(requireActivity(), 2L, "", 3L, true)
+        HwFeatureActivity.launch(requireActivity(), 2L, "", 3L, true)
     }
 
     private fun openHeaderFeatureOne(view: View) {
-        HwFeatureActivity.start(requireActivity(), 2L, "", 1L, true)
+        HwFeatureActivity.launch(requireActivity(), 2L, "", 1L, true)
     }
 
     private fun getVipTrialText(): String {
@@ -297,7 +295,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), OnRefre
             Toaster.show("")
             return
         }
-        launchTemplateDetail(requireActivity(), createTemplateArgs(title, templateId, materialConfigId))
+        DialogNavigationKt.openTemplateDetail(requireActivity(), DialogNavigationKt.createTemplateArgs(title, templateId, materialConfigId))
     }
 
     private fun updateBannerTitle(bean: DiscoverBannerBean?) {
@@ -312,7 +310,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), OnRefre
             1 -> {
                 val jumpUrl = bean.jumpUrl.orEmpty()
                 if (jumpUrl.isNotBlank()) {
-                    WebViewActivity.start(
+                    WebViewActivity.Launcher.start(
                         requireContext(),
                         jumpUrl,
                         bean.title.orEmpty().ifBlank { "" }
@@ -326,9 +324,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), OnRefre
                     Toaster.show("")
                     return
                 }
-                launchTemplateDetail(
+                DialogNavigationKt.openTemplateDetail(
                     requireActivity(),
-                    createTemplateArgs(
+                    DialogNavigationKt.createTemplateArgs(
                         bean.title.orEmpty().ifBlank { "" },
                         templateId,
                         bean.materialConfigId
@@ -370,10 +368,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), OnRefre
         mBinding.rcvHotList.layoutManager = GridLayoutManager(requireContext(), 2)
         if (mBinding.rcvHotList.itemDecorationCount == 0) {
             mBinding.rcvHotList.addItemDecoration(
-                GridSpaceItemDecoration(
-                    requireActivity().dpToPx(11),
-                    requireActivity().dpToPx(11)
-                )
+                GridSpacingDecoration(requireActivity().dpToPx(11))
             )
         }
         bindHeaderClicks(mBinding.root)
@@ -414,7 +409,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), OnRefre
                     if (it.isNew) View.VISIBLE else View.GONE
             }
             setOnFastClickListener(
-                TemplateItemClickListener(this@HomeFragment, title, item),
+                { openTemplateDetail(title, item?.templateId, item?.materialConfigId) },
                 holder.itemView
             )
         }

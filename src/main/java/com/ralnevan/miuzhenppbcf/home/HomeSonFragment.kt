@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.display.MediaCache
@@ -13,13 +14,11 @@ import app.display.loadImage
 import app.display.restartAnimation
 import app.display.setOnFastClickListener
 import app.display.setViewVisible
+import app.dialog2.DialogNavigationKt
 import app.dialog2.TemplateCache
-import app.dialog2.openTemplateDetail as openTemplateDetailPage
-import app.home.template.TemplateListErrorHandler
 import app.home.template.TemplateListWithMaterialsFetch
-import app.user.isVip
+import app.user.AppUserUtils
 import com.belnevel.common.base.BaseFragment
-import com.belnevel.common.base.ddsafeLaunch
 import com.belnevel.common.bean.MaterialItemBean
 import com.belnevel.common.bean.TemplateDetailVO
 import com.belnevel.common.bean.TemplateWithMaterialsBean
@@ -27,7 +26,7 @@ import com.hjq.toast.Toaster
 import com.ralnevan.app.R
 import com.ralnevan.miuzhenppbcf.databinding.FragmentVideoSonBinding
 import com.ralnevan.app.make.HwFeatureActivity
-import com.ralnevan.app.make.TemplateDetailNavArgs
+import com.ralnevan.app.make.TemplateDetailArgs
 import com.ralnevan.app.pay.PayActivity
 import dictionary.cache.DictionaryCache
 
@@ -62,10 +61,14 @@ class HomeSonFragment : BaseFragment<FragmentVideoSonBinding, HomeViewModel>()  
 
 
 
-    companion object
+    companion object {
+        // ClickDispatcher case 10 and the VIP entry open the pay page.
+        @JvmStatic
+        fun onVipEntryClick(fragment: HomeSonFragment, view: View?) =
+            fragment.startActivity(Intent(fragment.requireActivity(), PayActivity::class.java))
+    }
 
-
-    private fun openTemplateDetail(template: TemplateWithMaterialsBean, material: MaterialItemBean) {
+    fun openTemplateDetail(template: TemplateWithMaterialsBean, material: MaterialItemBean) {
         // A null id becomes -1, so both a missing id and any id at or below -1 show the toast and
         // open nothing.
         val templateId = template.templateId ?: -1L
@@ -92,8 +95,9 @@ class HomeSonFragment : BaseFragment<FragmentVideoSonBinding, HomeViewModel>()  
             else -> 2L
         }
 
-        requireActivity().openTemplateDetailPage(
-            TemplateDetailNavArgs(
+        DialogNavigationKt.openTemplateDetail(
+            requireActivity(),
+            TemplateDetailArgs(
                 title,
                 templateId,
                 material.materialConfigId,
@@ -106,7 +110,7 @@ class HomeSonFragment : BaseFragment<FragmentVideoSonBinding, HomeViewModel>()  
         )
     }
 
-    private fun openTemplateList(template: TemplateWithMaterialsBean) {
+    fun openTemplateList(template: TemplateWithMaterialsBean) {
         val title = template.templateName.orEmpty().let {
             if (it.isBlank()) "模板" else it
         }
@@ -138,11 +142,14 @@ class HomeSonFragment : BaseFragment<FragmentVideoSonBinding, HomeViewModel>()  
 
     private fun fetchTemplateListWithMaterials(typeId: Long) {
         val viewModel = viewModel
-   viewModel.ddsafeLaunch(
-       viewModel.viewModelScope,
-       TemplateListWithMaterialsFetch(viewModel, typeId),
-       TemplateListErrorHandler(viewModel)
-   )
+        with(viewModel) {
+            viewModelScope.ddsafeLaunch(
+                block = { TemplateListWithMaterialsFetch(viewModel, typeId).fetch() },
+                onSuccess = { templates.postValue(it.data.orEmpty()) },
+                // A failed fetch posts an empty list, so the tab shows no stale sections.
+                onFailure = { templates.postValue(emptyList()) }
+            )
+        }
     }
 
     private var currentTemplateList: List<TemplateWithMaterialsBean>? = null
@@ -171,14 +178,14 @@ class HomeSonFragment : BaseFragment<FragmentVideoSonBinding, HomeViewModel>()  
     override fun clickListener() {
     }
 
-    override fun getViewModel(): Class<HomeViewModel> {
+    override fun getViewModelClass(): Class<HomeViewModel> {
         return HomeViewModel::class.java
     }
 
     override fun onResume() {
         super.onResume()
         //如果是vip就隐藏，否则显示
-        if(!isVip()){
+        if(!AppUserUtils.isVip()){
             mBinding.llVipEntry.setViewVisible(true);
         }else{
             mBinding.llVipEntry.setViewVisible(false);
@@ -193,11 +200,7 @@ class HomeSonFragment : BaseFragment<FragmentVideoSonBinding, HomeViewModel>()  
         currentType = arguments?.getString("type") ?: "video"
         mBinding.rcvList.layoutManager = LinearLayoutManager(requireContext())
         mBinding.rcvList.adapter = sectionAdapter
-        mBinding.llVipEntry.setOnFastClickListener {
-            val intent = Intent(requireActivity(), PayActivity::class.java)
-            startActivity(intent)
-
-        }
+        mBinding.llVipEntry.setOnFastClickListener { onVipEntryClick(this, it) }
         refreshTemplateData()
         if (pendingRefresh) {
             pendingRefresh = false

@@ -1,6 +1,7 @@
 package com.ralnevan.miuzhenppbcf.home
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.belnevel.common.base.BaseViewModel
 import com.belnevel.common.bean.DiscoverBannerBean
 import com.belnevel.common.bean.HotConfigBean
@@ -16,12 +17,12 @@ class HomeViewModel : BaseViewModel() {
         viewModelScope.ddsafeLaunch({retrofitManager.apiService.discoverBannerList()}, { response ->
             val banners = (response.data ?: emptyList<DiscoverBannerBean>()).filter { it.imageUrl().isNotBlank() }
             discoverBanners.postValue(banners)
-            // LoadingState is posted on success and on both failure paths alike.
-            uiState.postValue(HomeState.LoadingState)
+            // Loading is posted on success and on both failure paths alike.
+            uiState.postValue(HomeState.Loading.INSTANCE)
         }, {
-            uiState.postValue(HomeState.LoadingState)
+            uiState.postValue(HomeState.Loading.INSTANCE)
         }, {
-            uiState.postValue(HomeState.LoadingState)
+            uiState.postValue(HomeState.Loading.INSTANCE)
         })
     }
 
@@ -33,11 +34,11 @@ class HomeViewModel : BaseViewModel() {
             hotConfigs.postValue(page to pageData)
             // The last flag is true only here. Both failure paths report the page as empty with
             // that flag false.
-            uiState.postValue(HomeState.HotState(page, pageData.isEmpty(), true))
+            uiState.postValue(HomeState.Hot(page, pageData.isEmpty(), true))
         }, {
-            uiState.postValue(HomeState.HotState(page, true, false))
+            uiState.postValue(HomeState.Hot(page, true, false))
         }, {
-            uiState.postValue(HomeState.HotState(page, true, false))
+            uiState.postValue(HomeState.Hot(page, true, false))
         })
     }
 
