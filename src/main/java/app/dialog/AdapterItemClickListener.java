@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Row click for the pentacle list; position and item are fixed when the row is bound.
  */
 public final class AdapterItemClickListener implements View.OnClickListener {
-    public final PentacleDialog.PentacleAdapter adapter;
+    public final StarCoinDepositDialog.PentacleAdapter adapter;
     public final int position;
-    public final PentacleDialog.PentacleBean item;
+    public final StarCoinDepositDialog.PentacleBean item;
 
-    public AdapterItemClickListener(PentacleDialog.PentacleAdapter pentacleAdapter, int position, PentacleDialog.PentacleBean pentacleBean) {
+    public AdapterItemClickListener(StarCoinDepositDialog.PentacleAdapter pentacleAdapter, int position, StarCoinDepositDialog.PentacleBean pentacleBean) {
         this.adapter = pentacleAdapter;
         this.position = position;
         this.item = pentacleBean;
@@ -20,9 +20,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PentacleDialog.PentacleAdapter pentacleAdapter = adapter;
+        StarCoinDepositDialog.PentacleAdapter pentacleAdapter = adapter;
         int clickedPosition = this.position;
-        PentacleDialog.PentacleBean pentacleBean = this.item;
+        StarCoinDepositDialog.PentacleBean pentacleBean = this.item;
         Intrinsics.checkNotNullParameter(pentacleAdapter, "this$0");
         Intrinsics.checkNotNullParameter(pentacleBean, "$item");
         // The old position is read before overwriting so both the previously and newly selected

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
@@ -24,10 +25,6 @@ import app.display.DisplayUtilsKt;
 import app.display.ImageLoaderKt;
 import app.display.TaggedClickListener;
 import app.display.ViewUtilsKt;
-import app.text.StringReplaceKt;
-import app.text.StringUtils;
-import app.util.AppUserUtils;
-import app.window.WindowParamsUtils;
 
 import com.belnevel.common.base.BaseDialogFragment;
 import com.belnevel.common.bean.DiscoverPopBean;
@@ -38,14 +35,13 @@ import com.ralnevan.miuzhenppbcf.databinding.ItemHwDiscoverRecommendBinding;
 import com.ralnevan.miuzhenppbcf.view.RoundedTextureVideoView;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-
-import zaldatec.WindowCompatApi30;
-import zaldatec.WindowCompatLegacy;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -66,7 +62,7 @@ public final class DiscoverPopDialog extends BaseDialogFragment {
     public DiscoverPopDialog() {
         // The list is read from the "arg_data" argument only on first access, which happens in
         // onViewCreated.
-        this.discoverItems = AppUserUtils.lazy(new ArgsFactory());
+        this.discoverItems = LazyKt.lazy(new ArgsFactory());
     }
 
     @Override
@@ -153,29 +149,29 @@ public final class DiscoverPopDialog extends BaseDialogFragment {
             }
 
             // URLs may arrive HTML-escaped, so "a.mp4?x=1&amp;y=2" becomes "a.mp4?x=1&y=2".
-            String videoUrl = StringUtils.replace(sourceFileUrl, "&amp;", "&", false);
+            String videoUrl = StringsKt.replace(sourceFileUrl, "&amp;", "&", false);
             String sourcePathURL = item.getSourcePathUrl();
             if (sourcePathURL == null) {
                 sourcePathURL = "";
             }
 
             // A blank sourcePathUrl falls back to sourcePath, and null becomes "".
-            if (StringUtils.isBlank(sourcePathURL)) {
+            if (StringsKt.isBlank(sourcePathURL)) {
                 sourcePathURL = item.getSourcePath();
                 if (sourcePathURL == null) {
                     sourcePathURL = "";
                 }
             }
 
-            String sourcePath = StringUtils.replace(sourcePathURL, "&amp;", "&", false);
-            String coverUrl = StringUtils.replace(item.coverUrl(), "&amp;", "&", false);
+            String sourcePath = StringsKt.replace(sourcePathURL, "&amp;", "&", false);
+            String coverUrl = StringsKt.replace(item.coverUrl(), "&amp;", "&", false);
             // Without an explicit video file, fall back to a source path that points to a video
-            if (StringUtils.isBlank(videoUrl)) {
+            if (StringsKt.isBlank(videoUrl)) {
                 // The query is dropped and the text lowercased before the extension test, so
                 // "clip.MP4?t=1" counts as a video.
-                String lowerPath = StringReplaceKt.substringBefore(sourcePath, "?").toLowerCase(Locale.ROOT);
+                String lowerPath = StringsKt.substringBefore(sourcePath, "?", sourcePath).toLowerCase(Locale.ROOT);
                 boolean isVideoPath;
-                if (!StringUtils.endsWith(lowerPath, ".mp4", false) && !StringUtils.endsWith(lowerPath, ".mov", false) && !StringUtils.endsWith(lowerPath, ".m3u8", false) && !StringUtils.endsWith(lowerPath, ".webm", false)) {
+                if (!StringsKt.endsWith(lowerPath, ".mp4", false) && !StringsKt.endsWith(lowerPath, ".mov", false) && !StringsKt.endsWith(lowerPath, ".m3u8", false) && !StringsKt.endsWith(lowerPath, ".webm", false)) {
                     isVideoPath = false;
                 } else {
                     isVideoPath = true;
@@ -192,7 +188,7 @@ public final class DiscoverPopDialog extends BaseDialogFragment {
                 }
             }
 
-            boolean hasVideo = !StringUtils.isBlank(videoUrl);
+            boolean hasVideo = !StringsKt.isBlank(videoUrl);
             Object mediaId = item.getId();
             // A null id falls back to the material id, which is passed to the image loader.
             if (mediaId == null) {
@@ -214,14 +210,15 @@ public final class DiscoverPopDialog extends BaseDialogFragment {
 
             // The file name comes first, then a name taken from the video URL without its query,
             // then the URL's hash code. An empty URL gives "0".
-            if (StringUtils.isBlank(mediaName)) {
-                mediaName = StringReplaceKt.substringAfterLastSlash(StringReplaceKt.substringBefore(videoUrl, "?"));
-                if (StringUtils.isBlank(mediaName)) {
+            if (StringsKt.isBlank(mediaName)) {
+                String videoPath = StringsKt.substringBefore(videoUrl, "?", videoUrl);
+                mediaName = StringsKt.substringAfterLast(videoPath, "/", videoPath);
+                if (StringsKt.isBlank(mediaName)) {
                     mediaName = String.valueOf(videoUrl.hashCode());
                 }
             }
 
-            if (StringUtils.isBlank(mediaName)) {
+            if (StringsKt.isBlank(mediaName)) {
                 Long materialConfigId = item.getMaterialConfigId();
                 if (materialConfigId != null) {
                     mediaName = materialConfigId.toString();
@@ -233,7 +230,7 @@ public final class DiscoverPopDialog extends BaseDialogFragment {
                     mediaName = "";
                 }
 
-                if (StringUtils.isBlank(mediaName)) {
+                if (StringsKt.isBlank(mediaName)) {
                     mediaName = item.getMaterialId();
                     if (mediaName == null) {
                         mediaName = "";
@@ -241,7 +238,7 @@ public final class DiscoverPopDialog extends BaseDialogFragment {
                 }
             }
 
-            if (StringUtils.isBlank(mediaName)) {
+            if (StringsKt.isBlank(mediaName)) {
                 mediaName = null;
             }
 
@@ -277,7 +274,7 @@ public final class DiscoverPopDialog extends BaseDialogFragment {
                 }
             }
 
-            boolean hasDrawnCover = !StringUtils.isBlank(coverUrl);
+            boolean hasDrawnCover = !StringsKt.isBlank(coverUrl);
             ItemHwDiscoverRecommendBinding binding = ((PopViewHolder) holder).binding;
             // The order is image cover, then video thumbnail. Otherwise the view is cleared so a
             // reused holder doesn't keep a previous card's image.
@@ -307,11 +304,11 @@ public final class DiscoverPopDialog extends BaseDialogFragment {
             }
 
             // A blank title shows the 1-based position, so position 0 reads "精选模板 1".
-            titleView.setText(StringUtils.isBlank(title) ? "精选模板 " + (position + 1) : title);
+            titleView.setText(StringsKt.isBlank(title) ? "精选模板 " + (position + 1) : title);
             LinearLayout btnMake = binding.btnMake;
-            ViewUtilsKt.setClickListener(new TaggedClickListener(this, 3, item), btnMake);
+            ViewUtilsKt.setOnFastClickListener(new TaggedClickListener(this, 3, item), btnMake);
             View itemView = ((PopViewHolder) holder).itemView;
-            ViewUtilsKt.setClickListener(new View.OnClickListener() {
+            ViewUtilsKt.setOnFastClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     onItemClick.invoke(item);
@@ -367,9 +364,9 @@ public final class DiscoverPopDialog extends BaseDialogFragment {
              * as images.
              */
             public final boolean isImageUrl(String imageURL) {
-                String path = StringReplaceKt.substringBefore(imageURL, "?").toLowerCase(Locale.ROOT);
-                return StringUtils.endsWith(path, ".jpg", false) || StringUtils.endsWith(path, ".jpeg", false) || StringUtils.endsWith(path, ".png", false)
-                        || StringUtils.endsWith(path, ".webp", false) || StringUtils.endsWith(path, ".gif", false);
+                String path = StringsKt.substringBefore(imageURL, "?", imageURL).toLowerCase(Locale.ROOT);
+                return StringsKt.endsWith(path, ".jpg", false) || StringsKt.endsWith(path, ".jpeg", false) || StringsKt.endsWith(path, ".png", false)
+                        || StringsKt.endsWith(path, ".webp", false) || StringsKt.endsWith(path, ".gif", false);
             }
 
             /**
@@ -407,15 +404,11 @@ public final class DiscoverPopDialog extends BaseDialogFragment {
                 window.setDimAmount(0.0F);
                 // Lets content draw behind the system bars. On API 28 and up the cutout mode is
                 // applied as well.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    WindowCompatApi30.setDecorFitsSystemWindows(window, false);
-                } else {
-                    WindowCompatLegacy.setDecorFitsSystemWindows(window, false);
-                }
+                WindowCompat.setDecorFitsSystemWindows(window, false);
 
                 if (Build.VERSION.SDK_INT >= 28) {
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    WindowParamsUtils.applyCutoutMode(attributes);
+                    attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     window.setAttributes(attributes);
                 }
             }
@@ -482,7 +475,7 @@ public final class DiscoverPopDialog extends BaseDialogFragment {
         transformer.addTransformer(new CardPageTransformer(this));
         binding.viewPager.setPageTransformer(transformer);
         ImageView ivClose = binding.ivClose;
-        ViewUtilsKt.setClickListener(new ViewClickDispatcher(11, this), ivClose);
+        ViewUtilsKt.setOnFastClickListener(new ViewClickDispatcher(11, this), ivClose);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import app.dialog2.DialogNavigationKt;
-import app.text.StringUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -10,6 +9,7 @@ import com.belnevel.common.bean.DiscoverPopBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class ItemSelectAction extends Lambda implements Function1 {
     public final DiscoverPopDialog owner;
@@ -36,7 +36,7 @@ public final class ItemSelectAction extends Lambda implements Function1 {
                 materialName = "";
             }
             // A null or blank name falls back to "推荐模板".
-            if (StringUtils.isBlank(materialName)) {
+            if (StringsKt.isBlank(materialName)) {
                 materialName = "推荐模板";
             }
             DialogNavigationKt.openTemplateDetail(requireActivity, DialogNavigationKt.createTemplateArgs(materialName, item.getTemplateId(), item.getMaterialConfigId()));

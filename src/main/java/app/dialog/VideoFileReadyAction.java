@@ -1,5 +1,8 @@
 package app.dialog;
 
+import android.net.Uri;
+import android.view.View;
+
 import java.io.File;
 
 import kotlin.Unit;
@@ -37,10 +40,17 @@ public final class VideoFileReadyAction extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
 
-        androidx.fragment.app.d readyRunnable = new androidx.fragment.app.d(2, holder, expectedKey, file);
-        // Posted to videoView, so the work runs on the UI thread after this callback returns. It
-        // receives the holder, the key and the file.
-        holder.videoView.post(readyRunnable);
+        // Posted to videoView, so the work runs on the UI thread after this callback returns. The
+        // view shows, still transparent, and plays the file muted: the first frame swaps out the
+        // cover, an error falls back to it.
+        holder.videoView.post(() -> {
+            if (!Intrinsics.areEqual(holder.mediaKey, expectedKey)) {
+                return;
+            }
+            holder.videoView.setVisibility(View.VISIBLE);
+            holder.videoView.setVideoSource(Uri.fromFile(file), true,
+                    new HidePlaceholderAction(holder, expectedKey), new ShowCoverAction(holder, expectedKey));
+        });
         return Unit.INSTANCE;
     }
 }

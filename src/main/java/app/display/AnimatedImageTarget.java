@@ -3,7 +3,8 @@ package app.display;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.ImageView;
-import app.util.DelayedRestartRunnable;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import java.io.File;
 
 /**
@@ -11,7 +12,7 @@ import java.io.File;
  *
  * <p>Glide 已将图片解码为 Drawable，Target 负责绑定到 ImageView 并启动动画。</p>
  */
-public final class AnimatedImageTarget extends i2.e_2 {
+public final class AnimatedImageTarget extends DrawableImageViewTarget {
 
 
     public final File file;
@@ -32,23 +33,19 @@ public final class AnimatedImageTarget extends i2.e_2 {
      * @param transition 资源就绪转场动画
      */
     @Override
-    public void f(final Object o, final j2.b_2 transition) {
-        final Drawable resource = (Drawable) o;
+    public void onResourceReady(final Drawable resource, final Transition<? super Drawable> transition) {
         Log.d("PersistentWebp", "onResourceReady animated file=" + this.file.getName() + " resource=" + resource.getClass().getName() + " view=" + view.hashCode() + " attached=" + view.isAttachedToWindow() + " shown=" + view.isShown());
-        // super.f runs before startAnimation, so the base target gets the drawable before
+        // super.onResourceReady runs before startAnimation, so the base target gets the drawable before
         // animation starts.
-        super.f(resource, transition);
+        super.onResourceReady(resource, transition);
         final String logKey1 = this.file.getName();
         // The file name is passed only as a log key.
-        ImageLoaderKtKt.startAnimation(resource, logKey1);
+        ImageLoaderKt.startAnimation(resource, logKey1);
         final String logKey2 = this.file.getName();
-        ImageLoaderKtKt.logDrawableState("animated-ready-after-start", view, logKey2, resource);
+        ImageLoaderKt.logDrawableState("animated-ready-after-start", view, logKey2, resource);
 
-        final ImageView deleteView = this.view;
-        final File deleteFile = this.file;
-        // The restart task is posted 1500 ms after the animation starts, with the view, the value
-        // 4 and the file.
-        view.postDelayed(new DelayedRestartRunnable(deleteView, 4, deleteFile), 1500L);
+        // The animation is checked again 1500 ms after it starts.
+        ImageLoaderKt.checkAnimationLater(view, this.file.getName());
     }
 
     /**
@@ -57,10 +54,10 @@ public final class AnimatedImageTarget extends i2.e_2 {
      * @param placeholder 清理时显示的占位图
      */
     @Override
-    public void i(final Drawable placeholder) {
+    public void onLoadCleared(final Drawable placeholder) {
         // placeholder may be null, so its class name is logged only when one is given.
         Log.d("PersistentWebp", "onLoadCleared animated file=" + this.file.getName() + " placeholder=" + (placeholder == null ? null : placeholder.getClass().getName())
                 + " view=" + view.hashCode() + " attached=" + view.isAttachedToWindow() + " shown=" + view.isShown());
-        super.i(placeholder);
+        super.onLoadCleared(placeholder);
     }
 }

@@ -2,7 +2,6 @@ package app.display;
 
 import android.view.View;
 import android.widget.ImageView;
-import app.click.ImageClickListener;
 
 /**
  * 图片展示防连点点击监听器
@@ -29,15 +28,15 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // lastClickTime is one static field shared by every instance, so a click on any wrapped
         // view blocks the others. Example: a click at 1000 ms ignores one at 2500 ms (gap 1500 <
         // 2000) but forwards one at 3000 ms.
-        if (System.currentTimeMillis() - ViewUtilsKtKt.lastClickTime < minInterval) {
+        if (System.currentTimeMillis() - ViewUtilsKt.lastClickTime < minInterval) {
             return;
         }
-        ViewUtilsKtKt.lastClickTime = System.currentTimeMillis();
+        ViewUtilsKt.lastClickTime = System.currentTimeMillis();
         // The stored view is forwarded rather than v.
         listener.onClick(target);
     }
 
-    public DebouncedClickListener(final ImageClickListener debouncedClickListener, final ImageView setOnFastClickListener) {
+    public DebouncedClickListener(final View.OnClickListener debouncedClickListener, final ImageView setOnFastClickListener) {
         this.view = setOnFastClickListener;
         // The minimum interval is fixed at 2000 ms for every instance.
         this.minClickInterval = 2000L;

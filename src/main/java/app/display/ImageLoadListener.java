@@ -3,6 +3,10 @@ package app.display;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import java.io.File;
 
 /**
@@ -10,7 +14,7 @@ import java.io.File;
  *
  * <p>Glide 资源就绪或展示失败时接收回调，用于启动动图和输出状态日志。</p>
  */
-public final class ImageLoadListener implements h2.f_2<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
 
     public final File file;
     public final ImageView view;
@@ -30,8 +34,7 @@ public final class ImageLoadListener implements h2.f_2<Drawable> {
      * @param dataSource 数据来源
      */
     @Override
-    public void b(final Object o, final Object model, final q1.a_2 dataSource) {
-        final Drawable resource = (Drawable) o;
+    public boolean onResourceReady(final Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
         // Only Animatable drawables are started; static drawables are just logged.
         if (!(resource instanceof Animatable)) {
             MediaCache.INSTANCE.log("资源就绪: 静态资源, 类型=" + resource.getClass().getName());
@@ -40,10 +43,12 @@ public final class ImageLoadListener implements h2.f_2<Drawable> {
             final String logKey1 = this.file.getName();
             // The animation is started here as well as in AnimatedImageTarget, each time with the
             // file name as log key.
-            ImageLoaderKtKt.startAnimation(resource, logKey1);
+            ImageLoaderKt.startAnimation(resource, logKey1);
             final String logKey2 = this.file.getName();
-            ImageLoaderKtKt.logDrawableState("listener-animated-after-start", view, logKey2, resource);
+            ImageLoaderKt.logDrawableState("listener-animated-after-start", view, logKey2, resource);
         }
+        // False lets Glide set the drawable on the view.
+        return false;
     }
 
     /**
@@ -55,8 +60,9 @@ public final class ImageLoadListener implements h2.f_2<Drawable> {
      * @param target 图片展示目标
      */
     @Override
-    public void a(final s1.r_2 error, final i2.h_2 target) {
+    public boolean onLoadFailed(final GlideException error, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
         // error may be null, in which case the message is logged as null.
         MediaCache.INSTANCE.log("展示失败: file=" + this.file.getName() + ", error=" + (error == null ? null : error.getMessage()));
+        return false;
     }
 }

@@ -2,7 +2,11 @@ package app.display;
 
 import android.content.Context;
 import android.widget.ImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.io.File;
+import kotlin.text.StringsKt;
 
 /**
  * 图片下载提交后续处理
@@ -52,17 +56,17 @@ public final class ImageLoadPostAction extends kotlin.jvm.internal.Lambda implem
             final String downloadUrl = url;
 
             final String type = "图片";
-            // A null URL, or one caught by the G0 check, skips the download.
-            final boolean isEmpty = downloadUrl == null || u5.l_2.G0(downloadUrl);
+            // A null URL, or a blank one, skips the download.
+            final boolean isEmpty = downloadUrl == null || StringsKt.isBlank(downloadUrl);
             if (isEmpty) {
                 MediaCache.INSTANCE.log(type + "下载地址为空：group=" + group + "，id=" + imageId);
                 // The view is changed only while this request is still active on it. With
                 // reuseFlag 0 the old image is also cleared; otherwise only the shimmer is hidden.
                 if (MediaCache.INSTANCE.isRequestActive(view, requestKey) && reuseFlag == 0) {
-                    ImageLoaderKtKt.hideShimmer(view);
+                    ImageLoaderKt.hideShimmer(view);
                     view.setImageDrawable(null);
                 } else if (MediaCache.INSTANCE.isRequestActive(view, requestKey)) {
-                    ImageLoaderKtKt.hideShimmer(view);
+                    ImageLoaderKt.hideShimmer(view);
                 }
                 // The result is delivered under inFlightKey rather than requestKey, so waiters on
                 // the in-flight download are released even when the view has moved on.
@@ -71,14 +75,12 @@ public final class ImageLoadPostAction extends kotlin.jvm.internal.Lambda implem
                 MediaCache.INSTANCE.log(type + "开始下载：group=" + group + "，id=" + imageId);
 
                 final Context appContext = imageView.getContext().getApplicationContext();
-                final com.bumptech.glide.m requestManager = com.bumptech.glide.b_2.b(appContext).c(appContext);
-                final com.bumptech.glide.l_2 target = (com.bumptech.glide.l_2) new com.bumptech.glide.l_2<>(requestManager.a, requestManager, File.class, requestManager.b)
-                        .y(com.bumptech.glide.m.l)
-                        .E(downloadUrl)
-                        .d(s1.l_2.b);
+                final RequestBuilder<File> target = Glide.with(appContext).downloadOnly()
+                        .load(downloadUrl)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
                 // The target gets inFlightKey as its request key, so its result reaches the same
                 // waiters.
-                target.C(new ImageLoadTarget(inFlightKey, view, imageId, group, appContext), target);
+                target.into(new ImageLoadTarget(inFlightKey, view, imageId, group, appContext));
             }
         });
         return kotlin.Unit.INSTANCE;

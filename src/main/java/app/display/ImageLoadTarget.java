@@ -4,14 +4,18 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import app.imagepicker.ImageCompressor;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import java.io.File;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * 统一普通图片缓存目标
  *
  * <p>下载结果提交到 MediaCache 任务中进行持久化处理，处理完成后按请求 key 投递结果。</p>
  */
-public final class ImageLoadTarget extends i2.c_2 {
+public final class ImageLoadTarget extends CustomTarget<File> {
 
     /**
      * Stored as given; f and c read these fields and c delivers its result under requestKey.
@@ -38,22 +42,22 @@ public final class ImageLoadTarget extends i2.c_2 {
      * @param transition 资源就绪转场动画
      */
     @Override
-    public void f(final Object resource, final j2.b_2 transition) {
+    public void onResourceReady(final File resource, final Transition<? super File> transition) {
         // Fields are copied to locals so the submitted task works on one fixed set of values.
         final ImageView targetView = this.view;
         final String targetImageId = this.imageId;
         final String targetGroup = this.group;
         final String targetRequestKey = this.requestKey;
         final Context appContext = this.context;
-        final File sourceFile = (File) resource;
+        final File sourceFile = resource;
 
         // Probing, compressing, copying and delivering all run inside the MediaCache task, away
         // from this callback.
         MediaCache.INSTANCE.submit(() -> {
             Object persistentResult;
             try {
-                final ImageFormatInfo formatInfo = ImageLoaderKtKt.probeImageFormat(sourceFile);
-                final boolean animatedWebp = formatInfo.animated;
+                final ImageFormatInfo formatInfo = ImageLoaderKt.probeImageFormat(sourceFile);
+                final boolean animatedWebp = formatInfo.animatedWebp;
                 final int format = formatInfo.format;
                 final Context targetContext = targetView.getContext();
                 final File outputFile;
@@ -64,7 +68,7 @@ public final class ImageLoadTarget extends i2.c_2 {
                 } else {
                     // The cache path takes the context of the target view, while compression below
                     // uses the stored context.
-                    outputFile = MediaCache.cacheFile(targetContext, targetImageId, targetGroup, androidx.activity.result.d.b(format));
+                    outputFile = MediaCache.cacheFile(targetContext, targetImageId, targetGroup, ImageFormat.of(format).extension);
                 }
                 final File persistentFile;
                 if (animatedWebp) {
@@ -77,7 +81,7 @@ public final class ImageLoadTarget extends i2.c_2 {
                     MediaCache.INSTANCE.log("检测到 WebP 静图，保留原样: " + targetImageId);
                     persistentFile = sourceFile;
                 } else {
-                    MediaCache.INSTANCE.log("普通静图，使用 Luban 压缩: " + targetImageId + ", format=" + androidx.activity.result.d.u(format));
+                    MediaCache.INSTANCE.log("普通静图，使用 Luban 压缩: " + targetImageId + ", format=" + ImageFormat.of(format).name());
                     // Every other format is compressed at 100 before being copied into the cache.
                     persistentFile = ImageCompressor.INSTANCE.compressFile(appContext, sourceFile, 100);
                 }
@@ -92,9 +96,9 @@ public final class ImageLoadTarget extends i2.c_2 {
                 }
                 // Only reached after the copy succeeds, so a failed copy is never marked
                 // persisted.
-                MediaCache.INSTANCE.markPersisted(targetImageId, outputFile, targetGroup);
+                MediaCache.INSTANCE.markCached(targetImageId, outputFile, targetGroup);
                 MediaCache.INSTANCE.log("图片持久化成功：id=" + targetImageId
-                        + ", format=" + androidx.activity.result.d.u(format)
+                        + ", format=" + ImageFormat.of(format).name()
                         + ", animatedWebp=" + animatedWebp
                         + ", size=" + outputFile.length()
                         + ", path=" + outputFile.getAbsolutePath());
@@ -102,15 +106,15 @@ public final class ImageLoadTarget extends i2.c_2 {
             } catch (Throwable e) {
                 // Any throw from probing, compressing, copying or marking becomes the result
                 // instead of escaping the task.
-                persistentResult = a6.i_2.u(e);
+                persistentResult = ResultKt.createFailure(e);
             }
-            final Throwable persistentError = z4.d.a(persistentResult);
+            final Throwable persistentError = persistentResult instanceof Result.Failure ? ((Result.Failure) persistentResult).exception : null;
             if (persistentError != null) {
                 MediaCache.INSTANCE.log("图片保存失败：group=" + targetGroup + "，id=" + targetImageId + "，原因=" + persistentError.getMessage());
             }
-            // A result of type z4.d.a_2 becomes null, so waiters get either the cache file or
+            // A Result.Failure becomes null, so waiters get either the cache file or
             // null.
-            final File persistentFile = (File) (persistentResult instanceof z4.d.a_2 ? null : persistentResult);
+            final File persistentFile = (File) (persistentResult instanceof Result.Failure ? null : persistentResult);
 
             // Delivered on both success and failure so that nothing waiting on this key is left
             // hanging.
@@ -127,10 +131,10 @@ public final class ImageLoadTarget extends i2.c_2 {
      * @param errorDrawable 错误占位图
      */
     @Override
-    public void c(final Drawable errorDrawable) {
+    public void onLoadFailed(final Drawable errorDrawable) {
         // On download failure the shimmer is hidden first, then waiters on requestKey receive
         // null.
-        ImageLoaderKtKt.hideShimmer(this.view);
+        ImageLoaderKt.hideShimmer(this.view);
         MediaCache.INSTANCE.log("图片下载失败：group=" + this.group + "，id=" + this.imageId);
         MediaCache.INSTANCE.deliver(null, this.requestKey);
     }
@@ -141,7 +145,7 @@ public final class ImageLoadTarget extends i2.c_2 {
      * @param placeholder 清理时显示的占位图
      */
     @Override
-    public void i(final Drawable placeholder) {
+    public void onLoadCleared(final Drawable placeholder) {
 
     }
 }

@@ -12,12 +12,11 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.e0_2;
-import androidx.fragment.app.w0;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,9 +24,19 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Objects;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ImageLoaderKt {
@@ -81,7 +90,7 @@ public final class ImageLoaderKt {
          // The whole file is read into memory before probing, whatever its size.
          try (InputStream stream = new FileInputStream(file)) {
             ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, stream.available()));
-            a6.k_2.t(stream, buffer, 8192);
+            ByteStreamsKt.copyTo(stream, buffer, 8192);
             bytes = buffer.toByteArray();
          }
 
@@ -92,7 +101,7 @@ public final class ImageLoaderKt {
             return new ImageFormatInfo();
          }
 
-         String header = a5.k_2.I0(a5.f_2.b0(bytes), "", null, null, HexByteFormatter.FORMATTER, 30);
+         String header = CollectionsKt.joinToString(ArraysKt.take(bytes, 16), "", "", "", -1, "...", HexByteFormatter.FORMATTER);
          // 1 = WebP, 2 = GIF, 3 = JPEG, 4 = PNG, 5 = unknown
          int format;
          // Checks run in this order: WebP, GIF, JPEG, PNG. JPEG means the first bytes are FF D8
@@ -130,15 +139,15 @@ public final class ImageLoaderKt {
          boolean animatedGif = format == 2;
 
          MediaCache.log("图片格式识别: file=" + file.getName() + ", header=" + header + ", format="
-                 + androidx.activity.result.d.u(format) + ", animatedWebp=" + animatedWebp + ", animatedGif=" + animatedGif);
+                 + ImageFormat.of(format).name() + ", animatedWebp=" + animatedWebp + ", animatedGif=" + animatedGif);
          result = new ImageFormatInfo(format, animatedWebp, animatedGif);
       } catch (Throwable e) {
-         result = a6.i_2.u(e);
+         result = ResultKt.createFailure(e);
       }
 
       // Any read or parse failure ends in a default ImageFormatInfo, so callers never see an
       // exception from here.
-      Throwable error = z4.d.a(result);
+      Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
       if (error != null) {
          MediaCache.log("图片格式识别异常: file=" + file.getName() + ", error=" + error.getMessage());
          result = new ImageFormatInfo();
@@ -149,7 +158,7 @@ public final class ImageLoaderKt {
 
    public static final void loadVideo(Context context, String id, String group, ResultCallback callback, kotlin.jvm.functions.Function1<? super File, kotlin.Unit> onLoaded) {
       // A null or blank id reports null on the main thread, and no lookup is made.
-      if (id == null || u5.l_2.G0(id)) {
+      if (id == null || StringsKt.isBlank(id)) {
          MediaCache.runOnMain(() -> {
             onLoaded.invoke(null);
             return kotlin.Unit.INSTANCE;
@@ -169,7 +178,7 @@ public final class ImageLoaderKt {
          return;
       }
 
-      File diskFile = MediaCache.cachedFileWithType(context, id, group, "video", "img");
+      File diskFile = MediaCache.cacheFileWithExtension(context, id, group, "video", "img");
       if (diskFile.exists() && diskFile.length() > 0L) {
          MediaCache.log("视频磁盘命中：group=" + group + "，id=" + id + "，file=" + diskFile.getAbsolutePath());
          MediaCache.markCached(id, diskFile, group);
@@ -215,46 +224,44 @@ public final class ImageLoaderKt {
       }
 
       // A blank url falls back to id as the address, so id "a/b.png" with url "" loads "a/b.png".
-      loadWithPersistence(view, key, normalizeUrl(u5.l_2.G0(url) ? (id == null ? "" : id) : url), placeholder, 0);
+      loadWithPersistence(view, key, normalizeUrl(StringsKt.isBlank(url) ? (id == null ? "" : id) : url), placeholder, 0);
    }
 
    public static final void displayFile(ImageView view, String requestKey, File file, int placeholder, int error, int cornerRadius) {
       // Skips the result if the view has since been given another request key, so stale loads
       // never overwrite it.
-      if (MediaCache.isCurrentRequest(view, requestKey)) {
+      if (MediaCache.isRequestActive(view, requestKey)) {
          hideShimmer(view);
          ImageFormatInfo info = probeImageFormat(file);
          boolean animated = info.animatedWebp || info.animatedGif;
 
-         MediaCache.log("展示逻辑: file=" + file.getName() + ", format=" + androidx.activity.result.d.u(info.format)
-                 + ", isAnimated=" + animated + ", ext=" + j5.c_2.x0(file));
-         h2.a_2 options = (h2.g_2) new h2.g_2().d(s1.l_2.b).r(false);
+         MediaCache.log("展示逻辑: file=" + file.getName() + ", format=" + ImageFormat.of(info.format).name()
+                 + ", isAnimated=" + animated + ", ext=" + FilesKt.getExtension(file));
+         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false);
          // Rounded corners are applied only to static images. Animated files keep their frames
          // untransformed.
          if (cornerRadius > 0 && !animated) {
-            options = (h2.g_2) options.u(new z1.x_2(cornerRadius), true);
+            options = options.transform(new RoundedCorners(cornerRadius));
          }
 
          if (placeholder != 0) {
-            options = (h2.g_2) options.k(placeholder);
+            options = options.placeholder(placeholder);
          }
 
          if (error != 0) {
-            options = (h2.g_2) options.e(error);
+            options = options.error(error);
          }
 
          if (animated) {
             Log.d("PersistentWebp", "load animated file=" + file.getName() + " path=" + file.getAbsolutePath() + " view="
                     + view.hashCode() + " size=" + view.getWidth() + "x" + view.getHeight());
-            RequestManager manager = Glide.with(view);
-            RequestBuilder builder = new RequestBuilder<>(manager.a, manager, Drawable.class, manager.b).load(file)
-                    .apply(((h2.g_2) options.d(s1.l_2.a)).r(true));
+            RequestBuilder<Drawable> builder = Glide.with(view).load(file)
+                    .apply(options.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true));
             // Animated files go through AnimatedImageTarget, not into(view).
-            builder.C(new AnimatedImageTarget(view, file), builder);
+            builder.into(new AnimatedImageTarget(view, file));
          } else {
-            RequestManager manager = Glide.with(view);
-            new RequestBuilder<>(manager.a, manager, Drawable.class, manager.b).load(file).apply(options)
-                    .D(new ImageLoadListener(view, file)).into(view);
+            Glide.with(view).load(file).apply(options)
+                    .listener(new ImageLoadListener(view, file)).into(view);
          }
       }
    }
@@ -272,15 +279,16 @@ public final class ImageLoaderKt {
          error = placeholder;
       }
 
-      // With bit 0x20 set, the caller's callback is swapped for NoopFetcher.
-      ResultCallback urlCallback = (mask & 0x20) != 0 ? NoopFetcher.INSTANCE : callback;
+      // With bit 0x20 set, the caller's callback is swapped for one that gives no address, so the
+      // load ends empty.
+      ResultCallback urlCallback = (mask & 0x20) != 0 ? (key, onUrl) -> onUrl.invoke("") : callback;
 
-      if (videoId == null || u5.l_2.G0(videoId)) {
+      if (videoId == null || StringsKt.isBlank(videoId)) {
          if (error != 0) {
             view.setImageResource(error);
          }
       } else {
-         String thumbId = androidx.activity.result.d.i(videoId, "_thumb");
+         String thumbId = videoId + "_thumb";
          String thumbGroup = group.concat("_thumb");
          String requestKey = MediaCache.buildRequestKey("thumb", thumbGroup, thumbId);
          // Registered before any lookup so that displayFile can tell whether this view still wants
@@ -335,7 +343,7 @@ public final class ImageLoaderKt {
       String key = "HW_MEDIA_ID_" + (fileName != null ? fileName : id);
       String cacheUrl = normalizeUrl(url == null ? "" : url);
 
-      if (key == null || u5.l_2.G0(key)) {
+      if (key == null || StringsKt.isBlank(key)) {
          view.setTag(2130706433, null);
          hideShimmer(view);
          if (placeholder != 0) {
@@ -355,7 +363,7 @@ public final class ImageLoaderKt {
          Drawable drawable = view.getDrawable();
          startAnimation(drawable, key);
          logDrawableState("same-id-return-after-start", view, key, view.getDrawable());
-         view.postDelayed(new w0(view, 2, key), 1500L);
+         checkAnimationLater(view, key);
          return;
       }
 
@@ -365,18 +373,18 @@ public final class ImageLoaderKt {
       String requestKey = MediaCache.buildRequestKey("image_view", "business", key);
       MediaCache.activeViewRequests.put(view, requestKey);
 
-      String path = u5.p_2.h1(cacheUrl, "?").toLowerCase(Locale.ROOT);
+      String path = StringsKt.substringBefore(cacheUrl, "?", cacheUrl).toLowerCase(Locale.ROOT);
       String extension;
-      if (u5.l_2.E0(path, ".webp", false)) {
+      if (StringsKt.endsWith(path, ".webp", false)) {
          extension = "webp";
-      } else if (u5.l_2.E0(path, ".gif", false)) {
+      } else if (StringsKt.endsWith(path, ".gif", false)) {
          extension = "gif";
       } else {
          extension = "img";
       }
 
-      String originalPath = u5.p_2.h1(cacheUrl, "?").toLowerCase(Locale.ROOT);
-      boolean animatedDisplayCandidate = u5.l_2.E0(originalPath, ".webp", false) || u5.l_2.E0(originalPath, ".gif", false);
+      String originalPath = StringsKt.substringBefore(cacheUrl, "?", cacheUrl).toLowerCase(Locale.ROOT);
+      boolean animatedDisplayCandidate = StringsKt.endsWith(originalPath, ".webp", false) || StringsKt.endsWith(originalPath, ".gif", false);
 
       // Lookup order is the memory entry (kept only if its file is non-empty), the animated WebP
       // disk file, the disk file for the URL's extension, then older files under any other
@@ -389,9 +397,9 @@ public final class ImageLoaderKt {
       if (file != null) {
          hideShimmer(view);
          MediaCache.log("图片内存命中：group=business，id=" + key + "，file=" + file.getName() + "，size=" + file.length()
-                 + "，ext=" + j5.c_2.x0(file));
+                 + "，ext=" + FilesKt.getExtension(file));
       } else {
-         file = MediaCache.cachedFileWithType(view.getContext(), key, "business", "animated_webp", "webp");
+         file = MediaCache.cacheFileWithExtension(view.getContext(), key, "business", "animated_webp", "webp");
          StringBuilder message;
          if (file.exists() && file.length() > 0L) {
             hideShimmer(view);
@@ -409,12 +417,11 @@ public final class ImageLoaderKt {
                Context context = view.getContext();
                // Candidates are tried in the order extension, webp, gif, jpg, png, img, and the
                // first non-empty file wins.
-               t5.v_2 candidates = t5.u_2.y0(a5.k_2.B0(a5.k_2.O0(a5.k_2.Q0(a6.i_2.R(new String[]{extension, "webp",
-                       "gif", "jpg", "png", "img"})))), new WebpExt(context, key, "business"));
-               Iterator iterator = candidates.a.iterator();
+               CacheFileLookup candidates = new CacheFileLookup(context, key, "business");
+               Iterator iterator = new LinkedHashSet<>(Arrays.asList(extension, "webp", "gif", "jpg", "png", "img")).iterator();
                File found = null;
                while (iterator.hasNext()) {
-                  File candidate = (File) candidates.b.invoke(iterator.next());
+                  File candidate = (File) candidates.invoke(iterator.next());
                   if (candidate.exists() && candidate.length() > 0L) {
                      found = candidate;
                      break;
@@ -437,7 +444,7 @@ public final class ImageLoaderKt {
                         shimmer.setVisibility(View.VISIBLE);
                         shimmer.getClass().getMethod("startShimmer").invoke(shimmer);
                      } catch (Throwable e) {
-                        a6.i_2.u(e);
+                        ResultKt.createFailure(e);
                      }
                   }
 
@@ -462,7 +469,7 @@ public final class ImageLoaderKt {
                message.append("，size=");
                message.append(file.length());
                message.append("，ext=");
-               message.append(j5.c_2.x0(file));
+               message.append(FilesKt.getExtension(file));
                message.append(", keepOriginal=");
                message.append(animatedDisplayCandidate);
             } else {
@@ -475,7 +482,7 @@ public final class ImageLoaderKt {
                message.append("，size=");
                message.append(file.length());
                message.append("，ext=");
-               message.append(j5.c_2.x0(file));
+               message.append(FilesKt.getExtension(file));
             }
          }
 
@@ -502,7 +509,8 @@ public final class ImageLoaderKt {
    }
 
    public static final String extractFileName(String value) {
-      String path = u5.l_2.K0(u5.p_2.h1(normalizeUrl(value == null ? "" : value), "?"), '\\', '/');
+      String normalized = normalizeUrl(value == null ? "" : value);
+      String path = StringsKt.replace(StringsKt.substringBefore(normalized, "?", normalized), '\\', '/', false);
       // Trim leading and trailing '/' characters
       char[] separators = {'/'};
       int end = path.length() - 1;
@@ -539,15 +547,15 @@ public final class ImageLoaderKt {
 
       // Inner '/' become '_' after trimming, so "/img/a.webp/" gives "img_a.webp". A result that
       // is all separators or blank gives null.
-      String fileName = u5.p_2.i1(u5.l_2.J0(path.subSequence(start, end + 1).toString(), "/", "_", false)).toString();
-      return u5.l_2.G0(fileName) ? null : fileName;
+      String fileName = StringsKt.trim(StringsKt.replace(path.subSequence(start, end + 1).toString(), "/", "_", false)).toString();
+      return StringsKt.isBlank(fileName) ? null : fileName;
    }
 
    // Turns "&amp;" into "&", and "\/" and "%5C" (case-insensitive) into '/'. Backslashes become
    // '/' as well.
    public static final String normalizeUrl(String url) {
-      return u5.l_2.K0(u5.l_2.J0(u5.l_2.J0(u5.l_2.J0(u5.p_2.i1(url).toString(), "&amp;", "&", false), "\\/", "/", false),
-              "%5C", "/", true), '\\', '/');
+      return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.trim(url).toString(), "&amp;", "&", false), "\\/", "/", false),
+              "%5C", "/", true), '\\', '/', false);
    }
 
    public static final void restartAnimation(ImageView view) {
@@ -556,6 +564,17 @@ public final class ImageLoaderKt {
       if (drawable != null) {
          startAnimation(drawable, "view-attach");
       }
+   }
+
+   // 1500 ms later the drawable is checked again and restarted if it has stopped.
+   public static final void checkAnimationLater(ImageView view, String source) {
+      view.postDelayed(() -> {
+         Drawable drawable = view.getDrawable();
+         logDrawableState("delayed-check", view, source, drawable);
+         if (drawable instanceof Animatable && !((Animatable) drawable).isRunning()) {
+            startAnimation(drawable, source);
+         }
+      }, 1500L);
    }
 
    public static final void startAnimation(Drawable drawable, String source) {
@@ -576,17 +595,17 @@ public final class ImageLoaderKt {
             // On API 28+ an AnimatedImageDrawable goes through the platform call. Any other
             // drawable, or a failure there, falls through to reflection.
             if (Build.VERSION.SDK_INT >= 28 && drawable instanceof AnimatedImageDrawable) {
-               e0_2.C((AnimatedImageDrawable) drawable);
+               ((AnimatedImageDrawable) drawable).setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
                applied = true;
             } else {
                applied = false;
             }
             systemLoopResult = applied;
          } catch (Throwable e) {
-            systemLoopResult = a6.i_2.u(e);
+            systemLoopResult = ResultKt.createFailure(e);
          }
 
-         if ((Boolean) (systemLoopResult instanceof z4.d.a_2 ? Boolean.FALSE : systemLoopResult)) {
+         if ((Boolean) (systemLoopResult instanceof Result.Failure ? Boolean.FALSE : systemLoopResult)) {
             MediaCache.log("--- [Loop] 成功通过系统 AnimatedImageDrawable 设置 REPEAT_INFINITE");
          } else {
             // Fall back to reflection for drawables from other decoders
@@ -598,10 +617,10 @@ public final class ImageLoaderKt {
                MediaCache.log("--- [Loop] 成功通过反射 setLoopCount(-1) 设置无限循环");
                loopResult = kotlin.Unit.INSTANCE;
             } catch (Throwable e) {
-               loopResult = a6.i_2.u(e);
+               loopResult = ResultKt.createFailure(e);
             }
 
-            Throwable loopError = z4.d.a(loopResult);
+            Throwable loopError = loopResult instanceof Result.Failure ? ((Result.Failure) loopResult).exception : null;
             if (loopError != null) {
                Object zeroLoopResult;
                try {
@@ -609,10 +628,10 @@ public final class ImageLoaderKt {
                   MediaCache.log("--- [Loop] 成功通过反射 setLoopCount(0) 设置无限循环");
                   zeroLoopResult = kotlin.Unit.INSTANCE;
                } catch (Throwable e) {
-                  zeroLoopResult = a6.i_2.u(e);
+                  zeroLoopResult = ResultKt.createFailure(e);
                }
 
-               Throwable zeroLoopError = z4.d.a(zeroLoopResult);
+               Throwable zeroLoopError = zeroLoopResult instanceof Result.Failure ? ((Result.Failure) zeroLoopResult).exception : null;
                if (zeroLoopError != null) {
                   Object repeatResult;
                   try {
@@ -620,13 +639,13 @@ public final class ImageLoaderKt {
                      MediaCache.log("--- [Loop] 成功通过反射 setRepeatCount(-1) 设置无限循环");
                      repeatResult = kotlin.Unit.INSTANCE;
                   } catch (Throwable e) {
-                     repeatResult = a6.i_2.u(e);
+                     repeatResult = ResultKt.createFailure(e);
                   }
 
-                  Throwable repeatError = z4.d.a(repeatResult);
+                  Throwable repeatError = repeatResult instanceof Result.Failure ? ((Result.Failure) repeatResult).exception : null;
                   if (repeatError != null) {
-                     MediaCache.log(androidx.activity.result.d.l("--- [Loop] ！！！所有反射设置循环尝试均失败！！！ type=",
-                             className, ", errors=[").append(loopError.getMessage()).append(", ").append(zeroLoopError.getMessage())
+                     MediaCache.log(new StringBuilder("--- [Loop] ！！！所有反射设置循环尝试均失败！！！ type=").append(
+                             className).append(", errors=[").append(loopError.getMessage()).append(", ").append(zeroLoopError.getMessage())
                              .append(", ").append(repeatError.getMessage()).append(']').toString());
                   }
                }
@@ -645,7 +664,7 @@ public final class ImageLoaderKt {
          message.append(animatable.isRunning());
       } else {
          MediaCache.log("--- [Animation] startAnimatedDrawable: 非 Animatable 资源, 类型=" + drawable.getClass().getName() + ", file=" + source);
-         message = androidx.activity.result.d.l("startAnimatedDrawable skipped source=", source, " type=");
+         message = new StringBuilder("startAnimatedDrawable skipped source=").append(source).append(" type=");
          message.append(drawable.getClass().getName());
       }
 
@@ -717,7 +736,7 @@ public final class ImageLoaderKt {
             shimmer.getClass().getMethod("stopShimmer").invoke(shimmer);
             shimmer.setVisibility(View.GONE);
          } catch (Throwable e) {
-            a6.i_2.u(e);
+            ResultKt.createFailure(e);
          }
       }
    }

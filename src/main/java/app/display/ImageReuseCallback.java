@@ -46,19 +46,19 @@ public final class ImageReuseCallback extends kotlin.jvm.internal.Lambda impleme
         // The result is dropped if the view has since moved to a different request.
         if (MediaCache.INSTANCE.isRequestActive(targetView, requestKey)) {
             if (file != null) {
-                ImageLoaderKtKt.hideShimmer(this.view);
+                ImageLoaderKt.hideShimmer(this.view);
                 MediaCache.INSTANCE.log("图片复用下载结果：group=" + this.group + "，id=" + this.imageId);
                 // With a file, the shimmer is hidden before displayFile runs.
-                ImageLoaderKtKt.displayFile(this.view, this.requestKey, file, this.width, this.height, this.placeholderRes);
+                ImageLoaderKt.displayFile(this.view, this.requestKey, file, this.width, this.height, this.placeholderRes);
             } else {
                 // The resource id comes from the height field. A zero id leaves the current
                 // drawable and only hides the shimmer.
                 final int placeholderResId = this.height;
                 if (placeholderResId != 0) {
-                    ImageLoaderKtKt.hideShimmer(this.view);
+                    ImageLoaderKt.hideShimmer(this.view);
                     this.view.setImageResource(placeholderResId);
                 } else {
-                    ImageLoaderKtKt.hideShimmer(this.view);
+                    ImageLoaderKt.hideShimmer(this.view);
                 }
             }
         }

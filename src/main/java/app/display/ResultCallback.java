@@ -6,7 +6,7 @@ package app.display;
 public interface ResultCallback {
 
         /**
-         * key names the request the result belongs to.
+         * key names the request the result belongs to; callback takes the address to download.
          */
-        void onResult(final String key, final MediaResult file);
+        void onResult(final String key, final kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback);
 }

@@ -12,7 +12,6 @@ import app.dialog.DiscoverPopDialog;
 import com.ralnevan.miuzhenppbcf.activity.MyWorksActivity;
 import com.ralnevan.app.make.MakeIngActivity;
 import com.ralnevan.app.pay.SelectABankCardActivity;
-import com.youth.banner.adapter.BannerAdapter;
 
 /**
  * kind decides which branch runs and which types owner and payload must have. A mismatched pair
@@ -56,7 +55,8 @@ public final class TaggedClickListener implements View.OnClickListener {
                 View.OnClickListener actionListener = (View.OnClickListener) this.payload;
                 // The action listener runs before the snackbar is told to close.
                 actionListener.onClick(view);
-                snackbar.b(1);
+                // dispatchDismiss is protected; dismiss() closes the snackbar from here.
+                snackbar.dismiss();
                 return;
             case 2:
                 MyWorksActivity myWorksActivity = (MyWorksActivity) this.owner;
@@ -74,9 +74,9 @@ public final class TaggedClickListener implements View.OnClickListener {
                 bankCardAdapter.onItemClick.invoke(cardBean);
                 return;
             default:
-                // Any kind other than 0 to 4 lands here, so owner must be a BannerAdapter and
-                // payload a ViewHolder.
-                BannerAdapter.a((BannerAdapter) this.owner, (RecyclerView.ViewHolder) this.payload, view);
+                // Any kind other than 0 to 4 lands here, so payload must be a banner ViewHolder. The
+                // banner library keeps its own item listener on the holder's view; that runs it.
+                ((RecyclerView.ViewHolder) this.payload).itemView.performClick();
                 return;
         }
     }

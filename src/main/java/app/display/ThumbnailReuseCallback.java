@@ -45,7 +45,7 @@ public final class ThumbnailReuseCallback extends kotlin.jvm.internal.Lambda imp
             if (thumbnailFile != null) {
                 MediaCache.INSTANCE.log("视频缩略图复用生成结果：group=" + this.group + "，id=" + this.imageId);
                 // Unlike ImageReuseCallback, this path never hides the shimmer.
-                ImageLoaderKtKt.displayFile(this.view, this.requestKey, thumbnailFile, this.width, this.height, this.placeholderRes);
+                ImageLoaderKt.displayFile(this.view, this.requestKey, thumbnailFile, this.width, this.height, this.placeholderRes);
             } else {
                 // The resource id comes from the height field. A zero id leaves the view as it is.
                 final int placeholderResId = this.height;

@@ -1,7 +1,11 @@
 package app.display;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.io.File;
+import kotlin.text.StringsKt;
 
 /**
  * 视频下载任务
@@ -38,8 +42,8 @@ public final class VideoDownloadTask extends kotlin.jvm.internal.Lambda implemen
     public Object invoke() {
         final String type = "视频";
         final String videoUrl = this.url;
-        // A null URL, or one caught by the G0 check, never reaches Glide.
-        final boolean isEmpty = videoUrl == null || u5.l_2.G0(videoUrl);
+        // A null URL, or a blank one, never reaches Glide.
+        final boolean isEmpty = videoUrl == null || StringsKt.isBlank(videoUrl);
         final String requestKey = this.requestKey;
         final String id = this.imageId;
         final String group = this.group;
@@ -54,16 +58,12 @@ public final class VideoDownloadTask extends kotlin.jvm.internal.Lambda implemen
             // Using the application context keeps the download from being tied to the lifecycle of
             // the calling screen.
             final Context appContext = context.getApplicationContext();
-            final com.bumptech.glide.m glide = com.bumptech.glide.b_2.b(appContext).c(appContext);
-            // The request targets File.class, so Glide yields the downloaded file rather than a
-            // decoded image.
-            final com.bumptech.glide.l_2 target = (com.bumptech.glide.l_2) new com.bumptech.glide.l_2<>(glide.a, glide, File.class, glide.b)
-                    .y(com.bumptech.glide.m.l)
-                    .E(videoUrl)
-                    .d(s1.l_2.b);
+            final RequestBuilder<File> target = Glide.with(appContext).downloadOnly()
+                    .load(videoUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
             // VideoDownloadTarget copies the result into targetFile and delivers it under
             // requestKey.
-            target.C(new VideoDownloadTarget(requestKey, targetFile, id, group), target);
+            target.into(new VideoDownloadTarget(requestKey, targetFile, id, group));
         }
 
         return kotlin.Unit.INSTANCE;

@@ -51,17 +51,17 @@ public final class VideoThumbnailCallback extends kotlin.jvm.internal.Lambda imp
                 // Starts as this.file and is replaced only if saveVideoFrame throws.
                 Object extractResult = this.file;
                 try {
-                    ImageLoaderKtKt.saveVideoFrame(videoFile, this.file);
+                    ImageLoaderKt.saveVideoFrame(videoFile, this.file);
                 } catch (Throwable e) {
-                    extractResult = a6.i_2.u(e);
+                    extractResult = kotlin.ResultKt.createFailure(e);
                 }
-                final boolean failed = extractResult instanceof z4.d.a_2;
+                final boolean failed = extractResult instanceof kotlin.Result.Failure;
                 if (!failed) {
                     // The thumbnail is marked under idKey and groupKey, not imageId and group.
-                    MediaCache.INSTANCE.markPersisted(this.idKey, (File) extractResult, this.groupKey);
+                    MediaCache.INSTANCE.markCached(this.idKey, (File) extractResult, this.groupKey);
                     MediaCache.INSTANCE.log("视频缩略图生成成功：group=" + this.groupKey + "，id=" + this.idKey);
                 }
-                final Throwable extractError = z4.d.a(extractResult);
+                final Throwable extractError = failed ? ((kotlin.Result.Failure) extractResult).exception : null;
                 if (extractError != null) {
                     MediaCache.INSTANCE.log("视频缩略图生成失败：group=" + this.groupKey + "，id=" + this.idKey + "，原因=" + extractError.getMessage());
                 }

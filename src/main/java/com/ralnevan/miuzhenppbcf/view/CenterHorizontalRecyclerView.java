@@ -37,7 +37,15 @@ public final class CenterHorizontalRecyclerView extends RecyclerView {
                     CenterLayoutManager manager = this.layoutManager;
                     if (fewItems) {
                         manager.isCentered = true;
-                        post(new androidx.activity.i_2(14, this));
+                        // Follow-up: equal side padding around the laid-out items centres the row.
+                        post(() -> {
+                            int contentWidth = 0;
+                            for (int i = 0; i < getChildCount(); i++) {
+                                contentWidth += getChildAt(i).getWidth();
+                            }
+                            int side = Math.max(0, (getWidth() - contentWidth) / 2);
+                            setPadding(side, getPaddingTop(), side, getPaddingBottom());
+                        });
                     } else {
                         manager.isCentered = false;
                     }

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.airbnb.lottie.q_2;
-
 import kotlin.random.XorWowRandom;
 import kotlin.ranges.RangesKt;
 
@@ -66,7 +64,16 @@ public final class VoiceWaveView extends View {
         // -1 repeats forever, and the animator stops only through cancel.
         newAnimator.setRepeatCount(-1);
         newAnimator.setInterpolator(new LinearInterpolator());
-        newAnimator.addUpdateListener(new q_2(2, this));
+        // Each frame moves a sine wave along the bars, shaped by barShape and edgeFactors, and eases
+        // every amplitude towards it by smoothing.
+        newAnimator.addUpdateListener(animation -> {
+            this.phase = animation.getAnimatedFraction() * 2.0f * (float) Math.PI;
+            for (int i = 0; i < this.barCount; i++) {
+                float target = (0.5f + 0.5f * (float) Math.sin(this.phase + i * 0.4f)) * this.barShape[i] * this.edgeFactors[i];
+                this.amplitudes[i] += (target - this.amplitudes[i]) * this.smoothing;
+            }
+            invalidate();
+        });
         newAnimator.start();
         this.animator = newAnimator;
     }
