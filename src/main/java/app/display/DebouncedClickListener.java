@@ -1,7 +1,6 @@
 package app.display;
 
 import android.view.View;
-import android.widget.ImageView;
 
 /**
  * 图片展示防连点点击监听器
@@ -36,7 +35,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         listener.onClick(target);
     }
 
-    public DebouncedClickListener(final View.OnClickListener debouncedClickListener, final ImageView setOnFastClickListener) {
+    public DebouncedClickListener(final View.OnClickListener debouncedClickListener, final View setOnFastClickListener) {
         this.view = setOnFastClickListener;
         // The minimum interval is fixed at 2000 ms for every instance.
         this.minClickInterval = 2000L;
