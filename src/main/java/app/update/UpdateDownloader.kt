@@ -85,7 +85,7 @@ object UpdateDownloader {
         }
     }
 
-    class DownloadProbe(val totalBytes: Long, val supportRanges: Boolean) {
+    class DownloadProbe(@JvmField val totalBytes: Long, @JvmField val supportRanges: Boolean) {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

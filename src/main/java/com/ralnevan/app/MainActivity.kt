@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.BaseApplication
 import app.dialog.UpdateVersionDialog
@@ -132,7 +131,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, DiscoverViewModel>() 
         }
 
         with(viewModel) {
-            viewModelScope.ddsafeLaunch(
+            getViewModelScope().ddsafeLaunch(
                 block = { activateAccess() },
                 onSuccess = { SuccessLogger.INSTANCE.invoke(it) },
                 onFailure = { ErrorLogger.INSTANCE.invoke(it) }
@@ -195,7 +194,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, DiscoverViewModel>() 
 
     fun updateVersion() {
         with(viewModel) {
-            viewModelScope.ddsafeLaunch(
+            getViewModelScope().ddsafeLaunch(
                 block = { updateVersion(DeviceInfoUtils.getAppVersionCode(BaseApplication.AppHolder.getInstance())) },
                 onSuccess = { response ->
                     // A response with data means a newer version; the flag feeds Settings' marker.
@@ -232,7 +231,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, DiscoverViewModel>() 
         discoverPopRequested = true
 
         with(viewModel) {
-            viewModelScope.ddsafeLaunch(
+            getViewModelScope().ddsafeLaunch(
                 block = { getDiscoverPopList() },
                 onSuccess = { DiscoverFilterCallback(viewModel).invoke(it) },
                 onBusinessError = { EmptyPostCallback(viewModel).invoke(it) },

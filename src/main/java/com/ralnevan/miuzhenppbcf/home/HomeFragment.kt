@@ -250,11 +250,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), OnRefre
 
     private fun bindHeaderClicks(view: View) {
         view.findViewById<View>(R.id.calVip)?.let { setOnFastClickListener(::openPayFromHeader, it) }
-        setOnFastClickListener(::openHeaderFeatureOne, view.findViewById<View>(R.id.v_click_digital_human))
-        setOnFastClickListener(::openHeaderFeatureTwo, view.findViewById<View>(R.id.v_click_photo_dance))
-        setOnFastClickListener(::openHeaderFeatureThree, view.findViewById<View>(R.id.v_click_image_portrait))
-        setOnFastClickListener(::openHeaderFeatureFour, view.findViewById<View>(R.id.v_click_video_portrait))
-        setOnFastClickListener(::openHeaderFeatureFive, view.findViewById<View>(R.id.v_click_chat))
+        setOnFastClickListener(::openHeaderFeatureOne, view.findViewById<View>(R.id.v_click_digital_human)!!)
+        setOnFastClickListener(::openHeaderFeatureTwo, view.findViewById<View>(R.id.v_click_photo_dance)!!)
+        setOnFastClickListener(::openHeaderFeatureThree, view.findViewById<View>(R.id.v_click_image_portrait)!!)
+        setOnFastClickListener(::openHeaderFeatureFour, view.findViewById<View>(R.id.v_click_video_portrait)!!)
+        setOnFastClickListener(::openHeaderFeatureFive, view.findViewById<View>(R.id.v_click_chat)!!)
     }
 
     private fun openPayFromHeader(view: View) {
@@ -337,8 +337,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), OnRefre
     }
 
     private fun renderHomeBanner(b: List<DiscoverBannerBean>) {
-        val bannerContainer = mBinding.root.findViewById<View>(R.id.bannerContainer)
-        val vpBanner = mBinding.root.findViewById<Banner<DiscoverBannerBean, HomeBannerAdapter>>(R.id.vpBanner)
+        val bannerContainer = mBinding.root.findViewById<View>(R.id.bannerContainer)!!
+        val vpBanner = mBinding.root.findViewById<Banner<DiscoverBannerBean, HomeBannerAdapter>>(R.id.vpBanner)!!
         if (b.isEmpty()) {
             vpBanner.stop()
             bannerContainer.visibility = View.GONE

@@ -248,9 +248,9 @@ class HomeSonFragment : BaseFragment<FragmentVideoSonBinding, HomeViewModel>()  
         override fun getItemCount(): Int = sections.size
 
         class SectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val titleText: TextView = itemView.findViewById(R.id.tvSectionTitle)
-            val moreButton: TextView = itemView.findViewById(R.id.tvAll)
-            val materialsList: RecyclerView = itemView.findViewById(R.id.rvMaterials)
+            val titleText: TextView = itemView.findViewById<TextView>(R.id.tvSectionTitle)!!
+            val moreButton: TextView = itemView.findViewById<TextView>(R.id.tvAll)!!
+            val materialsList: RecyclerView = itemView.findViewById<RecyclerView>(R.id.rvMaterials)!!
         }
     }
 
@@ -311,9 +311,9 @@ class HomeSonFragment : BaseFragment<FragmentVideoSonBinding, HomeViewModel>()  
         override fun getItemCount(): Int = materials.size
 
         class MaterialViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val cover: ImageView = itemView.findViewById(R.id.ivCover)
-            val newTag: TextView = itemView.findViewById(R.id.tvNew)
-            val nameText: TextView = itemView.findViewById(R.id.tvName)
+            val cover: ImageView = itemView.findViewById<ImageView>(R.id.ivCover)!!
+            val newTag: TextView = itemView.findViewById<TextView>(R.id.tvNew)!!
+            val nameText: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
         }
     }
 
