@@ -61,7 +61,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 2:
                 MyWorksActivity myWorksActivity = (MyWorksActivity) this.owner;
                 CustomerWorkBean customerWorkBean = (CustomerWorkBean) this.payload;
-                myWorksActivity.startActivity(MakeIngActivity.Launcher.createIntent(myWorksActivity, customerWorkBean));
+                myWorksActivity.startActivity(MakeIngActivity.Companion.createIntent(myWorksActivity, customerWorkBean));
                 return;
             case 3:
                 DiscoverPopDialog.PopAdapter popAdapter = (DiscoverPopDialog.PopAdapter) this.owner;
@@ -71,7 +71,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 4:
                 SelectABankCardActivity.BankCardAdapter bankCardAdapter = (SelectABankCardActivity.BankCardAdapter) this.owner;
                 CardBean cardBean = (CardBean) this.payload;
-                bankCardAdapter.onItemClick.invoke(cardBean);
+                bankCardAdapter.getOnItemClick().invoke(cardBean);
                 return;
             default:
                 // Any kind other than 0 to 4 lands here, so payload must be a banner ViewHolder. The
