@@ -66,7 +66,7 @@ object MediaCache {
     fun release(view: View) {
         activeViewRequests.remove(view)
         view.setTag(TAG_MEDIA_KEY, null)
-        Glide.with(view).clear(view)
+        Glide.with(view.context.applicationContext).clear(view)
     }
 
     /**
