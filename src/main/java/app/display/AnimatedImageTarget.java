@@ -35,8 +35,8 @@ public final class AnimatedImageTarget extends DrawableImageViewTarget {
     @Override
     public void onResourceReady(final Drawable resource, final Transition<? super Drawable> transition) {
         Log.d("PersistentWebp", "onResourceReady animated file=" + this.file.getName() + " resource=" + resource.getClass().getName() + " view=" + view.hashCode() + " attached=" + view.isAttachedToWindow() + " shown=" + view.isShown());
-        // super.onResourceReady runs before startAnimation, so the base target gets the drawable before
-        // animation starts.
+        // super.onResourceReady runs before startAnimation, so the base target gets the drawable
+        // before animation starts.
         super.onResourceReady(resource, transition);
         final String logKey1 = this.file.getName();
         // The file name is passed only as a log key.

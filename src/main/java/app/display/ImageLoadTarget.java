@@ -18,7 +18,8 @@ import kotlin.ResultKt;
 public final class ImageLoadTarget extends CustomTarget<File> {
 
     /**
-     * Stored as given; f and c read these fields and c delivers its result under requestKey.
+     * Stored as given; onResourceReady and onLoadFailed read these fields and deliver under
+     * requestKey.
      */
     public final String requestKey;
     public final ImageView view;
