@@ -41,6 +41,7 @@ import navigation.TopNavigationListener;
 import kotlin.text.StringsKt;
 
 import app.update.DownloadFallback;
+import app.update.MultipartDownloadSource;
 import app.update.MultipartFallbackFunction;
 import app.update.UpdateDownloader;
 
@@ -164,17 +165,17 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog.binding.tvUpdateProgress.setVisibility(View.VISIBLE);
                     FragmentActivity activity = dialog.requireActivity();
                     // Download progress stream; on error it falls through to the two fallback sources
-                    Observable observable = Observable.create(new androidx.fragment.app.g_2(activity, url))
-                            .onErrorResumeNext(new DownloadFallback<>(activity, url))
+                    Observable observable = Observable.create(new MultipartDownloadSource(activity, url))
                             .onErrorResumeNext(new MultipartFallbackFunction<>(activity, url))
+                            .onErrorResumeNext(new DownloadFallback<>(activity, url))
                             .distinctUntilChanged()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
-                    // Values arrive on the main thread, so ProgressConsumer and DownloadObserver
+                    // Values arrive on the main thread, so the progress consumer and the complete observer
                     // can update the dialog's views. distinctUntilChanged stops identical
                     // consecutive values from reaching them.
-                    observable.doOnNext(new UpdateVersionDialog.ProgressConsumer<>(dialog))
-                            .subscribe(new UpdateVersionDialog.DownloadObserver(dialog, dialog.requireActivity()));
+                    observable.doOnNext(dialog.new DownloadProgressConsumer<>())
+                            .subscribe(dialog.new DownloadCompleteObserver(dialog.requireActivity()));
                 }
                 return;
             }

@@ -2,6 +2,8 @@ package app.display
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
+import java.io.File
 
 /*
  * Kotlin forms of the click, visibility and size helpers in ViewUtilsKt and DisplayUtilsKt, as the
@@ -27,3 +29,36 @@ fun View.setViewVisible(visible: Boolean) = ViewUtilsKt.setViewVisible(this, vis
 fun setViewVisible(view: View, visible: Boolean) = ViewUtilsKt.setViewVisible(view, visible)
 
 fun dpToPx(context: Context, value: Int): Int = context.dpToPx(value)
+
+/*
+ * Kotlin forms of the image and video loaders in ImageLoaderKt.
+ */
+
+/**
+ * Loads url (fallbackUrl when url is blank) into the view, cached under the file name of url, or of
+ * cacheKey when url has none.
+ */
+fun ImageView.loadImage(url: String?, fallbackUrl: String?, cacheKey: Any? = null, placeholder: Int = 0) =
+    ImageLoaderKt.loadImage(this, url, fallbackUrl, cacheKey, placeholder, 0)
+
+fun loadImage(view: ImageView, id: String?, url: String?, fallbackId: Any?, placeholder: Int, mask: Int) =
+    ImageLoaderKt.loadImage(view, id, url, fallbackId, placeholder, mask)
+
+fun ImageView.loadWithPersistence(diskKey: String?, url: String?, placeholder: Int = 0, cornerRadius: Int = 0) =
+    ImageLoaderKt.loadWithPersistence(this, diskKey, url, placeholder, cornerRadius)
+
+/** A frame of the video at the address urlProvider gives, cached under diskKey. */
+fun ImageView.loadVideoThumbnail(diskKey: String?, cropWidth: Int = 0, cropHeight: Int = 0, urlProvider: () -> String?) =
+    ImageLoaderKt.loadVideoThumbnail(this, diskKey, cropWidth, cropHeight, ResultCallback { _, callback -> callback(urlProvider()) }, 0)
+
+fun Context.loadVideo(id: String?, group: String, urlProvider: () -> String?, onLoaded: (File?) -> Unit) =
+    ImageLoaderKt.loadVideo(this, id, group, ResultCallback { _, callback -> callback(urlProvider()) }, onLoaded)
+
+/** The cached video file for id, downloaded from the address the callback hands on if missing. */
+fun ensureVideoCacheFile(context: Context, id: String?, group: String, callback: ResultCallback, onLoaded: (File?) -> Unit) =
+    ImageLoaderKt.loadVideo(context, id, group, callback, onLoaded)
+
+fun ImageView.restartAnimation() = ImageLoaderKt.restartAnimation(this)
+
+@JvmName("restartAnimationOf")
+fun restartAnimation(view: ImageView) = ImageLoaderKt.restartAnimation(view)
