@@ -524,9 +524,9 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
             holder.coverInfo = "sex=$sex position=$position materialConfigId=${material.materialConfigId} materialId=${material.materialId} coverKey=${material.coverKey()} coverUrl=${material.coverUrl()}"
             Log.d("HwFeatureWebp", "material onBind ${holder.coverInfo}")
             holder.coverView.loadImage(
-                material.coverKey(),
-                material.coverUrl(),
-                material.materialConfigId ?: material.materialId
+                url = material.coverKey(),
+                fallbackUrl = material.coverUrl(),
+                cacheKey = material.materialConfigId ?: material.materialId
             )
             holder.newBadge.setViewVisible(material.isNew)
             holder.itemView.setOnFastClickListener {
@@ -578,7 +578,7 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
             holder.logState("recycled-before-clear")
             // The animation is stopped and the drawable dropped, so a reused holder never shows
             // the previous cover.
-            MediaCache.clear(holder.coverView)
+            MediaCache.release(holder.coverView)
             holder.stopAnimation()
             holder.coverView.setImageDrawable(null)
             super.onViewRecycled(holder)

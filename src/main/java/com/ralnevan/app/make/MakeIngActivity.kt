@@ -19,7 +19,7 @@ import com.ralnevan.miuzhenppbcf.databinding.ActivityMakeIngBinding
 import app.dialog.StarCoinDepositDialog
 import app.dialog2.MakeViewModel
 import app.display.ViewUtilsKt
-import app.display.loadVideo
+import app.display.ensureVideoCacheFile
 import app.display.loadWithPersistence
 import app.image.ImageDownloader
 import app.mine.CreatePayHandler
@@ -438,7 +438,12 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeViewModel>(
         mBinding.videoResult.alpha = 0f
         mBinding.videoResult.visibility = View.VISIBLE
         mBinding.pbVideoLoading.visibility = View.VISIBLE
-        loadVideo(MEDIA_CACHE_PREFIX + key, "business_video", { resultUrl }) { file ->
+        ensureVideoCacheFile(
+            this,
+            MEDIA_CACHE_PREFIX + key,
+            "business_video",
+            { _, callback -> callback(resultUrl) }
+        ) { file ->
             if (file != null && isVideoResult()) {
                 resultVideoFile = file
                 // The first frame makes the view opaque; a playback error hides it again.
@@ -509,15 +514,16 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeViewModel>(
                 SaveVideoToAlbumCoroutine(this@MakeIngActivity, cached)(this)
             }
         } else {
-            loadVideo(
+            ensureVideoCacheFile(
+                this,
                 MEDIA_CACHE_PREFIX + requestId.ifBlank { resultUrl.hashCode().toString() },
                 "business_video",
-                { resultUrl }
+                { _, callback -> callback(resultUrl) }
             ) { file ->
                 if (file == null) {
                     dismissDialog()
                     Toaster.show("视频保存失败")
-                    return@loadVideo
+                    return@ensureVideoCacheFile
                 }
                 resultVideoFile = file
                 lifecycleScope.launch(Dispatchers.IO) {
