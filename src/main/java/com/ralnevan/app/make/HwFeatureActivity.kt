@@ -601,8 +601,8 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
         }
 
         class MaterialViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val coverView: ImageView = view.findViewById(R.id.ivCover)
-            val newBadge: TextView = view.findViewById(R.id.tvNew)
+            val coverView: ImageView = view.findViewById(R.id.ivCover)!!
+            val newBadge: TextView = view.findViewById(R.id.tvNew)!!
             var coverInfo: String = ""
 
             fun logState(event: String) {

@@ -942,9 +942,9 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
         }
 
         class MediaViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            @JvmField val coverView: ImageView = view.findViewById(R.id.ivCover)
-            @JvmField val videoView: RoundedTextureVideoView = view.findViewById(R.id.videoView)
-            @JvmField val loadingView: ProgressBar = view.findViewById(R.id.pbVideoLoading)
+            @JvmField val coverView: ImageView = view.findViewById(R.id.ivCover)!!
+            @JvmField val videoView: RoundedTextureVideoView = view.findViewById(R.id.videoView)!!
+            @JvmField val loadingView: ProgressBar = view.findViewById(R.id.pbVideoLoading)!!
 
             @JvmField var boundKey: String? = null
             @JvmField var recycled: Boolean = false
