@@ -22,9 +22,7 @@ import app.display.ViewUtilsKt
 import app.display.ensureVideoCacheFile
 import app.display.loadWithPersistence
 import app.image.ImageDownloader
-import app.mine.CreatePayHandler
 import app.mine.MineViewModel
-import app.mine.createPointRechargePay
 import dictionary.cache.DictionaryCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -620,12 +618,7 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeViewModel>(
             balance = currentPointBalance ?: 0
             onSelect = { item ->
                 WeChatPay.lastOrderInfo = null
-                with(paymentViewModel) {
-                    getViewModelScope().ddsafeLaunch(
-                        { createPointRechargePay(1, item.coin.toLong()) },
-                        { CreatePayHandler(this).invoke(it) }
-                    )
-                }
+                paymentViewModel.createPointRechargePay(1, item.coin.toLong())
             }
         }
         dialog.show(supportFragmentManager, "StarCoinDepositDialog")
