@@ -18,9 +18,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ralnevan.miuzhenppbcf.databinding.ActivityMakeIngBinding
 import app.dialog.StarCoinDepositDialog
 import app.dialog2.MakeViewModel
-import app.display.ViewUtilsKt
 import app.display.ensureVideoCacheFile
 import app.display.loadWithPersistence
+import app.display.setOnFastClickListener
 import app.image.ImageDownloader
 import app.mine.MineViewModel
 import dictionary.cache.DictionaryCache
@@ -178,9 +178,9 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeViewModel>(
 
         mBinding.btnSearchMore.text = "拍更多同款"
 
-        ViewUtilsKt.setOnFastClickListener(View.OnClickListener { onRetryLinkClick(this, it) }, mBinding.btnSearchMore)
-        ViewUtilsKt.setOnFastClickListener(View.OnClickListener { onViewClick(this, it) }, mBinding.btnSaveAlbum)
-        ViewUtilsKt.setOnFastClickListener(View.OnClickListener { onRetryButtonClick(this, it) }, mBinding.btnRetry)
+        setOnFastClickListener(View.OnClickListener { openTemplateListForRetry() }, mBinding.btnSearchMore)
+        setOnFastClickListener(View.OnClickListener { saveResultToAlbum() }, mBinding.btnSaveAlbum)
+        setOnFastClickListener(View.OnClickListener { openTemplateListForRetry() }, mBinding.btnRetry)
     }
 
     private fun bindPaymentObservers() {
