@@ -277,10 +277,10 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
 
     private fun configureMediaPagerStyle() {
         val screenWidth = resources.displayMetrics.widthPixels
-        val horizontalMargin = dpToPx(24)
+        val horizontalMargin = dpToPx(this, 24)
         // Example: a 1080px screen at density 3 gives 1080 - 2 * 72 = 936, capped at 840 (280dp).
         // The padding is then (1080 - 840) / 2 = 120px per side.
-        val centeredItemWidth = minOf(screenWidth - horizontalMargin * 2, dpToPx(280))
+        val centeredItemWidth = minOf(screenWidth - horizontalMargin * 2, dpToPx(this, 280))
         val horizontalPadding = (screenWidth - centeredItemWidth) / 2
 
         // Unclipped padding lets the neighbouring pages show on both sides.
@@ -297,7 +297,7 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
         }
 
         mBinding.viewPagerMedia.setPageTransformer(CompositePageTransformer().apply {
-            addTransformer(MarginPageTransformer(this@TemplateDetailActivity.dpToPx(1)))
+            addTransformer(MarginPageTransformer(dpToPx(this@TemplateDetailActivity, 1)))
             // 两侧页面缩小并变淡
             addTransformer { page, position ->
                 val visibleRatio = 1f - minOf(abs(position), 1f)
@@ -579,9 +579,9 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
         val drawable =
             ContextCompat.getDrawable(this, R.mipmap.icon_lgz)
         if (drawable != null && objectIndex >= 0) {
-            val iconSize = dpToPx(14)
+            val iconSize = dpToPx(this, 14)
             // The 14dp icon is drawn 2dp higher to line up with the text.
-            val shiftY = dpToPx(2).toFloat()
+            val shiftY = dpToPx(this, 2).toFloat()
             drawable.setBounds(0, 0, iconSize, iconSize)
             spannable.setSpan(
                 OffsetImageSpan(drawable, shiftY),
