@@ -1,17 +1,16 @@
 package app.polling;
 
-import coroutine.context.d;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import f5.c_2;
-import f5.e_2;
-
-@e_2(c = "com.ralnevan.miuzhenppbcf.service.TaskPollingManager", f = "TaskPollingViewModel.kt", l = 120, m = "queryTaskStatus")
-public final class QueryTaskStatusContinuation extends c_2 {
+@DebugMetadata(c = "com.ralnevan.miuzhenppbcf.service.TaskPollingManager", f = "TaskPollingViewModel.kt", l = 120, m = "queryTaskStatus")
+public final class QueryTaskStatusContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TaskPollingManager manager;
 
-    public QueryTaskStatusContinuation(TaskPollingManager manager, d<? super QueryTaskStatusContinuation> continuation) {
+    public QueryTaskStatusContinuation(TaskPollingManager manager, Continuation<? super QueryTaskStatusContinuation> continuation) {
         super(continuation);
         this.manager = manager;
     }
