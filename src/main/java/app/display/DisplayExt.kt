@@ -35,11 +35,11 @@ fun dpToPx(context: Context, value: Int): Int = context.dpToPx(value)
  */
 
 /**
- * Loads url (fallbackUrl when url is blank) into the view, cached under the file name of url, or of
- * cacheKey when url has none.
+ * Loads url (key when url is blank) into the view, cached under the file name of key, or of
+ * placeholder (the fallback id) when key has none.
  */
-fun ImageView.loadImage(url: String?, fallbackUrl: String?, cacheKey: Any? = null, placeholder: Int = 0) =
-    ImageLoaderKt.loadImage(this, url, fallbackUrl, cacheKey, placeholder, 0)
+fun ImageView.loadImage(key: String?, url: String?, placeholder: Any? = null) =
+    ImageLoaderKt.loadImage(this, key, url, placeholder, 0, 0)
 
 fun loadImage(view: ImageView, id: String?, url: String?, fallbackId: Any?, placeholder: Int, mask: Int) =
     ImageLoaderKt.loadImage(view, id, url, fallbackId, placeholder, mask)
