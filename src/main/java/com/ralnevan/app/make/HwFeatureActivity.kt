@@ -524,9 +524,9 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
             holder.coverInfo = "sex=$sex position=$position materialConfigId=${material.materialConfigId} materialId=${material.materialId} coverKey=${material.coverKey()} coverUrl=${material.coverUrl()}"
             Log.d("HwFeatureWebp", "material onBind ${holder.coverInfo}")
             holder.coverView.loadImage(
-                url = material.coverKey(),
-                fallbackUrl = material.coverUrl(),
-                cacheKey = material.materialConfigId ?: material.materialId
+                material.coverKey(),
+                material.coverUrl(),
+                material.materialConfigId ?: material.materialId
             )
             holder.newBadge.setViewVisible(material.isNew)
             holder.itemView.setOnFastClickListener {
