@@ -1,0 +1,330 @@
+package com.ralnevan.app.make;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.belnevel.common.bean.MaterialItemBean;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.ralnevan.app.Harness;
+import com.ralnevan.app.R;
+import com.ralnevan.miuzhenppbcf.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import app.dialog2.DialogNavigationKt;
+import app.dialog2.MakeConfirmDialog;
+import app.dialog2.PermissionDialog;
+import app.dialog2.TemplateCache;
+import app.dialog2.TemplateDetailPageState;
+import app.dialog2.UploadImageDialog;
+import app.imagepicker.AppStore;
+import app.imagepicker.UserStore;
+import app.permission.PermissionType;
+import app.user.AppUserUtils;
+import stubs.server.StandInServer;
+
+/**
+ * J11-J15: the feature grid, the template detail, making (pick, upload, submit), waiting for the
+ * result and saving it to the album, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MakeFlowTest {
+    private static final StandInServer SERVER = Harness.SERVER;
+
+    private Application app;
+
+    @Before
+    public void startTheApp() {
+        app = RuntimeEnvironment.getApplication();
+        AppUserUtils.cachedUserInfo = null;
+        // The app after a first launch: consent given, the splash logs the device in.
+        AppStore.INSTANCE.putValue(true, AppStore.INSTANCE.privacyAgreedKey);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor("the device login", () -> AppUserUtils.getUserInfo() != null && !token().isEmpty());
+    }
+
+    private static String token() {
+        return UserStore.INSTANCE.getString(UserStore.INSTANCE.accessTokenKey);
+    }
+
+    /** A VIP with a completed phone login, as the server and the session keep it. */
+    private void becomeVipAccount() {
+        SERVER.grantVip(token(), 30);
+        UserStore.INSTANCE.putValue(true, "completedAccountLogin");
+    }
+
+    /** Lets the main looper run, with its clock moving, until the condition holds (30 s at most). */
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static Intent nextStarted(FragmentActivity from) {
+        Intent[] started = new Intent[1];
+        waitFor("the next screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static ActivityController<TemplateDetailActivity> openDetail(String title, long templateId, Long materialConfigId) {
+        FragmentActivity host = host();
+        DialogNavigationKt.openTemplateDetail(host, DialogNavigationKt.createTemplateArgs(title, templateId, materialConfigId));
+        return Robolectric.buildActivity(TemplateDetailActivity.class, nextStarted(host)).setup();
+    }
+
+    private static List<MaterialItemBean> media(TemplateDetailActivity detail) {
+        return ((TemplateDetailActivity.MediaAdapter) detail.mBinding.viewPagerMedia.getAdapter()).getItems();
+    }
+
+    private static List<Long> ids(List<MaterialItemBean> materials) {
+        List<Long> ids = new ArrayList<>();
+        for (MaterialItemBean m : materials) {
+            ids.add(m.getMaterialConfigId());
+        }
+        return ids;
+    }
+
+    private static TemplateDetailPageState page(Long templateId, long type, Integer sex) {
+        return TemplateCache.pageStateCache.get(TemplateCache.buildCacheKey(templateId, type, sex, "FEATURE_LIST"));
+    }
+
+    /** A JPEG picture made for the run. */
+    private File picture(String name) throws IOException {
+        BufferedImage image = new BufferedImage(320, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(40, 120, 200));
+        g.fillRect(0, 0, 320, 400);
+        g.setColor(Color.ORANGE);
+        g.fillOval(80, 100, 160, 200);
+        g.dispose();
+        File file = new File(app.getCacheDir(), name);
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    private static LocalMedia picked(File file, String mimeType) {
+        LocalMedia media = LocalMedia.create();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setFileName(file.getName());
+        media.setMimeType(mimeType);
+        return media;
+    }
+
+    /** J13 up to the album picker: the make button, the notice, the upload sheet and the album. */
+    private UploadImageDialog openAlbumFromMakeButton(TemplateDetailActivity detail) {
+        Harness.tap(detail.mBinding.btnMake);
+        waitFor("the first-make notice", () -> detail.getSupportFragmentManager().findFragmentByTag("HwMakeNotice") != null);
+        MakeConfirmDialog notice = (MakeConfirmDialog) detail.getSupportFragmentManager().findFragmentByTag("HwMakeNotice");
+        Harness.tap(notice.requireView().findViewById(R.id.tvConfirm));
+        waitFor("the upload sheet", () -> detail.getSupportFragmentManager().findFragmentByTag("HwUploadImageDialog") != null);
+        UploadImageDialog sheet = (UploadImageDialog) detail.getSupportFragmentManager().findFragmentByTag("HwUploadImageDialog");
+        waitFor("the upload sheet's views", () -> sheet.getView() != null);
+        Harness.tap(sheet.requireView().findViewById(R.id.tvAlbum));
+        return sheet;
+    }
+
+    /** What the album picker hands back when the user picks the file. */
+    private static void pick(LocalMedia media) {
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+    }
+
+    /** J13: a VIP picks a picture; it is compressed, uploaded and submitted, and the wait opens. */
+    private Intent makeWithPicture(long templateId, long materialConfigId) throws IOException {
+        becomeVipAccount();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        TemplateDetailActivity detail = openDetail("模板", templateId, materialConfigId).get();
+        waitFor("the template's media and the VIP user", () -> !media(detail).isEmpty() && AppUserUtils.isVip());
+        openAlbumFromMakeButton(detail);
+        pick(picked(picture("pick-" + materialConfigId + ".jpg"), "image/jpeg"));
+        Intent making = nextStarted(detail);
+        assertEquals(MakeIngActivity.class.getName(), making.getComponent().getClassName());
+        return making;
+    }
+
+    @Test
+    public void featureGridPagesPerSexAndOpensTheDetail() {
+        // J11 with the sex tabs: template 101's female and male materials (sex 0 suits both).
+        FragmentActivity host = host();
+        HwFeatureActivity.Companion.launch(host, 1L, "古风写真", 101L, true);
+        HwFeatureActivity grid = Robolectric.buildActivity(HwFeatureActivity.class, nextStarted(host)).setup().get();
+        waitFor("the female page", () -> page(101L, 1, 2) != null);
+        assertEquals(List.of(1001L, 1003L, 1004L), ids(page(101L, 1, 2).detail.getMaterials()));
+        Harness.tap(grid.mBinding.tvMale);
+        waitFor("the male page", () -> page(101L, 1, 1) != null);
+        assertEquals(List.of(1002L, 1004L, 1009L), ids(page(101L, 1, 1).detail.getMaterials()));
+
+        // A material opens its template's detail on that material.
+        grid.openMaterialDetail(1, page(101L, 1, 1).detail.getMaterials().get(2));
+        Intent detail = shadowOf(grid).getNextStartedActivity();
+        assertEquals(TemplateDetailActivity.class.getName(), detail.getComponent().getClassName());
+        TemplateDetailArgs args = TemplateDetailArgs.IntentParser.fromIntent(detail);
+        assertEquals(Long.valueOf(101L), args.templateId);
+        assertEquals(Long.valueOf(1009L), args.selectedMaterialConfigId);
+        assertEquals(Integer.valueOf(1), args.sex);
+
+        // Without tabs: every image material, four a page, until an empty page ends the paging.
+        HwFeatureActivity.Companion.launch(host, 1L, "图片", null, false);
+        HwFeatureActivity all = Robolectric.buildActivity(HwFeatureActivity.class, nextStarted(host)).setup().get();
+        waitFor("page 1", () -> page(0L, 1, null) != null);
+        assertEquals(4, page(0L, 1, null).detail.getMaterials().size());
+        for (int expected : new int[]{8, 9}) {
+            all.loadMoreFeatureData(3);
+            waitFor("the next page", () -> page(0L, 1, null).detail.getMaterials().size() == expected);
+        }
+        all.loadMoreFeatureData(3);
+        waitFor("the empty page", () -> page(0L, 1, null).noMoreData);
+        assertEquals(4, page(0L, 1, null).loadedPage);
+    }
+
+    @Test
+    public void templateDetailShowsMediaPagesAndThePointCost() {
+        // J12: the chosen material first, the next page when the user nears the end.
+        ActivityController<TemplateDetailActivity> screen = openDetail("古风写真", 101L, 1003L);
+        TemplateDetailActivity detail = screen.get();
+        waitFor("page 1", () -> media(detail).size() == 4);
+        assertEquals(Long.valueOf(1003L), media(detail).get(0).getMaterialConfigId());
+        assertTrue(detail.mBinding.tvEntitlement.getText().toString().contains("6 灵感点"));
+        detail.mBinding.viewPagerMedia.setCurrentItem(3, false);
+        waitFor("page 2", () -> media(detail).size() == 5);
+        assertEquals(List.of(1003L, 1001L, 1002L, 1004L, 1009L), ids(media(detail)));
+
+        // Back on the screen as a VIP, the user info is read again and the free quota is offered.
+        becomeVipAccount();
+        detail.mBinding.viewPagerMedia.setCurrentItem(1, false);
+        screen.pause().resume();
+        waitFor("the VIP entitlement", () -> detail.mBinding.tvEntitlement.getText().toString().contains("免费次数"));
+    }
+
+    @Test
+    public void makeUploadsThePictureAndSubmits() throws IOException {
+        Intent making = makeWithPicture(101L, 1001L);
+        assertTrue(making.getLongExtra("extra_task_id", 0L) > 0L);
+        assertEquals(101L, making.getLongExtra("extra_template_id", 0L));
+        assertEquals(1001L, making.getLongExtra("extra_material_config_id", 0L));
+    }
+
+    @Test
+    public void makeRefusesWhatIsNotAPicture() throws IOException {
+        becomeVipAccount();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        TemplateDetailActivity detail = openDetail("模板", 101L, 1001L).get();
+        waitFor("the template's media and the VIP user", () -> !media(detail).isEmpty() && AppUserUtils.isVip());
+        openAlbumFromMakeButton(detail);
+        File text = new File(app.getCacheDir(), "notes.txt");
+        Files.writeString(text.toPath(), "not a picture");
+        pick(picked(text, "text/plain"));
+        waitFor("the refusal", () -> "仅支持 JPG、JPEG、PNG 图片".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void makeWithoutTheAlbumPermissionSaysSo() {
+        becomeVipAccount();
+        TemplateDetailActivity detail = openDetail("模板", 101L, 1001L).get();
+        waitFor("the template's media and the VIP user", () -> !media(detail).isEmpty() && AppUserUtils.isVip());
+        openAlbumFromMakeButton(detail);
+        // The explanation first; opening it asks the system, and the user refuses.
+        waitFor("the permission explanation", () -> detail.getSupportFragmentManager().findFragmentByTag("HwPermissionDialog_ALBUM") != null);
+        PermissionDialog explanation = (PermissionDialog) detail.getSupportFragmentManager().findFragmentByTag("HwPermissionDialog_ALBUM");
+        waitFor("the explanation's views", () -> explanation.getView() != null);
+        Harness.tap(explanation.requireView().findViewById(R.id.tvOpen));
+        ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
+        assertNotNull(asked);
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        waitFor("the refusal", () -> PermissionType.ALBUM.tip.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void waitShowsTheResultBuiltFromThePicture() throws IOException {
+        // J14: the screen polls the server's work until it is done and shows the result.
+        Intent making = makeWithPicture(101L, 1001L);
+        MakeIngActivity wait = Robolectric.buildActivity(MakeIngActivity.class, making).setup().get();
+        assertEquals(View.VISIBLE, wait.mBinding.layoutGenerating.getVisibility());
+        waitFor("the result", () -> wait.mBinding.layoutSuccess.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, wait.mBinding.ivResult.getVisibility());
+        assertEquals(View.VISIBLE, wait.mBinding.btnSaveAlbum.getVisibility());
+
+        // "拍更多同款" goes back to the same template and material.
+        Harness.tap(wait.mBinding.btnSearchMore);
+        TemplateDetailArgs again = TemplateDetailArgs.IntentParser.fromIntent(shadowOf(wait).getNextStartedActivity());
+        assertEquals(Long.valueOf(101L), again.templateId);
+        assertEquals(Long.valueOf(1001L), again.selectedMaterialConfigId);
+    }
+
+    @Test
+    public void saveAlbumPutsTheResultInMediaStore() throws IOException {
+        // J15: the finished picture is downloaded and written into the album.
+        Intent making = makeWithPicture(101L, 1001L);
+        MakeIngActivity wait = Robolectric.buildActivity(MakeIngActivity.class, making).setup().get();
+        waitFor("the result", () -> wait.mBinding.btnSaveAlbum.getVisibility() == View.VISIBLE);
+        // With no MediaStore provider here, the resolver answers an insert with the collection's uri
+        // and the next id, so the album's entry for the picture is /8.
+        ByteArrayOutputStream album = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).setNextDatabaseIdForInserts(7);
+        shadowOf(app.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 8), album);
+        Harness.tap(wait.mBinding.btnSaveAlbum);
+        waitFor("the saved picture", () -> "已下载到相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        byte[] saved = album.toByteArray();
+        assertTrue(saved.length > 2);
+        assertEquals((byte) 0xFF, saved[0]);
+        assertEquals((byte) 0xD8, saved[1]);
+    }
+}
