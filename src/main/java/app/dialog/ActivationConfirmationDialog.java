@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.functions.Function0;
 import app.main.ClickDispatcher;
-import app.text.NumberUtils;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.belnevel.common.base.BaseDialogFragment;
 import com.belnevel.common.bean.DdVipListBean;
@@ -25,11 +24,12 @@ import com.ralnevan.miuzhenppbcf.databinding.DialogActivationConfirmationBinding
 
 import dictionary.cache.DictionaryCache;
 
-import app.util.AppUserUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.lang.ResultCompat;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import java.math.BigDecimal;
@@ -77,7 +77,7 @@ public final class ActivationConfirmationDialog extends BaseDialogFragment {
                 int nextIndex = index + 1;
                 // Guards against the index overflowing past Integer.MAX_VALUE.
                 if (index < 0) {
-                    AppUserUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 DictionaryEntry entry = (DictionaryEntry) obj;
@@ -101,7 +101,7 @@ public final class ActivationConfirmationDialog extends BaseDialogFragment {
                 // The first-renewal wording is used only when days is positive and amount parses
                 // to more than zero. An unparsable amount counts as no offer.
                 if (this.payBean.getDays() > 0) {
-                    BigDecimal amount = NumberUtils.toBigDecimalOrNull(this.payBean.getAmount());
+                    BigDecimal amount = StringsKt.toBigDecimalOrNull(this.payBean.getAmount());
                     hasFirstRenewOffer = amount != null && amount.compareTo(BigDecimal.ZERO) > 0;
                 } else {
                     hasFirstRenewOffer = false;
@@ -163,12 +163,11 @@ public final class ActivationConfirmationDialog extends BaseDialogFragment {
             // "1E+1".
             result = new BigDecimal(amount).stripTrailingZeros().toPlainString();
         } catch (Throwable e) {
-            result = AppUserUtils.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
-        if (ResultCompat.exceptionOrNull(result) != null) {
-            // Any failure, including a null amount, returns the raw text, or "0" when
-            // StringUtils.isEmptyOrZero(amount) holds.
-            result = StringUtils.isEmptyOrZero(amount) ? "0" : amount;
+        if (result instanceof Result.Failure) {
+            // Any failure returns the raw text, or "0" when the amount is blank.
+            result = StringsKt.isBlank(amount) ? "0" : amount;
         }
         return (String) result;
     }

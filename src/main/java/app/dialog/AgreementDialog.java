@@ -38,7 +38,7 @@ public final class AgreementDialog extends BaseDialogFragment {
     /**
      * payBean must not be null even though it is not kept.
      */
-    public AgreementDialog(int agreementType, DdVipListBean payBean, VipPayDialog.AgreeCallback action) {
+    public AgreementDialog(int agreementType, DdVipListBean payBean, Function0<Unit> action) {
         Intrinsics.checkNotNullParameter(payBean, "payBean");
         this.agreementType = agreementType;
         this.callback = action;

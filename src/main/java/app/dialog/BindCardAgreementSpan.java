@@ -25,7 +25,7 @@ public final class BindCardAgreementSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View widget) {
-        WebViewActivity.Companion companion = WebViewActivity.Companion;
+        WebViewActivity.Launcher companion = WebViewActivity.Companion;
         // The context comes from tvXy, so the dialog's binding must still be set when the link is
         // tapped.
         Context context = dialog.binding.tvXy.getContext();

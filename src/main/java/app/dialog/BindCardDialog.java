@@ -16,24 +16,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a4.FocusDispatcher;
-import a6.AppUserUtils;
 import com.belnevel.common.base.BaseDialogFragment;
+import com.ralnevan.app.R;
 import com.ralnevan.miuzhenppbcf.databinding.DialogBindCardBinding;
 import com.ralnevan.app.pay.BindCardCallback;
 import app.main.ClickDispatcher;
-import k4.AudioFocusUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import app.click.ViewClickDispatcher;
-import app.text.StringUtils;
-import app.text.TextRegex;
-import app.text.TrimUtils;
-import app.image.AudioPlayerHolder;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import app.image.PromptPlayer;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -47,7 +46,7 @@ public final class BindCardDialog extends BaseDialogFragment {
     /**
      * Accepts one to five characters from U+4E00 to U+9FA5. Letters, digits and spaces fail.
      */
-    public static final TextRegex namePattern = new TextRegex("^[\\u4E00-\\u9FA5]{1,5}$");
+    public static final Regex namePattern = new Regex("^[\\u4E00-\\u9FA5]{1,5}$");
     public DialogBindCardBinding binding;
     public final String url;
     public final Function2<String, String, Unit> onConfirm;
@@ -57,35 +56,35 @@ public final class BindCardDialog extends BaseDialogFragment {
         // Stop and release are guarded separately, so a stop that throws still lets the player be
         // released.
         try {
-            MediaPlayer mediaPlayer = AudioPlayerHolder.mediaPlayer;
+            MediaPlayer mediaPlayer = PromptPlayer.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
             }
         } catch (Exception unused) {
         }
         try {
-            MediaPlayer mediaPlayer2 = AudioPlayerHolder.mediaPlayer;
+            MediaPlayer mediaPlayer2 = PromptPlayer.mediaPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.release();
             }
         } catch (Exception unused2) {
         }
         // Cleared so that nothing later reuses a released player.
-        AudioPlayerHolder.mediaPlayer = null;
-        AudioManager audioManager = AudioPlayerHolder.audioManager;
+        PromptPlayer.mediaPlayer = null;
+        AudioManager audioManager = PromptPlayer.audioManager;
         if (audioManager != null) {
             // From API 26, focus is abandoned through the stored AudioFocusRequest. Earlier
             // versions use the listener form with no listener.
             if (Build.VERSION.SDK_INT >= 26) {
-                AudioFocusRequest audioFocusRequest = AudioPlayerHolder.focusRequest;
+                AudioFocusRequest audioFocusRequest = PromptPlayer.focusRequest;
                 if (audioFocusRequest != null) {
-                    AudioFocusUtils.abandonRequest(audioManager, audioFocusRequest);
+                    audioManager.abandonAudioFocusRequest(audioFocusRequest);
                 }
             } else {
                 audioManager.abandonAudioFocus(null);
             }
-            AudioPlayerHolder.focusRequest = null;
-            AudioPlayerHolder.audioManager = null;
+            PromptPlayer.focusRequest = null;
+            PromptPlayer.audioManager = null;
         }
         super.onDestroyView();
     }
@@ -116,7 +115,14 @@ public final class BindCardDialog extends BaseDialogFragment {
         edId.setLongClickable(false);
         edId.setTextIsSelectable(false);
         edId.setOnClickListener(new ViewClickDispatcher(9, this));
-        edId.setOnFocusChangeListener(new FocusDispatcher(2, this));
+        // Focus on the ID field brings up the keypad and puts the soft keyboard away.
+        edId.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
+                binding.idCardKeyboard.setVisibility(View.VISIBLE);
+                InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            }
+        });
         binding.edName.setOnFocusChangeListener(new BindCardFocusListener(this));
         // Eleven keys: digits 0 to 9 and X. Each listener carries its own character.
         Pair[] keys = new Pair[11];
@@ -143,25 +149,26 @@ public final class BindCardDialog extends BaseDialogFragment {
         keys[9] = new Pair<>(key9, "9");
         TextView keyX = keyBinding.keyX;
         keys[10] = new Pair<>(keyX, "X");
-        for (Pair pair : (List<Pair>) AppUserUtils.listOf(keys)) {
-            TextView keyView = (TextView) pair.first;
-            String key = (String) pair.second;
-            keyView.setOnClickListener(new com.chad.library.adapter.base.d(this, 1, key));
+        for (Pair pair : (List<Pair>) CollectionsKt.listOf(keys)) {
+            TextView keyView = (TextView) pair.getFirst();
+            String key = (String) pair.getSecond();
+            // A key types its character at the cursor of the ID field.
+            keyView.setOnClickListener(v -> binding.edId.getText().insert(Math.max(binding.edId.getSelectionStart(), 0), key));
         }
         binding.keyDelete.setOnClickListener(new BindCardClickListener(this, 1));
         // Agreement address without a scheme is opened over https
         String agreementUrl = "";
         String rawUrl = this.url;
-        String trimmedUrl = TrimUtils.trim(rawUrl == null ? "" : rawUrl).toString();
-        if (!StringUtils.isBlank(trimmedUrl)) {
-            if (!StringUtils.startsWith(trimmedUrl, "http://", true) && !StringUtils.startsWith(trimmedUrl, "https://", true)) {
+        String trimmedUrl = StringsKt.trim((CharSequence) (rawUrl == null ? "" : rawUrl)).toString();
+        if (!StringsKt.isBlank(trimmedUrl)) {
+            if (!StringsKt.startsWith(trimmedUrl, "http://", true) && !StringsKt.startsWith(trimmedUrl, "https://", true)) {
                 agreementUrl = "https://".concat(trimmedUrl);
             } else {
                 agreementUrl = trimmedUrl;
             }
         }
         // A blank address hides the agreement text entirely.
-        if (StringUtils.isBlank(agreementUrl)) {
+        if (StringsKt.isBlank(agreementUrl)) {
             binding.tvXy.setVisibility(8);
         } else {
             binding.tvXy.setVisibility(0);
@@ -174,7 +181,8 @@ public final class BindCardDialog extends BaseDialogFragment {
             binding.tvXy.setMovementMethod(LinkMovementMethod.getInstance());
             binding.tvXy.setHighlightColor(0);
         }
-        binding.getRoot().postDelayed(new androidx.activity.b_2(12, this), 300L);
+        // The spoken prompt for this step starts shortly after the dialog shows.
+        binding.getRoot().postDelayed(() -> PromptPlayer.play(requireContext(), R.raw.prompt_bind_card), 300L);
         // The button bounces 18 px up and back each second, repeating indefinitely (-1 is
         // INFINITE).
         ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(binding.ivClaimItNow, "translationY",

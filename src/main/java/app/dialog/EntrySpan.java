@@ -27,7 +27,7 @@ public final class EntrySpan extends ClickableSpan {
     @Override
     public final void onClick(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "widget");
-        WebViewActivity.Companion companion = WebViewActivity.Companion;
+        WebViewActivity.Launcher companion = WebViewActivity.Companion;
         Context context = this.dialog.binding.tvXy.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.tvXy.context");
         // The description is passed first and the value second, the same order the fixed-URL spans

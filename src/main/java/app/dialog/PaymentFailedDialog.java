@@ -81,8 +81,8 @@ public final class PaymentFailedDialog extends BaseDialogFragment {
         this.binding.tvProtocol.setText(this.message);
         this.binding.tvStart.setText(this.cancelText);
         this.binding.tvEnd.setText(this.confirmText);
-        ViewUtilsKt.setOnFastClickListener(new ClickHandler(9, this), this.binding.tvStart);
-        ViewUtilsKt.setOnFastClickListener(new ClickDispatcher(7, this), this.binding.tvEnd);
+        ViewUtilsKt.setOnFastClickListener(new ClickDispatcher(7, this), this.binding.tvStart);
+        ViewUtilsKt.setOnFastClickListener(new ClickHandler(9, this), this.binding.tvEnd);
         ConstraintLayout root = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;

@@ -5,15 +5,15 @@ import com.belnevel.common.bean.PayConfigBean
 class CreateAlipaySignPayCoroutine(
   private val viewModel: PayViewModel,
   private val payConfig: PayConfigBean,
-  private val amount: Long,
+  private val vipConfId: Long,
 ) {
   /**
-   * The amount argument is sent to the API as vipPayRelId, not as a price.
+   * vipConfId is the id of the VIP package the signing order is created for.
    */
   suspend operator fun invoke() =
     viewModel.retrofitManager.apiService.alipaySignPay(
-      type = payConfig.payType,
-      payTypeId = payConfig.payTypeId,
-      vipPayRelId = amount
+      payConfig.payType,
+      payConfig.payTypeId,
+      vipConfId
     )
 }

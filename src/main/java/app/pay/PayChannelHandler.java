@@ -12,12 +12,12 @@ import kotlin.Unit;
 /**
  * Overwrites only the channel. The id fields returned by the server are kept as they are.
  */
-public final class PayChannelHandler extends Lambda implements Function1 {
+public final class PayChannelHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int $channel;
     public final PayViewModel $viewModel;
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         DuoDuoGSBaseResponse it = (DuoDuoGSBaseResponse) o;
         Intrinsics.checkNotNullParameter(it, "bean");
         CreatePayBean bean = (CreatePayBean)it.getData();

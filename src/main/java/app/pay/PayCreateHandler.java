@@ -14,13 +14,13 @@ import kotlin.Unit;
  * Handles a successful create-pay response. It stamps channel, item id and pay config id onto the
  * bean as strings, e.g. itemId 42 becomes "42", then posts the bean.
  */
-public final class PayCreateHandler extends Lambda implements Function1 {
+public final class PayCreateHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final PayConfigBean $payConfig;
     public final long $itemId;
     public final PayViewModel $viewModel;
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         DuoDuoGSBaseResponse it = (DuoDuoGSBaseResponse) o;
         Intrinsics.checkNotNullParameter(it, "bean");
         CreatePayBean bean = (CreatePayBean)it.getData();

@@ -1,6 +1,8 @@
 package app.pay
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.belnevel.common.base.BaseViewModel
 import com.belnevel.common.base.ConsumableEvent
 import com.belnevel.common.bean.CreatePayBean
@@ -13,7 +15,8 @@ class PayViewModel : BaseViewModel() {
   val vipList = MutableLiveData<List<DdVipListBean>>()
   val payConfigList = MutableLiveData<List<PayConfigBean>>()
 
-  private val createPayResult = MutableLiveData<ConsumableEvent<CreatePayBean>>()
+  @JvmField
+  val createPayResult = MutableLiveData<ConsumableEvent<CreatePayBean>>()
   fun getCreatePayResult(): MutableLiveData<ConsumableEvent<CreatePayBean>> {
     return createPayResult
   }
@@ -22,29 +25,34 @@ class PayViewModel : BaseViewModel() {
     createPayResult.value = null
   }
 
+  // Every SDK pay outcome (success, cancel, error) clears the order it was started for.
+  fun onPayFinished() {
+    clearPayResult()
+  }
+
   //获取会员支付方式列表
-  fun payConfigList(id: Long){
+  fun loadPayConfigList(id: Int){
     viewModelScope.ddsafeLaunch({
-      retrofitManager.apiService.vipPayTypeList(id)
+      retrofitManager.apiService.vipPayTypeList(id.toLong())
     }, { bean ->
       payConfigList.postValue((bean.data ?: emptyList()).sortedWith(VipPayTypeComparator())
         .map {
-          // Each missing field falls back in order. For example, payType tries payConfId, then
+          // Each missing field falls back in order. For example, id tries payConfId, then
           // payTypeId, then 0.
           PayConfigBean(
-            type = (it.payType ?: 0).toString(),
-            payType = (it.payConfId ?: it.payTypeId)?.toInt() ?: 0,
-            platform = it.method ?: 0,
-            platformName = it.name ?: "",
-            mothed = it.type ?:it.payType?:0,
-            payTypeId = it.payType ?: it.type ?:0,
-            contractIds = it.payTypeId ?:0,
+            channel = (it.payType ?: 0).toString(),
+            id = (it.payConfId ?: it.payTypeId)?.toInt() ?: 0,
+            method = it.method ?: 0,
+            name = it.name ?: "",
+            type = it.type ?:it.payType?:0,
+            payType = it.payType ?: it.type ?:0,
+            payTypeId = it.payTypeId ?:0,
             vipPayRelId = it.vipPayRelId ?: it.payTypeId?:0
           )
         }.toMutableList())
     })
     { throwable ->
-      http(throwable)
+      Log.e("http", throwable.message, throwable)
     }
   }
 

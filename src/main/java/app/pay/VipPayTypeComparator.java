@@ -4,7 +4,7 @@ import com.belnevel.common.bean.VipPayTypeRsp;
 
 import java.util.Comparator;
 
-import a6.i_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts ascending by sortOrder. A null sortOrder counts as Integer.MAX_VALUE, so it sorts last and
@@ -17,6 +17,6 @@ public final class VipPayTypeComparator<T> implements Comparator {
         int a_sort = aSortOrder != null ? aSortOrder.intValue() : Integer.MAX_VALUE;
         Integer bSortOrder = ((VipPayTypeRsp) b).getSortOrder();
         int b_sort = bSortOrder != null ? bSortOrder.intValue() : Integer.MAX_VALUE;
-        return i_2.compareValues(a_sort, b_sort);
+        return ComparisonsKt.compareValues(a_sort, b_sort);
     }
 }

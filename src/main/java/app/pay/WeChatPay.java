@@ -13,14 +13,16 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import com.alipay.sdk.app.PayTask;
+
 import org.json.JSONObject;
 
-import a6.i_2;
+import java.util.Map;
+
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.IndexedRunnable;
-import app.text.StringsKt__StringsJVMKt;
-import app.text.StringsKt__StringsKt;
-import z4.Result;
+import kotlin.text.StringsKt;
 
 /**
  * Static state: api is cached per appId, and payCallback is held between sendReq and the response
@@ -43,10 +45,10 @@ public final class WeChatPay {
             JSONObject root = new JSONObject(payParams);
             // If the JSON has no appId, the trimmed wechat_app_id string resource is used.
             String appId = optFirstString(root, "appId", "appid");
-            if (StringsKt__StringsJVMKt.isBlank(appId)) {
+            if (StringsKt.isBlank(appId)) {
                 String defaultAppId = activity.getString(R.string.wechat_app_id);
                 Intrinsics.checkNotNullExpressionValue(defaultAppId, "context.getString(R.string.wechat_app_id)");
-                appId = StringsKt__StringsKt.trim(defaultAppId).toString();
+                appId = StringsKt.trim((CharSequence) defaultAppId).toString();
             }
 
             String partnerId = optFirstString(root, "partnerId", "partnerid", "mchId", "mch_id");
@@ -59,12 +61,12 @@ public final class WeChatPay {
         } catch (Throwable e) {
             // Malformed JSON becomes a failure and is handled like missing fields: onError fires
             // and nothing is sent.
-            parseResult = i_2.createFailure(e);
+            parseResult = ResultKt.createFailure(e);
         }
 
         WeChatPayParams it = (WeChatPayParams) (parseResult instanceof Result.Failure ? null : parseResult);
         // Every field except packageValue must be non-blank.
-        if (it == null || StringsKt__StringsJVMKt.isBlank(it.appId) || StringsKt__StringsJVMKt.isBlank(it.partnerId) || StringsKt__StringsJVMKt.isBlank(it.prepayId) || StringsKt__StringsJVMKt.isBlank(it.nonceStr) || StringsKt__StringsJVMKt.isBlank(it.timeStamp) || StringsKt__StringsJVMKt.isBlank(it.sign)) {
+        if (it == null || StringsKt.isBlank(it.appId) || StringsKt.isBlank(it.partnerId) || StringsKt.isBlank(it.prepayId) || StringsKt.isBlank(it.nonceStr) || StringsKt.isBlank(it.timeStamp) || StringsKt.isBlank(it.sign)) {
             it = null;
         }
 
@@ -75,16 +77,16 @@ public final class WeChatPay {
 
         String rawAppId = it.appId;
         String appIdToUse;
-        if (StringsKt__StringsJVMKt.isBlank(rawAppId)) {
+        if (StringsKt.isBlank(rawAppId)) {
             String defaultAppId = activity.getString(R.string.wechat_app_id);
             Intrinsics.checkNotNullExpressionValue(defaultAppId, "context.getString(R.string.wechat_app_id)");
-            appIdToUse = StringsKt__StringsKt.trim(defaultAppId).toString();
+            appIdToUse = StringsKt.trim((CharSequence) defaultAppId).toString();
         } else {
             appIdToUse = rawAppId;
         }
 
         IWXAPI wxApi;
-        if (StringsKt__StringsJVMKt.isBlank(appIdToUse)) {
+        if (StringsKt.isBlank(appIdToUse)) {
             wxApi = null;
         } else {
             wxApi = api;
@@ -111,7 +113,7 @@ public final class WeChatPay {
             request.prepayId = it.prepayId;
             String pkg = it.packageValue;
             // A blank package value defaults to "Sign=WXPay".
-            request.packageValue = StringsKt__StringsJVMKt.isBlank(pkg) ? "Sign=WXPay" : pkg;
+            request.packageValue = StringsKt.isBlank(pkg) ? "Sign=WXPay" : pkg;
             request.nonceStr = it.nonceStr;
             request.timeStamp = it.timeStamp;
             request.sign = it.sign;
@@ -122,6 +124,13 @@ public final class WeChatPay {
             payCallback = null;
             error = "微信支付请求发送失败";
         } else {
+            // No WeChat app here: its stand-in (WeChatAppStandIn) answers the request through
+            // WXPayEntryActivity as WeChat would, so the result still comes through handleIntent.
+            payCallback = callback;
+            if (WeChatAppStandIn.answer(activity, it.prepayId)) {
+                return;
+            }
+            payCallback = null;
             error = "未安装微信或不支持支付";
         }
 
@@ -137,8 +146,8 @@ public final class WeChatPay {
             if (json.has(key) && !json.isNull(key)) {
                 String value = json.optString(key);
                 Intrinsics.checkNotNullExpressionValue(value, "optString(key)");
-                value = StringsKt__StringsKt.trim(value).toString();
-                if (!StringsKt__StringsJVMKt.isBlank(value)) {
+                value = StringsKt.trim((CharSequence) value).toString();
+                if (!StringsKt.isBlank(value)) {
                     return value;
                 }
             }
@@ -174,7 +183,7 @@ public final class WeChatPay {
                         if (callback != null) {
                             String message = baseResp != null ? baseResp.errStr : null;
                             // A blank errStr is replaced by the default failure text.
-                            if (message != null && StringsKt__StringsJVMKt.isBlank(message)) {
+                            if (message != null && StringsKt.isBlank(message)) {
                                 message = null;
                             }
                             if (message == null) {
@@ -214,6 +223,20 @@ public final class WeChatPay {
         }
         lastOrderInfo = orderInfo;
         lastCallback = callback;
-        new Thread(new IndexedRunnable(activity, 2, aliPayInfo)).start();
+        // The Alipay call blocks, so it runs off the main thread; its result status is routed to the
+        // callback on the main thread: 9000 paid, 6001 cancelled, anything else failed.
+        new Thread(() -> {
+            Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
+            activity.runOnUiThread(() -> {
+                String status = result.get("resultStatus");
+                if ("9000".equals(status)) {
+                    callback.onSuccess();
+                } else if ("6001".equals(status)) {
+                    callback.onCancel();
+                } else {
+                    callback.onError(result.get("memo"));
+                }
+            });
+        }).start();
     }
 }

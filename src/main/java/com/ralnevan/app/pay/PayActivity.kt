@@ -4,6 +4,7 @@ import app.dialog.ActivationConfirmationDialog
 import app.dialog.PaySuccessDialog
 import app.dialog.PaymentFailedDialog
 import app.dialog.VipTrialDialog
+import app.display.ViewUtilsKt
 import app.display.setOnFastClickListener
 import app.imagepicker.AppUtils
 import app.pay.AliPayInfo
@@ -11,6 +12,7 @@ import app.pay.CreateAlipaySignPayCoroutine
 import app.pay.CreateAmountPayCoroutine
 import app.pay.GetPayListCoroutine
 import app.pay.PayChannelHandler
+import app.pay.PayClickListener
 import app.pay.PayCreateHandler
 import app.pay.PayErrorLogger
 import app.pay.PayViewModel
@@ -37,12 +39,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.QuickViewHolder
 import com.belnevel.common.base.BaseMvvmActivity
-import app.main.EventObserver
+import com.belnevel.common.base.ConsumableEventObserver
 import com.belnevel.common.bean.CreatePayBean
 import com.belnevel.common.bean.DdVipListBean
 import com.belnevel.common.bean.PayConfigBean
@@ -149,7 +152,7 @@ class PayActivity : BaseMvvmActivity<FragmentGuideEndBinding, PayViewModel>() {
         mBinding.title.setBackIcon(R.mipmap.ic_arrow_left)
         mBinding.title.setStatusBarBackgroundColor(Color.TRANSPARENT)
 
-        mBinding.title.ibBack.setOnFastClickListener { handleBackNavigation() }
+        ViewUtilsKt.setOnFastClickListener(PayClickListener(this, 0), mBinding.title.getIbBack())
         mBinding.rcvList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mBinding.rcvList.adapter = payAdapter
         mBinding.rcvPayMethod.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -175,20 +178,7 @@ class PayActivity : BaseMvvmActivity<FragmentGuideEndBinding, PayViewModel>() {
             updatePrimaryActionTextByRechargeStatus()
             viewModel.loadPayConfigList(payAdapter.items[position].id)
         }
-        // Paying needs a loaded package and a checked agreement. If unchecked, the confirmation
-        // dialog checks it and starts payment on confirm.
-        mBinding.tvNext.setOnFastClickListener {
-            val payBean = currentPayBean
-            if (payBean == null) {
-                Toaster.show("会员套餐加载中，请稍后再试")
-                return@setOnFastClickListener
-            }
-            if (!isAgreementChecked) {
-                showAgreementDialog(payBean.type, payBean)
-                return@setOnFastClickListener
-            }
-            startPayFlow()
-        }
+        ViewUtilsKt.setOnFastClickListener(PayClickListener(this, 1), mBinding.tvNext)
         mBinding.imSelect.setOnFastClickListener {
             isAgreementChecked = !isAgreementChecked
             setSelectStyle()
@@ -207,13 +197,14 @@ class PayActivity : BaseMvvmActivity<FragmentGuideEndBinding, PayViewModel>() {
                 showPendingBankCardPaySuccessDialog(false)
             }
         }
-        viewModel.ddsafeLaunch(
-            viewModel.viewModelScope,
-            GetPayListCoroutine(viewModel),
-            VipListHandler(viewModel),
-            null,
-            VipListErrorLogger.instance
-        )
+        with(viewModel) {
+            viewModelScope.ddsafeLaunch(
+                { GetPayListCoroutine(this)() },
+                VipListHandler(this),
+                null,
+                VipListErrorLogger.INSTANCE
+            )
+        }
     }
 
     override fun observeViewModel() {
@@ -251,11 +242,11 @@ class PayActivity : BaseMvvmActivity<FragmentGuideEndBinding, PayViewModel>() {
                 startPayFlow()
             }
         }
-        viewModel.createPayResult.observe(this, EventObserver<CreatePayBean> { result ->
+        viewModel.createPayResult.observe(this, ConsumableEventObserver<CreatePayBean> { result ->
             if (result.payUrl.isBlank()) {
                 viewModel.clearPayResult()
                 Toaster.show("支付链接为空，请稍后重试")
-                return@EventObserver
+                return@ConsumableEventObserver
             }
 
             // Alipay and WeChat hand off to their SDKs with result callbacks; the browser and
@@ -318,7 +309,7 @@ class PayActivity : BaseMvvmActivity<FragmentGuideEndBinding, PayViewModel>() {
             spannableString.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        WebViewActivity.start(
+                        WebViewActivity.Launcher.start(
                             textView.context,
                             item.description,
                             item.value
@@ -360,22 +351,22 @@ class PayActivity : BaseMvvmActivity<FragmentGuideEndBinding, PayViewModel>() {
         payBean: DdVipListBean,
         payConfig: PayConfigBean
     ) {
-        viewModel.ddsafeLaunch(
-            viewModel.viewModelScope,
-            CreateAmountPayCoroutine(
-                viewModel = viewModel,
-                amountInput = payConfig.payType,
-                channelInput = payConfig.payType,
-                payTypeIdInput = payConfig.payTypeId,
-                vipIdInput = payBean.id.toLong()
-            ),
-            PayChannelHandler(
-                channelInput = payConfig.payType,
-                viewModel = viewModel
-            ),
-            null,
-            VipPayErrorLogger.instance
-        )
+        with(viewModel) {
+            viewModelScope.ddsafeLaunch(
+                {
+                    CreateAmountPayCoroutine(
+                        viewModel = this,
+                        payChannel = payConfig.payType,
+                        payType = payConfig.payType,
+                        payTypeId = payConfig.payTypeId,
+                        vipConfId = payBean.id.toLong()
+                    )()
+                },
+                PayChannelHandler(payConfig.payType, this),
+                null,
+                VipPayErrorLogger.INSTANCE
+            )
+        }
     }
 
     private fun startPayFlow() {
@@ -402,7 +393,7 @@ class PayActivity : BaseMvvmActivity<FragmentGuideEndBinding, PayViewModel>() {
 
     fun showPaymentFailedDialog() {
         // Retrying reuses the package and method still selected.
-        PaymentFailedDialog.show(this, {}) {
+        PaymentFailedDialog.Launcher.showPaymentFailed(this, {}) {
             startPayFlow()
         }
     }
@@ -504,7 +495,7 @@ class PayActivity : BaseMvvmActivity<FragmentGuideEndBinding, PayViewModel>() {
     }
 
     private fun shouldDefaultCheckAgreement(): Boolean {
-        return intent.getBooleanExtra(EXTRA_NEW_USER_FLOW, false) && AppUtils.versionCode == 1
+        return intent.getBooleanExtra(EXTRA_NEW_USER_FLOW, false) && AppUtils.getVersionCode() == 1
     }
 
     private fun setSelectStyle() {
@@ -529,21 +520,20 @@ class PayActivity : BaseMvvmActivity<FragmentGuideEndBinding, PayViewModel>() {
         when (payConfig.payType) {
             3 -> openBankCardSelection(payBean, payConfig)
             4 -> {
-                viewModel.ddsafeLaunch(
-                    viewModel.viewModelScope,
-                    CreateAlipaySignPayCoroutine(
-                        viewModel = viewModel,
-                        payConfigInput = payConfig,
-                        vipIdInput = payBean.id.toLong()
-                    ),
-                    PayCreateHandler(
-                        payConfigInput = payConfig,
-                        vipIdInput = payBean.id.toLong(),
-                        viewModel = viewModel
-                    ),
-                    null,
-                    PayErrorLogger.instance
-                )
+                with(viewModel) {
+                    viewModelScope.ddsafeLaunch(
+                        {
+                            CreateAlipaySignPayCoroutine(
+                                viewModel = this,
+                                payConfig = payConfig,
+                                vipConfId = payBean.id.toLong()
+                            )()
+                        },
+                        PayCreateHandler(payConfig, payBean.id.toLong(), this),
+                        null,
+                        PayErrorLogger.INSTANCE
+                    )
+                }
             }
             else -> Toaster.show("暂不支持该订阅支付方式")
         }
@@ -717,6 +707,29 @@ class PayActivity : BaseMvvmActivity<FragmentGuideEndBinding, PayViewModel>() {
         private const val PAY_METHOD_WECHAT = 2
         private const val PAY_METHOD_BROWSER = 100
         const val EXTRA_NEW_USER_FLOW = "extra_new_user_flow"
+
+        @JvmStatic
+        fun onBackClick(activity: PayActivity, view: View) {
+            activity.handleBackNavigation()
+        }
+
+        /**
+         * Paying needs a loaded package and a checked agreement. If unchecked, the confirmation
+         * dialog checks it and starts payment on confirm.
+         */
+        @JvmStatic
+        fun onNextClick(activity: PayActivity, view: View) {
+            val payBean = activity.currentPayBean
+            if (payBean == null) {
+                Toaster.show("会员套餐加载中，请稍后再试")
+                return
+            }
+            if (!activity.isAgreementChecked) {
+                activity.showAgreementDialog(payBean.type, payBean)
+                return
+            }
+            activity.startPayFlow()
+        }
         /**
          * Lives in the companion, so a flag set while this instance is paused or recreated is
          * still seen by the next onResume.

@@ -17,20 +17,20 @@ public final class PayResultHandler implements PayCallback {
 
     @Override
     public final void onSuccess() {
-        PayActivity.access$getViewModel(this.activity).onPayFinished();
+        this.activity.getViewModel().onPayFinished();
         // On success the dialog gets a callback that finishes this same activity.
         this.activity.showPaySuccessDialog(new CloseOnPaySuccess(this.activity));
     }
 
     @Override
     public final void onError(String message) {
-        PayActivity.access$getViewModel(this.activity).onPayFinished();
+        this.activity.getViewModel().onPayFinished();
         this.activity.showPaymentFailedDialog();
     }
 
     @Override
     public final void onCancel() {
-        PayActivity.access$getViewModel(this.activity).onPayFinished();
+        this.activity.getViewModel().onPayFinished();
         Toaster.show("已取消支付");
     }
 }

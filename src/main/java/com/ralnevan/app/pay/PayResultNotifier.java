@@ -17,20 +17,20 @@ public final class PayResultNotifier implements PayCallback {
 
     @Override
     public final void onSuccess() {
-        PayActivity.access$getViewModel(this.activity).onPayFinished();
+        this.activity.getViewModel().onPayFinished();
         // On success the dialog's callback finishes this activity.
         this.activity.showPaySuccessDialog(new CloseAfterPay(this.activity));
     }
 
     @Override
     public final void onError(String message) {
-        PayActivity.access$getViewModel(this.activity).onPayFinished();
+        this.activity.getViewModel().onPayFinished();
         this.activity.showPaymentFailedDialog();
     }
 
     @Override
     public final void onCancel() {
-        PayActivity.access$getViewModel(this.activity).onPayFinished();
+        this.activity.getViewModel().onPayFinished();
         Toaster.show("已取消支付");
     }
 }

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -32,13 +33,13 @@ import app.dialog.BindCardDialog
 import app.dialog.BindCardSmsDialog
 import app.dialog.PaymentFailedDialog
 import app.imagepicker.AppUtils
-import audio.PromptPlayer
+import app.image.PromptPlayer
 import app.mine.MineViewModel
-import app.mine.SignOrderQueryCoroutine
+import app.mine.signOrderQuery
 import app.mine.SignOrderQueryHandler
 import app.mine.UnitResponseHandler
 import app.mine.ErrorUnitHandler
-import app.mine.GetCardListCoroutine
+import app.mine.getCardList
 import app.mine.DataListHandler
 import app.mine.HttpErrorHandler
 
@@ -62,10 +63,11 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
     private var pendingSignOrderId: String = ""
     private val signOrderQueryHandler = Handler(Looper.getMainLooper())
     private val signOrderQueryRunnable = Runnable { querySignOrder() }
+    // Back from the signing page with no success signal: the server's sign order status decides.
     private val signH5CloseCheckRunnable = Runnable {
         if (waitingSignH5Result && !signH5SuccessReceived && !isPollingSignOrder) {
             waitingSignH5Result = false
-            showSignFailedDialog()
+            startSignOrderPolling()
         }
     }
 
@@ -119,13 +121,14 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
             viewModel.signCancelResult.postValue(Unit)
             return
         }
-        viewModel.ddsafeLaunch(
-            viewModel.viewModelScope,
-            SignOrderQueryCoroutine(viewModel, orderId),
-            SignOrderQueryHandler(viewModel),
-            UnitResponseHandler(viewModel),
-            ErrorUnitHandler(viewModel)
-        )
+        with(viewModel) {
+            viewModelScope.ddsafeLaunch(
+                { signOrderQuery(orderId) },
+                SignOrderQueryHandler(this)::invoke,
+                UnitResponseHandler(this)::invoke,
+                ErrorUnitHandler(this)::invoke
+            )
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -157,12 +160,13 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
             }
 
         } )
-        viewModel.ddsafeLaunch(
-            viewModel.viewModelScope,
-            GetCardListCoroutine(viewModel),
-            DataListHandler(viewModel),
-            onError = HttpErrorHandler
-        )
+        with(viewModel) {
+            viewModelScope.ddsafeLaunch(
+                { getCardList() },
+                DataListHandler(this)::invoke,
+                onFailure = HttpErrorHandler.INSTANCE::invoke
+            )
+        }
         // 监听签约成功通知（PaySue）
         LiveEventBus.get("pay_event", PayNewEvent::class.java).observe(this) { event ->
             if (event is PayNewEvent.PaySue) {
@@ -170,7 +174,7 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
             }
         }
     }
-    override val viewModelClass = MineViewModel::class.java
+    override fun getViewModelClass() = MineViewModel::class.java
     private val fullBankList: MutableList<CardBean> = mutableListOf()
     private val bankList: MutableList<CardBean> = mutableListOf()
     override fun observeViewModel() {
@@ -179,19 +183,19 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
             when {
                 result.signStatus && result.payStatus -> showPaySuccessDialog()
                 !result.signStatus -> {
-                    PaymentFailedDialog.showPaymentFailed(
-                        activity = this,
+                    PaymentFailedDialog.Launcher.show(
+                        this,
                         "",
                         "",
                         "",
-                        onBottomClick = {
+                        {
                             AppUtils.finishActivity(WebViewActivity::class.java)
                             AppUtils.finishActivity(SelectABankCardActivity::class.java)
                         },
-                        onCountdownFinished = {  }
+                        {  }
                     )
                 }
-                else -> PaymentFailedDialog.showPaymentFailedDefault(
+                else -> PaymentFailedDialog.Launcher.showPaymentFailed(
                     this,
                     {
                         AppUtils.finishActivity(WebViewActivity::class.java)
@@ -236,9 +240,13 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
                 putExtra("extra_photp", callbackUrl)
             }
             startActivity(intent)
+            // Back from the bind page, onResume queries the binding and the user's VIP state.
+            isOpenVip = true
+            pendingShowPaySuccessDialog = true
         }
         // 签约申请返回：关闭绑卡弹窗，打开签约页面
-        viewModel.signUserResult.observe(this) { result ->
+        viewModel.signUserResult.observe(this) { rsp ->
+            val result = rsp ?: return@observe
             bindCardDialog?.dismissAllowingStateLoss()
             bindCardDialog = null
             orderNo = result.orderNum ?: ""
@@ -250,7 +258,7 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
         }
 
         viewModel.signOrderQuery.observe(this) { result ->
-            handleSignOrderStatus(result.status)
+            handleSignOrderStatus(result?.status)
         }
 
         viewModel.signCancelResult.observe(this) {
@@ -261,9 +269,9 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
         // 银行列表
         viewModel.cards.observe(this) {
             fullBankList.clear()
-            fullBankList.addAll(it)
+            fullBankList.addAll(it.orEmpty())
             bankList.clear()
-            bankList.addAll(it)
+            bankList.addAll(it.orEmpty())
             adapter.notifyDataSetChanged()
         }
     }
@@ -372,13 +380,14 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
         }
         if (isOpenVip) {
             isOpenVip = false
+            viewModel.bindQuery(orderNo)
             viewModel.getUserInfo()
         }
     }
 
     class BankCardAdapter(
         private val cards: List<CardBean>,
-        private val onItemClick: (CardBean) -> Unit
+        @JvmField val onItemClick: (CardBean) -> Unit
     ) : RecyclerView.Adapter<BankCardAdapter.BankCardViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BankCardViewHolder {
@@ -408,9 +417,9 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
     // 短信验证码弹窗：提交验证码确认绑卡，或重新发送短信
     private fun showBindCardSmsDialog(result: BindQueryBean) {
         val dialog = BindCardSmsDialog(
-            cardNum = model,
-            onComplete = { smsCode -> viewModel.bindComfirm(orderNo, smsCode) },
-            onResend = {
+            model,
+            { smsCode -> viewModel.bindComfirm(orderNo, smsCode) },
+            {
                 viewModel.signSms(orderNo,result.signOrderNum)
             }
         )
@@ -423,32 +432,32 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
     }
 
     private fun showPaymentFailedDialog() {
-        PaymentFailedDialog.showPaymentFailed(
-            activity = this,
+        PaymentFailedDialog.Launcher.show(
+            this,
             "",
             "",
             "",
-            onBottomClick = {
+            {
                 AppUtils.finishActivity(WebViewActivity::class.java)
                 AppUtils.finishActivity(SelectABankCardActivity::class.java)
             },
-            onCountdownFinished = {
+            {
                 AppUtils.finishActivity(WebViewActivity::class.java)
             }
         )
     }
 
     private fun showSignFailedDialog() {
-        PaymentFailedDialog.showPaymentFailed(
-            activity = this,
+        PaymentFailedDialog.Launcher.show(
+            this,
             "",
             "",
             "",
-            onBottomClick = {
+            {
                 AppUtils.finishActivity(WebViewActivity::class.java)
                 AppUtils.finishActivity(SelectABankCardActivity::class.java)
             },
-            onCountdownFinished = {
+            {
                 AppUtils.finishActivity(WebViewActivity::class.java)
             }
         )
