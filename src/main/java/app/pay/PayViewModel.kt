@@ -12,6 +12,7 @@ import com.belnevel.common.bean.VipPayTypeRsp
 
 class PayViewModel : BaseViewModel() {
 
+  @JvmField
   val vipList = MutableLiveData<List<DdVipListBean>>()
   val payConfigList = MutableLiveData<List<PayConfigBean>>()
 

@@ -75,7 +75,7 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
         Log.d("BankCardFlow", "Mark pending success dialog and close bank card flow pages")
         Log.d("BankCardFlow", "Mark pending success dialog for PayActivity")
         PayActivity.shouldShowBankCardPaySuccessDialog = true
-        LiveEventBus.get("pay_event").post(PayNewEvent.PayOpen(true))
+        LiveEventBus.get<PayNewEvent>("pay_event").post(PayNewEvent.PayOpen(true))
         AppUtils.finishActivity(WebViewActivity::class.java)
         AppUtils.finishActivity(SelectABankCardActivity::class.java)
     }
@@ -368,7 +368,7 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
     override fun onResume() {  // Activity 可见回调
         super.onResume()
         // 检查 BankCardSignResultStore 中缓存的签约成功标记
-        if (BankCardSignResultStore.consumeSuccess()) {
+        if (BankCardSignResultStore.INSTANCE.consumeSuccess()) {
             handleSignH5Success("Store")
             return
         }
@@ -406,10 +406,10 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
         }
 
         inner class BankCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val bankNameView: TextView = itemView.findViewById(R.id.textView4)
-            val selectButton: TextView = itemView.findViewById(R.id.selectABankCard)
-            val bankLogoView: ImageView = itemView.findViewById(R.id.ivBankCards)
-            val checkIcon: ImageView = itemView.findViewById(R.id.imageView10)
+            val bankNameView: TextView = itemView.findViewById<TextView>(R.id.textView4)!!
+            val selectButton: TextView = itemView.findViewById<TextView>(R.id.selectABankCard)!!
+            val bankLogoView: ImageView = itemView.findViewById<ImageView>(R.id.ivBankCards)!!
+            val checkIcon: ImageView = itemView.findViewById<ImageView>(R.id.imageView10)!!
         }
 
         override fun getItemCount() = cards.size
