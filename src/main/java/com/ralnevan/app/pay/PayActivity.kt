@@ -4,8 +4,8 @@ import app.dialog.ActivationConfirmationDialog
 import app.dialog.PaySuccessDialog
 import app.dialog.PaymentFailedDialog
 import app.dialog.VipTrialDialog
+import app.click.ViewClickDispatcher
 import app.display.ViewUtilsKt
-import app.display.setOnFastClickListener
 import app.imagepicker.AppUtils
 import app.pay.AliPayInfo
 import app.pay.CreateAlipaySignPayCoroutine
@@ -39,12 +39,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.QuickViewHolder
 import com.belnevel.common.base.BaseMvvmActivity
+import app.main.EventObserver
 import com.belnevel.common.base.ConsumableEventObserver
 import com.belnevel.common.bean.CreatePayBean
 import com.belnevel.common.bean.DdVipListBean
@@ -179,24 +181,14 @@ class PayActivity : BaseMvvmActivity<FragmentGuideEndBinding, PayViewModel>() {
             viewModel.loadPayConfigList(payAdapter.items[position].id)
         }
         ViewUtilsKt.setOnFastClickListener(PayClickListener(this, 1), mBinding.tvNext)
-        mBinding.imSelect.setOnFastClickListener {
-            isAgreementChecked = !isAgreementChecked
-            setSelectStyle()
-        }
+        ViewUtilsKt.setOnFastClickListener(ViewClickDispatcher(25, this), mBinding.imSelect)
         LiveEventBus.get(
             "pay_event",
             PayNewEvent::class.java
         ).observe(
-            this
-        ) { event ->
-            if (event is PayNewEvent.PayOpen && event.isPay) {
-                Log.d("BankCardFlow", "Mark pending success dialog for PayActivity")
-                // Set before the call so a page that is not yet resumed shows the dialog from
-                // onResume instead.
-                shouldShowBankCardPaySuccessDialog = true
-                showPendingBankCardPaySuccessDialog(false)
-            }
-        }
+            this,
+            EventObserver(4, this) as Observer<PayNewEvent>
+        )
         with(viewModel) {
             viewModelScope.ddsafeLaunch(
                 { GetPayListCoroutine(this)() },
@@ -707,6 +699,24 @@ class PayActivity : BaseMvvmActivity<FragmentGuideEndBinding, PayViewModel>() {
         private const val PAY_METHOD_WECHAT = 2
         private const val PAY_METHOD_BROWSER = 100
         const val EXTRA_NEW_USER_FLOW = "extra_new_user_flow"
+
+        /** The agreement tick toggles on each tap. */
+        @JvmStatic
+        fun onViewClick(activity: PayActivity, view: View) {
+            activity.isAgreementChecked = !activity.isAgreementChecked
+            activity.setSelectStyle()
+        }
+
+        @JvmStatic
+        fun onPayEventReceived(activity: PayActivity, event: PayNewEvent) {
+            if (event is PayNewEvent.PayOpen && event.isPay) {
+                Log.d("BankCardFlow", "Mark pending success dialog for PayActivity")
+                // Set before the call so a page that is not yet resumed shows the dialog from
+                // onResume instead.
+                shouldShowBankCardPaySuccessDialog = true
+                activity.showPendingBankCardPaySuccessDialog(false)
+            }
+        }
 
         @JvmStatic
         fun onBackClick(activity: PayActivity, view: View) {

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,7 @@ import app.dialog.BindCardSmsDialog
 import app.dialog.PaymentFailedDialog
 import app.imagepicker.AppUtils
 import app.image.PromptPlayer
+import app.main.EventObserver
 import app.mine.MineViewModel
 import app.mine.signOrderQuery
 import app.mine.SignOrderQueryHandler
@@ -168,11 +170,7 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
             )
         }
         // 监听签约成功通知（PaySue）
-        LiveEventBus.get("pay_event", PayNewEvent::class.java).observe(this) { event ->
-            if (event is PayNewEvent.PaySue) {
-                handleSignH5Success("")
-            }
-        }
+        LiveEventBus.get("pay_event", PayNewEvent::class.java).observe(this, EventObserver(5, this) as Observer<PayNewEvent>)
     }
     override fun getViewModelClass() = MineViewModel::class.java
     private val fullBankList: MutableList<CardBean> = mutableListOf()
@@ -464,6 +462,13 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
     }
 
     companion object {
+        @JvmStatic
+        fun onPayNewEvent(activity: SelectABankCardActivity, event: PayNewEvent) {
+            if (event is PayNewEvent.PaySue) {
+                activity.handleSignH5Success("")
+            }
+        }
+
         private const val SIGN_ORDER_QUERY_MAX_COUNT = 30
         private const val SIGN_ORDER_QUERY_INTERVAL_MS = 2000L
         private const val SIGN_ORDER_STATUS_PAYING = 0
