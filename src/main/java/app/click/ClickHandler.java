@@ -38,9 +38,10 @@ import app.dialog2.UploadImageDialog;
 
 import navigation.TopNavigationListener;
 
-import app.text.p_2;
+import kotlin.text.StringsKt;
 
 import app.update.DownloadFallback;
+import app.update.MultipartDownloadSource;
 import app.update.MultipartFallbackFunction;
 import app.update.UpdateDownloader;
 
@@ -66,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
         // TemplateDetailActivity or the cast throws.
         switch (this.kind) {
             case 0:
-                DefaultTrailingLoadStateAdapter.e((DefaultTrailingLoadStateAdapter) this.target, view);
+                ((DefaultTrailingLoadStateAdapter) this.target).invokeLoadMore();
                 return;
             case 1: {
                 CustomTopNavigationBar bar = (CustomTopNavigationBar) this.target;
@@ -88,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 6: {
                 BindCardSmsDialog dialog = (BindCardSmsDialog) this.target;
-                String code = p_2.i1(dialog.binding.edPas.getText().toString()).toString();
+                String code = StringsKt.trim((CharSequence) dialog.binding.edPas.getText().toString()).toString();
                 Context context;
                 String message;
                 // Empty input and any length other than 6 show a toast and leave the dialog open.
@@ -117,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                 VipTrialDialog dialog = (VipTrialDialog) this.target;
                 // The flag is flipped in place and the new value picks the icon, so each click
                 // switches between the two images.
-                boolean checked = dialog.agreementChecked ^= true;
+                boolean checked = dialog.agreed ^= true;
                 dialog.binding.ivAgreementCheck.setImageResource(checked ? R.mipmap.icon_select : R.mipmap.icon_unselect);
                 return;
             }
@@ -140,7 +141,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 10: {
                 PrivacyDialog dialog = (PrivacyDialog) this.target;
-                dialog.listener.onConfirm();
+                dialog.listener.onAgree();
                 return;
             }
             case 11: {
@@ -150,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 12: {
                 UpdateVersionDialog dialog = (UpdateVersionDialog) this.target;
-                String url = dialog.downloadUrl;
+                String url = dialog.apkUrl;
                 // A null or empty URL only shows a toast and starts no download.
                 if (TextUtils.isEmpty(url)) {
                     Toaster.show("下载链接异常");
@@ -164,17 +165,17 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog.binding.tvUpdateProgress.setVisibility(View.VISIBLE);
                     FragmentActivity activity = dialog.requireActivity();
                     // Download progress stream; on error it falls through to the two fallback sources
-                    Observable observable = Observable.create(new androidx.fragment.app.g_2(activity, url))
-                            .onErrorResumeNext(new DownloadFallback<>(activity, url))
+                    Observable observable = Observable.create(new MultipartDownloadSource(activity, url))
                             .onErrorResumeNext(new MultipartFallbackFunction<>(activity, url))
+                            .onErrorResumeNext(new DownloadFallback<>(activity, url))
                             .distinctUntilChanged()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
-                    // Values arrive on the main thread, so ProgressConsumer and DownloadObserver
+                    // Values arrive on the main thread, so the progress consumer and the complete observer
                     // can update the dialog's views. distinctUntilChanged stops identical
                     // consecutive values from reaching them.
-                    observable.doOnNext(new UpdateVersionDialog.ProgressConsumer<>(dialog))
-                            .subscribe(new UpdateVersionDialog.DownloadObserver(dialog, dialog.requireActivity()));
+                    observable.doOnNext(dialog.new DownloadProgressConsumer<>())
+                            .subscribe(dialog.new DownloadCompleteObserver(dialog.requireActivity()));
                 }
                 return;
             }
