@@ -385,7 +385,7 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
 
     class BankCardAdapter(
         private val cards: List<CardBean>,
-        @JvmField val onItemClick: (CardBean) -> Unit
+        val onItemClick: (CardBean) -> Unit
     ) : RecyclerView.Adapter<BankCardAdapter.BankCardViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BankCardViewHolder {
