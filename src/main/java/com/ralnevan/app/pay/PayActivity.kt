@@ -740,6 +740,7 @@ class PayActivity : BaseMvvmActivity<FragmentGuideEndBinding, PayViewModel>() {
             }
             activity.startPayFlow()
         }
+
         /**
          * Lives in the companion, so a flag set while this instance is paused or recreated is
          * still seen by the next onResume.
