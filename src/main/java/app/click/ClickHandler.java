@@ -99,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
                     message = "请输入验证码";
                 } else {
                     if (code.length() == 6) {
-                        Function1<String, Unit> onCodeEntered = dialog.onCodeEntered;
+                        Function1<String, Unit> onCodeEntered = dialog.onConfirm;
                         // The callback runs before dismiss(), and the dialog is dismissed even
                         // when no callback is set.
                         if (onCodeEntered != null) {

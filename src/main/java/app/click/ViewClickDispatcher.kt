@@ -96,7 +96,7 @@ class ViewClickDispatcher(
             7 -> PentacleManagementActivity.onViewClick(target as PentacleManagementActivity, v)
             8 -> {
                 val dialog = target as AgreementDialog
-                dialog.onConfirm?.invoke()
+                dialog.callback?.invoke()
                 dialog.dismiss()
             }
             9 -> {
@@ -109,7 +109,7 @@ class ViewClickDispatcher(
             }
             10 -> {
                 val dialog = target as BindCardSmsDialog
-                dialog.onGetCode?.invoke()
+                dialog.onResend?.invoke()
                 // The button stays disabled while the countdown runs, so repeated taps cannot
                 // request another code. Any earlier timer is cancelled first so only one timer
                 // ever updates this dialog.

@@ -182,7 +182,7 @@ public final class BindCardDialog extends BaseDialogFragment {
             binding.tvXy.setHighlightColor(0);
         }
         // The spoken prompt for this step starts shortly after the dialog shows.
-        binding.getRoot().postDelayed(() -> PromptPlayer.play(requireContext(), R.raw.prompt_bind_card), 300L);
+        binding.getRoot().postDelayed(() -> PromptPlayer.play(requireContext(), R.raw.prompt_select_bank), 300L);
         // The button bounces 18 px up and back each second, repeating indefinitely (-1 is
         // INFINITE).
         ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(binding.ivClaimItNow, "translationY",

@@ -44,7 +44,7 @@ class ClickDispatcher(val traceIndex: Int, val parent: Any) : View.OnClickListen
             3 -> {
                 val dialog = parent as ActivationConfirmationDialog
                 // The callback runs before dismissal, while the dialog is still attached.
-                dialog.onConfirm?.invoke()
+                dialog.listener?.invoke()
                 dialog.dismiss()
             }
             4 -> {
@@ -73,7 +73,7 @@ class ClickDispatcher(val traceIndex: Int, val parent: Any) : View.OnClickListen
             }
             7 -> {
                 val dialog = parent as PaymentFailedDialog
-                dialog.onChangePaymentMethod?.invoke()
+                dialog.onCancel?.invoke()
                 dialog.dismissAllowingStateLoss()
             }
             8 -> {
