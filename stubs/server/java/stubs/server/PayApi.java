@@ -161,8 +161,9 @@ final class PayApi {
         JsonObject bank = catalog.find("banks", "id", r.param("bankListId"));
         if (bank == null) throw new ApiError(ApiError.NOT_FOUND, "银行不存在");
         if (r.param("realName") == null || r.param("userCard") == null) throw new ApiError(ApiError.BAD_INPUT, "请填写姓名和身份证号");
-        JsonObject p = vipPackage(r.longParam("vipConfId"));
         JsonObject payType = r.longParam("payTypeId") == null ? catalog.find("payTypes", "payType", 3) : payType(r);
+        // Without a vipConfId the package is the one that offers this pay type.
+        JsonObject p = r.longParam("vipConfId") != null ? vipPackage(r.longParam("vipConfId")) : packageFor(payType);
         JsonObject order = order(u, first(p, "firstRenewAmount", "amount"), Json.str(p, "title"), payType, Json.num(p, "id", 0), null);
         JsonObject record = signRecord(u, p, Json.num(order, "id", 0), "bank", (int) Json.num(payType, "payType", 3));
         record.addProperty("bankCode", Json.str(bank, "bankCode"));
@@ -338,6 +339,15 @@ final class PayApi {
         JsonObject p = id == null ? null : catalog.find("vipPackages", "id", id);
         if (p == null) throw new ApiError(ApiError.NOT_FOUND, "会员套餐不存在");
         return p;
+    }
+
+    private JsonObject packageFor(JsonObject payType) {
+        for (JsonElement e : catalog.data.getAsJsonArray("vipPackages")) {
+            for (JsonElement id : Json.arr(e.getAsJsonObject(), "payTypeIds")) {
+                if (id.getAsLong() == Json.num(payType, "payTypeId", -1)) return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "会员套餐不存在");
     }
 
     private List<JsonObject> payTypesOf(JsonObject p) {
