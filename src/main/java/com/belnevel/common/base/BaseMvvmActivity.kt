@@ -61,7 +61,7 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompa
         }
     }
 
-    fun dismissDialog() {
+    open fun dismissDialog() {
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
         loadingDialog = null
     }

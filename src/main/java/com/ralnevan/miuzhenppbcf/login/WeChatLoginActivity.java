@@ -28,7 +28,9 @@ import java.util.ArrayList;
 
 import app.dialog.PrivacyPolicyDialog;
 import app.display.DisplayUtilsKt;
+import app.click.ViewClickDispatcher;
 import app.display.ViewUtilsKt;
+import app.main.ClickDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -155,31 +157,37 @@ public final class WeChatLoginActivity extends BaseMvvmActivity<ActivityWechatLo
         LinearLayout layoutAgreement = ((ActivityWechatLoginBinding) this.getMBinding()).layoutAgreement;
         ViewUtilsKt.setOnFastClickListener(view -> selectAgreement(), layoutAgreement);
         TextView btnSmsLogin = ((ActivityWechatLoginBinding) this.getMBinding()).btnSmsLogin;
-        ViewUtilsKt.setOnFastClickListener(view -> {
-            Intent intent = getIntent();
-            String destination;
-            // Falls back to "return_to_caller" when the screen was opened without a destination
-            // extra.
-            if (intent == null || (destination = intent.getStringExtra("extra_login_success_destination")) == null) {
-                destination = "return_to_caller";
-            }
-            Intent currentIntent = getIntent();
-            // Forwards this screen's extras and finishes it, so back from SMS login does not
-            // return here.
-            LoginActivity.Companion.start(LoginActivity.Companion, this, false, true, destination,
-                    currentIntent != null ? currentIntent.getExtras() : null, 2);
-            finish();
-        }, btnSmsLogin);
+        ViewUtilsKt.setOnFastClickListener(new ViewClickDispatcher(18, this), btnSmsLogin);
         LinearLayout btnWechatLogin = ((ActivityWechatLoginBinding) this.getMBinding()).btnWechatLogin;
-        ViewUtilsKt.setOnFastClickListener(view -> {
-            // Without the tick, the privacy dialog runs first; AuthStartCallback ticks the box and
-            // then starts login.
-            if (select) {
-                startWeChatLogin();
-            } else {
-                PrivacyPolicyDialog.Launcher.show(this, new AuthStartCallback(this));
-            }
-        }, btnWechatLogin);
+        ViewUtilsKt.setOnFastClickListener(new ClickDispatcher(11, this), btnWechatLogin);
+    }
+
+    /** The SMS login button (ViewClickDispatcher case 18). */
+    public static void onViewClick(WeChatLoginActivity activity, View view) {
+        Intent intent = activity.getIntent();
+        String destination;
+        // Falls back to "return_to_caller" when the screen was opened without a destination
+        // extra.
+        if (intent == null || (destination = intent.getStringExtra("extra_login_success_destination")) == null) {
+            destination = "return_to_caller";
+        }
+        Intent currentIntent = activity.getIntent();
+        // Forwards this screen's extras and finishes it, so back from SMS login does not
+        // return here.
+        LoginActivity.Companion.start(LoginActivity.Companion, activity, false, true, destination,
+                currentIntent != null ? currentIntent.getExtras() : null, 2);
+        activity.finish();
+    }
+
+    /** The WeChat login button (ClickDispatcher case 11). */
+    public static void onWeChatButtonClick(WeChatLoginActivity activity, View view) {
+        // Without the tick, the privacy dialog runs first; AuthStartCallback ticks the box and
+        // then starts login.
+        if (activity.select) {
+            activity.startWeChatLogin();
+        } else {
+            PrivacyPolicyDialog.Launcher.show(activity, new AuthStartCallback(activity));
+        }
     }
 
     @Override
@@ -266,7 +274,7 @@ public final class WeChatLoginActivity extends BaseMvvmActivity<ActivityWechatLo
         Toaster.show("设备登录未完成，请稍后重试");
     }
 
-    private static void onWeChatAuthFailed(final WeChatLoginActivity activity, Object obj) {
+    public static void onWeChatAuthFailed(final WeChatLoginActivity activity, Object obj) {
         activity.pendingWeChatAuth = false;
         activity.awaitingWeChatCallback = false;
         activity.dismissDialog();
