@@ -161,7 +161,7 @@ public final class LoginActivity extends BaseMvvmActivity<ActivityLoginBinding, 
 
         // Login success only stores the flag. Navigation waits for the user-info emission.
         getViewModel().getGetLoginLiveData().observe(this, userInfo ->
-                UserStore.INSTANCE.put(Boolean.TRUE, "isLogin"));
+                UserStore.INSTANCE.putValue(Boolean.TRUE, "isLogin"));
 
         getViewModel().getGetUserInfoLiveData().observe(this, userInfo ->
                 LoginSuccessHandler.handleLoginSuccess(this));

@@ -1,0 +1,130 @@
+package com.ralnevan.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ralnevan.miuzhenppbcf.fragment.AffairFragment;
+import com.ralnevan.miuzhenppbcf.login.LoginActivity;
+import com.ralnevan.miuzhenppbcf.login.WeChatLoginActivity;
+import com.ralnevan.miuzhenppbcf.webview.WebViewActivity;
+import com.ralnevan.miuzhenppbcf.wxapi.WXEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import app.imagepicker.AppStore;
+import app.imagepicker.UserStore;
+import app.user.AppUserUtils;
+
+/** J3, J4, J5: login by SMS code, login by WeChat, agreement pages. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static final String PHONE = "13800138000";
+
+    @Before
+    public void consented() {
+        Harness.SERVER.port();
+        AppStore.INSTANCE.putValue(true, AppStore.INSTANCE.privacyAgreedKey);
+        AppUserUtils.cachedUserInfo = null;
+    }
+
+    private static LoginActivity openSmsLogin() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class)
+                .putExtra(LoginActivity.EXTRA_FORCE_SMS_LOGIN, true)
+                .putExtra("extra_login_success_destination", "discover_home");
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    private static void typeAndLogin(LoginActivity login, String code) {
+        login.getMBinding().edPas.setText(code);
+        Harness.tap(login.getMBinding().imSelect);
+        Harness.tap(login.getMBinding().tvLogin);
+    }
+
+    @Test
+    public void smsCodeLogsInStoresTheUserAndOpensMain() {
+        LoginActivity login = openSmsLogin();
+        login.getMBinding().edPhoto.setText(PHONE);
+        Harness.tap(login.getMBinding().tvGetCode);
+        String[] code = new String[1];
+        Harness.waitUntil("the SMS code", () -> (code[0] = Harness.SERVER.smsCode(PHONE)) != null);
+        assertFalse(login.getMBinding().tvGetCode.isEnabled());
+
+        typeAndLogin(login, code[0]);
+
+        Harness.waitUntil("the signed-in user", () -> login.isFinishing());
+        assertEquals(PHONE, AppUserUtils.getUserInfo().getMobile());
+        assertTrue(UserStore.INSTANCE.getBoolean("completedAccountLogin"));
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheServersMessageAndStays() {
+        LoginActivity login = openSmsLogin();
+        login.getMBinding().edPhoto.setText(PHONE);
+        Harness.tap(login.getMBinding().tvGetCode);
+        Harness.waitUntil("the SMS code", () -> Harness.SERVER.smsCode(PHONE) != null);
+
+        typeAndLogin(login, "0000");
+
+        Harness.waitUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        assertFalse(login.isFinishing());
+        assertFalse(UserStore.INSTANCE.getBoolean("completedAccountLogin"));
+    }
+
+    @Test
+    public void weChatSignInThroughTheStandInLogsIn() {
+        ActivityController<WeChatLoginActivity> controller = Robolectric.buildActivity(WeChatLoginActivity.class,
+                new Intent().putExtra("extra_login_success_destination", "discover_home")).setup();
+        WeChatLoginActivity weChat = controller.get();
+        Harness.tap(weChat.getMBinding().imSelect);
+        Harness.tap(weChat.getMBinding().btnWechatLogin);
+
+        // The WeChat app's stand-in answers through WXEntryActivity, as the SDK delivers it.
+        Intent[] answer = new Intent[1];
+        Harness.waitUntil("WeChat's answer", () -> (answer[0] = shadowOf(weChat).getNextStartedActivity()) != null);
+        assertEquals(WXEntryActivity.class.getName(), answer[0].getComponent().getClassName());
+        Robolectric.buildActivity(WXEntryActivity.class, answer[0]).setup();
+        assertNotNull(AppUserUtils.pendingWeChatEvent);
+        controller.pause().resume();
+
+        Harness.waitUntil("the WeChat user", () -> weChat.isFinishing());
+        assertTrue(UserStore.INSTANCE.getBoolean("completedAccountLogin"));
+        assertNotNull(AppUserUtils.getUserInfo());
+    }
+
+    @Test
+    public void anAgreementLinkOpensItsPage() {
+        LoginActivity login = openSmsLogin();
+        Spanned text = (Spanned) login.getMBinding().tvAgreement.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        links[0].onClick(login.getMBinding().tvAgreement);
+
+        Intent page = shadowOf(login).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        Harness.waitUntil("the page", () -> web.getSupportFragmentManager().getFragments().size() == 1);
+        AffairFragment fragment = (AffairFragment) web.getSupportFragmentManager().getFragments().get(0);
+        FrameLayout container = fragment.requireView().findViewById(R.id.webContainer);
+        WebView webView = (WebView) container.getChildAt(0);
+        assertEquals(page.getStringExtra("extra_url"), shadowOf(webView).getLastLoadedUrl());
+    }
+}
