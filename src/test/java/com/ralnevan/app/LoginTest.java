@@ -12,7 +12,7 @@ import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ralnevan.miuzhenppbcf.fragment.AffairFragment;
 import com.ralnevan.miuzhenppbcf.login.LoginActivity;
@@ -45,7 +45,7 @@ public class LoginTest {
     }
 
     private static LoginActivity openSmsLogin() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra(LoginActivity.EXTRA_FORCE_SMS_LOGIN, true)
                 .putExtra("extra_login_success_destination", "discover_home");
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
