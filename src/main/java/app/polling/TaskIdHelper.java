@@ -1,6 +1,6 @@
 package app.polling;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import com.belnevel.common.base.BaseViewModel;
 
@@ -11,7 +11,7 @@ public final class TaskIdHelper extends BaseViewModel {
         super.onCleared();
     }
 
-    public final void addTaskIds(List<Long> list) {
+    public static void addTaskIds(ArrayList<Long> list) {
         TaskPollingManager taskPollingManagerInstance = TaskPollingManager.INSTANCE;
         for (Long id : list) {
             // only positive ids are queued; addWork takes the manager's lock and starts polling
