@@ -108,6 +108,12 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeViewModel>(
         fun onRetryLinkClick(activity: MakeIngActivity, view: View?) {
             activity.openTemplateListForRetry()
         }
+
+        /** The result's address for a video cache lookup (ForwardingCallback's activity case). */
+        @JvmStatic
+        fun forwardSaveVideoCallback(activity: MakeIngActivity, localPath: String, callback: (String) -> Unit) {
+            callback(activity.resultUrl)
+        }
     }
 
     private inner class ProgressRunnable : Runnable {
