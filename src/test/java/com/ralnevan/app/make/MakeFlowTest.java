@@ -12,14 +12,17 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.belnevel.common.bean.MaterialItemBean;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.ralnevan.app.Harness;
 import com.ralnevan.app.R;
 import com.ralnevan.miuzhenppbcf.splash.SplashActivity;
@@ -41,6 +44,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -173,8 +177,28 @@ public class MakeFlowTest {
         waitFor("the upload sheet", () -> detail.getSupportFragmentManager().findFragmentByTag("HwUploadImageDialog") != null);
         UploadImageDialog sheet = (UploadImageDialog) detail.getSupportFragmentManager().findFragmentByTag("HwUploadImageDialog");
         waitFor("the upload sheet's views", () -> sheet.getView() != null);
+        pickerTapWindowPassed();
         Harness.tap(sheet.requireView().findViewById(R.id.tvAlbum));
         return sheet;
+    }
+
+    /**
+     * The picker ignores a launch within 600 ms of the last one on the (per test restarted) clock;
+     * a user here comes to it for the first time.
+     */
+    private static void pickerTapWindowPassed() {
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, SystemClock.elapsedRealtime() - 1_000);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The album picker the app opened. */
+    private static void albumOpened(FragmentActivity from) {
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), nextStarted(from).getComponent().getClassName());
     }
 
     /** What the album picker hands back when the user picks the file. */
@@ -191,6 +215,7 @@ public class MakeFlowTest {
         TemplateDetailActivity detail = openDetail("模板", templateId, materialConfigId).get();
         waitFor("the template's media and the VIP user", () -> !media(detail).isEmpty() && AppUserUtils.isVip());
         openAlbumFromMakeButton(detail);
+        albumOpened(detail);
         pick(picked(picture("pick-" + materialConfigId + ".jpg"), "image/jpeg"));
         Intent making = nextStarted(detail);
         assertEquals(MakeIngActivity.class.getName(), making.getComponent().getClassName());
@@ -266,6 +291,7 @@ public class MakeFlowTest {
         TemplateDetailActivity detail = openDetail("模板", 101L, 1001L).get();
         waitFor("the template's media and the VIP user", () -> !media(detail).isEmpty() && AppUserUtils.isVip());
         openAlbumFromMakeButton(detail);
+        albumOpened(detail);
         File text = new File(app.getCacheDir(), "notes.txt");
         Files.writeString(text.toPath(), "not a picture");
         pick(picked(text, "text/plain"));
