@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentUris;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.ralnevan.app.Harness;
+import com.ralnevan.app.MainActivity;
 import com.ralnevan.app.R;
 import com.ralnevan.miuzhenppbcf.splash.SplashActivity;
 
@@ -81,10 +83,11 @@ public class MakeFlowTest {
     public void startTheApp() {
         app = RuntimeEnvironment.getApplication();
         AppUserUtils.cachedUserInfo = null;
-        // The app after a first launch: consent given, the splash logs the device in.
+        // The app after a first launch: consent given, the splash logs the device in and goes on.
         AppStore.INSTANCE.putValue(true, AppStore.INSTANCE.privacyAgreedKey);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitFor("the device login", () -> AppUserUtils.getUserInfo() != null && !token().isEmpty());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertTrue(AppUserUtils.getUserInfo() != null && !token().isEmpty());
     }
 
     private static String token() {
@@ -117,7 +120,7 @@ public class MakeFlowTest {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private static Intent nextStarted(FragmentActivity from) {
+    private static Intent nextStarted(Activity from) {
         Intent[] started = new Intent[1];
         waitFor("the next screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
