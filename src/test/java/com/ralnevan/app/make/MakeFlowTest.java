@@ -171,12 +171,18 @@ public class MakeFlowTest {
         return media;
     }
 
-    /** J13 up to the album picker: the make button, the notice, the upload sheet and the album. */
+    /**
+     * J13 up to the album picker: the make button, the notice (only before the user's first work;
+     * the server keeps this device's user across the tests), the upload sheet and the album.
+     */
     private UploadImageDialog openAlbumFromMakeButton(TemplateDetailActivity detail) {
         Harness.tap(detail.mBinding.btnMake);
-        waitFor("the first-make notice", () -> detail.getSupportFragmentManager().findFragmentByTag("HwMakeNotice") != null);
-        MakeConfirmDialog notice = (MakeConfirmDialog) detail.getSupportFragmentManager().findFragmentByTag("HwMakeNotice");
-        Harness.tap(notice.requireView().findViewById(R.id.tvConfirm));
+        if (AppUserUtils.getUserInfo().getProductionCount() == 0L) {
+            waitFor("the first-make notice", () -> detail.getSupportFragmentManager().findFragmentByTag("HwMakeNotice") != null);
+            MakeConfirmDialog notice = (MakeConfirmDialog) detail.getSupportFragmentManager().findFragmentByTag("HwMakeNotice");
+            waitFor("the notice's views", () -> notice.getView() != null);
+            Harness.tap(notice.requireView().findViewById(R.id.tvConfirm));
+        }
         waitFor("the upload sheet", () -> detail.getSupportFragmentManager().findFragmentByTag("HwUploadImageDialog") != null);
         UploadImageDialog sheet = (UploadImageDialog) detail.getSupportFragmentManager().findFragmentByTag("HwUploadImageDialog");
         waitFor("the upload sheet's views", () -> sheet.getView() != null);
