@@ -349,11 +349,11 @@ public class MakeFlowTest {
         Intent making = makeWithPicture(101L, 1001L);
         MakeIngActivity wait = Robolectric.buildActivity(MakeIngActivity.class, making).setup().get();
         waitFor("the result", () -> wait.mBinding.btnSaveAlbum.getVisibility() == View.VISIBLE);
-        // With no MediaStore provider here, the resolver answers an insert with the collection's uri
-        // and the next id, so the album's entry for the picture is /8.
+        // With no MediaStore provider here, the screen's resolver answers an insert with the
+        // collection's uri and its next id, so the album's entry for the picture is /8.
         ByteArrayOutputStream album = new ByteArrayOutputStream();
-        shadowOf(app.getContentResolver()).setNextDatabaseIdForInserts(7);
-        shadowOf(app.getContentResolver()).registerOutputStream(
+        shadowOf(wait.getContentResolver()).setNextDatabaseIdForInserts(7);
+        shadowOf(wait.getContentResolver()).registerOutputStream(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 8), album);
         Harness.tap(wait.mBinding.btnSaveAlbum);
         waitFor("the saved picture", () -> "已下载到相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
