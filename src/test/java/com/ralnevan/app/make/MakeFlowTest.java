@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -43,9 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -349,17 +352,22 @@ public class MakeFlowTest {
         Intent making = makeWithPicture(101L, 1001L);
         MakeIngActivity wait = Robolectric.buildActivity(MakeIngActivity.class, making).setup().get();
         waitFor("the result", () -> wait.mBinding.btnSaveAlbum.getVisibility() == View.VISIBLE);
-        // With no MediaStore provider here, the screen's resolver answers an insert with the
-        // collection's uri and its next id, so the album's entry for the picture is /8.
-        ByteArrayOutputStream album = new ByteArrayOutputStream();
-        shadowOf(wait.getContentResolver()).setNextDatabaseIdForInserts(7);
-        shadowOf(wait.getContentResolver()).registerOutputStream(
-                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 8), album);
         Harness.tap(wait.mBinding.btnSaveAlbum);
         waitFor("the saved picture", () -> "已下载到相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        byte[] saved = album.toByteArray();
-        assertTrue(saved.length > 2);
-        assertEquals((byte) 0xFF, saved[0]);
-        assertEquals((byte) 0xD8, saved[1]);
+
+        // The album's newest picture, no longer pending, holds the downloaded JPEG.
+        ContentResolver resolver = app.getContentResolver();
+        long id;
+        try (Cursor row = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+            assertTrue(row.moveToLast());
+            id = row.getLong(0);
+            assertTrue(row.getString(1).startsWith("img_"));
+        }
+        byte[] saved;
+        try (InputStream in = resolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id))) {
+            saved = in.readAllBytes();
+        }
+        assertNotNull(ImageIO.read(new ByteArrayInputStream(saved)));
     }
 }
