@@ -181,10 +181,10 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 13: {
                 InsufficientPointsDialog dialog = (InsufficientPointsDialog) this.target;
-                // Unlike case 9, this dismisses first and calls onConfirm afterwards, and
-                // onConfirm must not be null.
+                // Unlike case 9, this dismisses first and calls onRecharge afterwards, and
+                // onRecharge must not be null.
                 dialog.dismissAllowingStateLoss();
-                dialog.onConfirm.invoke();
+                dialog.onRecharge.invoke();
                 return;
             }
             case 14: {

@@ -30,7 +30,7 @@ import app.input.ActionDialog
 import app.input.ClearableInputDialog
 import app.input.PasswordToggleDialog
 import app.permission.PermissionType
-import app.permission.requestPermission
+import app.permission.PermissionRequestKt.requestPermission
 import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 import com.hjq.toast.Toaster
 import com.luck.picture.lib.basic.PictureSelector
@@ -183,9 +183,9 @@ class ViewClickDispatcher(
             23 -> {
                 val dialog = target as UploadImageDialog
                 val activity = dialog.requireActivity()
-                // The gallery opens only when requestPermission returns true. Otherwise the tap
-                // does nothing here.
-                if (requestPermission(activity as AppCompatActivity, PermissionType.ALBUM, null)) {
+                // The gallery opens once the album permission is granted: at once, or after the
+                // permission dialog and the system's request.
+                requestPermission(activity as AppCompatActivity, PermissionType.ALBUM) {
                     val pickerActivity = dialog.requireActivity()
                     val callback = AlbumPathCallback(dialog)
                     // The picker allows a single image with preview turned off. The result goes to
@@ -199,6 +199,7 @@ class ViewClickDispatcher(
                         .setPermissionsInterceptListener(PermissionsInterceptor(pickerActivity))
                         .setQueryFilterListener { false }
                         .forResult(ImagePickerResultListener(pickerActivity, callback, true))
+                    Unit
                 }
             }
             24 -> MakeIngActivity.onViewClick(target as MakeIngActivity, v)

@@ -22,10 +22,11 @@ import app.dialog.VipTrialDialog
 import app.dialog.WhiteBottomGeneralDialog
 import app.dialog2.MakeConfirmDialog
 import app.dialog2.PermissionDialog
+import app.dialog2.CameraPathCallback
 import app.dialog2.UploadImageDialog
 import app.imagepicker.ImagePickerResultListener
 import app.permission.PermissionType
-import app.permission.requestPermission
+import app.permission.PermissionRequestKt.requestPermission
 
 /**
  * Shared click listener; [traceIndex] selects which handler of [parent] runs.
@@ -95,19 +96,20 @@ class ClickDispatcher(val traceIndex: Int, val parent: Any) : View.OnClickListen
             }
             14 -> {
                 val dialog = parent as PermissionDialog
-                // onAction is non-null here, so it is always invoked before dismissal.
-                dialog.onAction.invoke()
+                // onCancel is non-null here, so it is always invoked before dismissal.
+                dialog.onCancel.invoke()
                 dialog.dismissAllowingStateLoss()
             }
             15 -> {
                 val dialog = parent as UploadImageDialog
-                // The camera opens only when requestPermission returns true; otherwise the click
-                // does nothing further.
-                if (requestPermission(dialog.requireActivity() as AppCompatActivity, PermissionType.CAMERA, null)) {
+                // The camera opens once the camera permission is granted: at once, or after the
+                // permission dialog and the system's request.
+                requestPermission(dialog.requireActivity() as AppCompatActivity, PermissionType.CAMERA) {
                     val activity = dialog.requireActivity()
-                    val callback = UploadImageDialog.CameraResultCallback(dialog)
+                    val callback = CameraPathCallback(dialog)
                     PictureSelector.create(activity as Context).openCamera(SelectMimeType.ofImage())
                         .forResult(ImagePickerResultListener(activity, callback, false))
+                    Unit
                 }
             }
             else -> MakeIngActivity.onRetryLinkClick(parent as MakeIngActivity, view)
