@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Treats any non-null response as success and posts TRUE; the response content is ignored.
  */
-public final class BooleanSignalHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class BooleanSignalHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final MineViewModel viewModel;
 
     public BooleanSignalHandler(MineViewModel viewModel) {
@@ -17,9 +17,9 @@ public final class BooleanSignalHandler extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         Intrinsics.checkNotNullParameter((DuoDuoGSBaseResponse) obj, "it");
-        this.viewModel.operationSuccess.postValue(Boolean.TRUE);
+        this.viewModel.getOperationSuccess().postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

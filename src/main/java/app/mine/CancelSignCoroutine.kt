@@ -4,4 +4,4 @@ package app.mine
  * 取消签约。
  */
 suspend fun MineViewModel.cancelSign(contractId: Long?) =
-    retrofitManager.api.cancelSign(contractId)
+    retrofitManager.apiService.cancelSign(contractId)

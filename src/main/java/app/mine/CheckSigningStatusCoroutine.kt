@@ -4,4 +4,4 @@ package app.mine
  * 检查签约状态。
  */
 suspend fun MineViewModel.checkSigningStatus() =
-    retrofitManager.api.checkSigning()
+    retrofitManager.apiService.checkSigning()

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Tags a created payment with the fixed channel 1, stored as the string "1", before posting it as
  * a one-shot event.
  */
-public final class CreatePayHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class CreatePayHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final int channel;
     public final MineViewModel viewModel;
 
@@ -22,14 +22,14 @@ public final class CreatePayHandler extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
         Intrinsics.checkNotNullParameter(response, "bean");
         CreatePayBean createPayBean = (CreatePayBean) response.getData();
         // Null data posts nothing.
         if (createPayBean != null) {
             createPayBean.setChannel(String.valueOf(this.channel));
-            this.viewModel.createPayResult.postValue(new ConsumableEvent<>(createPayBean));
+            this.viewModel.getCreatePayResult().postValue(new ConsumableEvent<>(createPayBean));
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Posts the card list. Unlike ListResponseHandler, null data posts nothing, so cards keeps its
  * previous value.
  */
-public final class DataListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class DataListHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final MineViewModel viewModel;
 
     public DataListHandler(MineViewModel viewModel) {
@@ -20,12 +20,12 @@ public final class DataListHandler extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
         Intrinsics.checkNotNullParameter(response, "bean");
         List list = (List) response.getData();
         if (list != null) {
-            this.viewModel.cards.postValue(list);
+            this.viewModel.getCards().postValue(list);
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,14 @@
 package app.mine;
 
+import android.util.Log;
+
 import kotlin.Unit;
 
 /**
- * A failure is passed to o_2.n and then signals signCancelResult, the same as a successful cancel.
+ * A failure is logged under "http" and then signals signCancelResult, the same as a successful
+ * cancel.
  */
-public final class ErrorUnitHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ErrorUnitHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final MineViewModel viewModel;
 
     public ErrorUnitHandler(MineViewModel viewModel) {
@@ -14,9 +17,9 @@ public final class ErrorUnitHandler extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public Object invoke(Object obj) {
-        androidx.activity.o_2.n((Throwable) obj, "throwable", "http");
-        this.viewModel.signCancelResult.postValue(Unit.INSTANCE);
+    public Unit invoke(Object obj) {
+        Log.e("http", String.valueOf(obj), (Throwable) obj);
+        this.viewModel.getSignCancelResult().postValue(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

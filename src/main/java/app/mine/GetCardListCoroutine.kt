@@ -4,4 +4,4 @@ package app.mine
  * 获取卡列表。
  */
 suspend fun MineViewModel.getCardList() =
-    retrofitManager.api.getCardList()
+    retrofitManager.apiService.getCardList()

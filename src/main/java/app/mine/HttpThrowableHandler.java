@@ -1,11 +1,13 @@
 package app.mine;
 
+import android.util.Log;
+
 import kotlin.Unit;
 
 /**
- * Stateless and shared through INSTANCE. Passes the throwable to o_2.n with the labels shown.
+ * Stateless and shared through INSTANCE. Logs the throwable under the "http" tag.
  */
-public final class HttpThrowableHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class HttpThrowableHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public static final HttpThrowableHandler INSTANCE = new HttpThrowableHandler();
 
     public HttpThrowableHandler() {
@@ -13,8 +15,8 @@ public final class HttpThrowableHandler extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public Object invoke(Object obj) {
-        androidx.activity.o_2.n((Throwable) obj, "throwable", "http");
+    public Unit invoke(Object obj) {
+        Log.e("http", String.valueOf(obj), (Throwable) obj);
         return Unit.INSTANCE;
     }
 }

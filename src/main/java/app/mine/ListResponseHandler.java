@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Posts sign records from a response. postValue may run off the main thread, and only the latest
  * pending value is delivered.
  */
-public final class ListResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ListResponseHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final MineViewModel viewModel;
 
     public ListResponseHandler(MineViewModel viewModel) {
@@ -23,10 +23,10 @@ public final class ListResponseHandler extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
         Intrinsics.checkNotNullParameter(response, "bean");
-        MutableLiveData signRecords = viewModel.signRecords;
+        MutableLiveData signRecords = viewModel.getSignRecords();
         List list = (List) response.getData();
         // Null data becomes an empty list, so observers never receive null.
         if (list == null) {

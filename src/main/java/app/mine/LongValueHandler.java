@@ -9,7 +9,7 @@ import kotlin.Unit;
  * On success, posts the Long captured at construction, which may be null. Nothing from the
  * response is used.
  */
-public final class LongValueHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class LongValueHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final MineViewModel viewModel;
     public final Long value;
 
@@ -20,9 +20,9 @@ public final class LongValueHandler extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         Intrinsics.checkNotNullParameter((DuoDuoGSBaseResponse) obj, "it");
-        this.viewModel.messageId.postValue(this.value);
+        this.viewModel.getMessageId().postValue(this.value);
         return Unit.INSTANCE;
     }
 }

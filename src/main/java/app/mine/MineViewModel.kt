@@ -1,6 +1,8 @@
 package app.mine
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.belnevel.common.base.BaseViewModel
 import com.belnevel.common.base.ConsumableEvent
 import com.belnevel.common.bean.BindCardBean
@@ -21,8 +23,7 @@ class MineViewModel : BaseViewModel() {
     val signUserResult = MutableLiveData<SignUserRsp?>()
 
     fun loadCustomerWorks(curPage: Int) {
-        ddsafeLaunch(
-            viewModelScope,
+        viewModelScope.ddsafeLaunch(
             {
                 retrofitManager.apiService.getCustomerWorkList(curPage, null, null)
             },
@@ -34,23 +35,37 @@ class MineViewModel : BaseViewModel() {
         )
     }
 
+    /**
+     * Fills DictionaryCache with the "point_price" tiers, then posts that key to pointPrice.
+     */
     fun loadPointPrice() {
-        ddsafeLaunch(
-            viewModelScope,
-            {
-                retrofitManager.apiService.getConfig("point_price")
-            },
-            {
-                // Posts the raw config value, which may be null.
-                pointPrice.postValue(it.data)
-            }, null, HttpErrorHandler
+        viewModelScope.ddsafeLaunch(
+            { serviceDictData("point_price") }, PointPriceHandler(this), null, HttpErrorHandler
+        )
+    }
+
+    /**
+     * 版本检测：结果写入 updateVersion，无新版本时内容为 null。
+     */
+    fun checkUpdateVersion(versionCode: Int) {
+        viewModelScope.ddsafeLaunch(
+            { updateVersion(versionCode) }, ResponseResultHandler(this), null, VersionCheckErrorHandler.INSTANCE
+        )
+    }
+
+    /**
+     * 积分充值下单：payChannel 与所选档位的字典 id，结果经 createPayResult 发出。
+     */
+    fun createPointRechargePay(payChannel: Int, dictId: Long) {
+        viewModelScope.ddsafeLaunch(
+            { createPointRechargeOrder(payChannel, dictId) }, CreatePayHandler(this), null, HttpFailureReporter.INSTANCE
         )
     }
 
     /**
      * First is the requested page number, second is that page's items.
      */
-    val customerWorks = MutableLiveData<Pair<Int, List<CustomerWorkBean>>?>()
+    val customerWorks = MutableLiveData<Pair<Int, List<CustomerWorkBean>>>()
 
     val cards = MutableLiveData<List<CardBean>?>()
 
@@ -71,18 +86,18 @@ class MineViewModel : BaseViewModel() {
         createPayResult.value = null
     }
 
-    val signRecords = MutableLiveData<List<SignRecordBean>?>()
+    val signRecords = MutableLiveData<List<SignRecordBean>>()
 
     val signOrderQuery = MutableLiveData<SignOrderQueryRsp?>()
 
     val signCancelResult = MutableLiveData<Unit?>()
 
-    val signStatus = MutableLiveData<SignStatusRsp?>()
+    val signStatus = MutableLiveData<SignStatusRsp>()
 
-    val operationSuccess = MutableLiveData<Boolean?>()
+    val operationSuccess = MutableLiveData<Boolean>()
 
     /** 消息列表 */
-    val messages = MutableLiveData<PageData<MessageBean>?>()
+    val messages = MutableLiveData<PageData<MessageBean>>()
 
     val messageId = MutableLiveData<Long?>()
 
@@ -92,7 +107,7 @@ class MineViewModel : BaseViewModel() {
      */
     object HttpErrorHandler : (Throwable) -> Unit {
         override fun invoke(p1: Throwable) {
-            androidx.activity.o_2.n(p1, "throwable", "http")
+            Log.e("http", p1.toString(), p1)
         }
 
     }

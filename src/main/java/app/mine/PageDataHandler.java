@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Always posts a page. When data is null, a default built with (null, null, 3, null) is posted, so
  * observers never receive null.
  */
-public final class PageDataHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class PageDataHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final MineViewModel viewModel;
 
     public PageDataHandler(MineViewModel viewModel) {
@@ -21,10 +21,10 @@ public final class PageDataHandler extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
         Intrinsics.checkNotNullParameter(response, "bean");
-        MutableLiveData messages = this.viewModel.messages;
+        MutableLiveData messages = this.viewModel.getMessages();
         PageData pageData = (PageData) response.getData();
         if (pageData == null) {
             pageData = new PageData(null, null, 3, null);

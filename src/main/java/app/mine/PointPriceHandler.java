@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Caches a dictionary list under a fixed key, then posts the key rather than the list.
  */
-public final class PointPriceHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class PointPriceHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final String key;
     public final MineViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class PointPriceHandler extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
         Intrinsics.checkNotNullParameter(response, "bean");
         List list = (List) response.getData();
@@ -33,7 +33,7 @@ public final class PointPriceHandler extends kotlin.jvm.internal.Lambda implemen
         // The entries must be stored before the key is posted, so observers can read them from
         // DictionaryCache.
         DictionaryCache.putEntries(this.key, list);
-        this.viewModel.pointPrice.postValue(this.key);
+        this.viewModel.getPointPrice().postValue(this.key);
         return Unit.INSTANCE;
     }
 }

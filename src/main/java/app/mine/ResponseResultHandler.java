@@ -5,14 +5,13 @@ import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.imagepicker.AppStore;
-import storage.KeyValueStore;
 import kotlin.Unit;
 
 /**
  * Stores whether the version response carried data, then posts a one-shot event. The event's
  * payload may be null.
  */
-public final class ResponseResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ResponseResultHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final MineViewModel viewModel;
 
     public ResponseResultHandler(MineViewModel viewModel) {
@@ -21,14 +20,13 @@ public final class ResponseResultHandler extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
         Intrinsics.checkNotNullParameter(response, "bean");
-        KeyValueStore versionStore = AppStore.versionStore;
-        String key = versionStore.key;
+        AppStore versionStore = AppStore.INSTANCE;
         // Stores false when the data is null.
-        versionStore.putBoolean(response.getData() != null, key);
-        this.viewModel.updateVersion.postValue(new ConsumableEvent<>(response.getData()));
+        versionStore.putValue(response.getData() != null, versionStore.versionUpdateAvailableKey);
+        this.viewModel.getUpdateVersion().postValue(new ConsumableEvent<>(response.getData()));
         return Unit.INSTANCE;
     }
 }

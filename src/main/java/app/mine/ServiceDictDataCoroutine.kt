@@ -7,5 +7,5 @@ import com.google.gson.Gson
  */
 suspend fun MineViewModel.serviceDictData(dictType: String) = run {
     val bodyJson = Gson().toJson(hashMapOf("dictType" to dictType))
-    retrofitManager.api.serviceDictData(bodyJson)
+    retrofitManager.apiService.serviceDictData(bodyJson)
 }

@@ -4,4 +4,4 @@ package app.mine
  * 查询签约订单。
  */
 suspend fun MineViewModel.signOrderQuery(orderId: String) =
-    retrofitManager.api.signOrderQuery(orderId)
+    retrofitManager.apiService.signOrderQuery(orderId)

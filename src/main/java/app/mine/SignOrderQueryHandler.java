@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Posts exactly one signal per response: the query result when data is present, otherwise
  * signCancelResult.
  */
-public final class SignOrderQueryHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SignOrderQueryHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final MineViewModel viewModel;
 
     public SignOrderQueryHandler(MineViewModel viewModel) {
@@ -19,18 +19,18 @@ public final class SignOrderQueryHandler extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
         Intrinsics.checkNotNullParameter(response, "bean");
         SignOrderQueryRsp signOrderQueryRsp = (SignOrderQueryRsp) response.getData();
         Unit a = null;
         if (signOrderQueryRsp != null) {
-            this.viewModel.signOrderQuery.postValue(signOrderQueryRsp);
+            this.viewModel.getSignOrderQuery().postValue(signOrderQueryRsp);
             a = Unit.INSTANCE;
         }
         // a stays null only when no data arrived.
         if (a == null) {
-            this.viewModel.signCancelResult.postValue(Unit.INSTANCE);
+            this.viewModel.getSignCancelResult().postValue(Unit.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Always posts a status. When data is null, a default built with (false, 1, null) is posted, so
  * observers never receive null.
  */
-public final class SignStatusHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SignStatusHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final MineViewModel viewModel;
 
     public SignStatusHandler(MineViewModel viewModel) {
@@ -21,10 +21,10 @@ public final class SignStatusHandler extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
         Intrinsics.checkNotNullParameter(response, "bean");
-        MutableLiveData<SignStatusRsp> signStatus = this.viewModel.signStatus;
+        MutableLiveData<SignStatusRsp> signStatus = this.viewModel.getSignStatus();
         SignStatusRsp signStatusRsp = (SignStatusRsp) response.getData();
         if (signStatusRsp == null) {
             signStatusRsp = new SignStatusRsp(false, 1, null);

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Posts the sign user result. A response with null data posts nothing, so signUserResult keeps its
  * previous value.
  */
-public final class SignUserHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SignUserHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final MineViewModel viewModel;
 
     public SignUserHandler(MineViewModel viewModel) {
@@ -19,12 +19,12 @@ public final class SignUserHandler extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         DuoDuoGSBaseResponse response = (DuoDuoGSBaseResponse) obj;
         Intrinsics.checkNotNullParameter(response, "bean");
         SignUserRsp signUserRsp = (SignUserRsp) response.getData();
         if (signUserRsp != null) {
-            this.viewModel.signUserResult.postValue(signUserRsp);
+            this.viewModel.getSignUserResult().postValue(signUserRsp);
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Any non-null response posts signCancelResult; the content is ignored.
  */
-public final class UnitResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class UnitResponseHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final MineViewModel viewModel;
 
     public UnitResponseHandler(MineViewModel viewModel) {
@@ -17,9 +17,9 @@ public final class UnitResponseHandler extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         Intrinsics.checkNotNullParameter((DuoDuoGSBaseResponse) obj, "it");
-        this.viewModel.signCancelResult.postValue(Unit.INSTANCE);
+        this.viewModel.getSignCancelResult().postValue(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Treats any non-null response as success. Its content is ignored, and Unit is posted to
  * cardUnbindResult.
  */
-public final class UnitSignalHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class UnitSignalHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final MineViewModel viewModel;
 
     public UnitSignalHandler(MineViewModel viewModel) {
@@ -18,9 +18,9 @@ public final class UnitSignalHandler extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         Intrinsics.checkNotNullParameter((DuoDuoGSBaseResponse) obj, "it");
-        this.viewModel.cardUnbindResult.postValue(Unit.INSTANCE);
+        this.viewModel.getCardUnbindResult().postValue(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -4,4 +4,4 @@ package app.mine
  * 版本检测。
  */
 suspend fun MineViewModel.updateVersion(appType: Int) =
-    retrofitManager.api.versionUpdate(appType)
+    retrofitManager.apiService.versionUpdate(appType)

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Logs a failed version check under the "http" tag with the message and stack trace. A null
  * throwable fails the check before logging.
  */
-public final class VersionCheckErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class VersionCheckErrorHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public static final VersionCheckErrorHandler INSTANCE = new VersionCheckErrorHandler();
 
     public VersionCheckErrorHandler() {
@@ -17,7 +17,7 @@ public final class VersionCheckErrorHandler extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         Throwable throwable = (Throwable) obj;
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Log.e("http", "版本更新检查失败: " + throwable.getMessage(), throwable);
