@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a6.AppUserUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class CoinComparator<T> implements Comparator {
     public final int compare(Object t, Object t2) {
         // Both arguments are cast, so any element other than PentacleBean throws
         // ClassCastException.
-        return AppUserUtils.compareValues(((StarCoinDepositDialog.PentacleBean) t).coin, ((StarCoinDepositDialog.PentacleBean) t2).coin);
+        return ComparisonsKt.compareValues(((StarCoinDepositDialog.PentacleBean) t).coin, ((StarCoinDepositDialog.PentacleBean) t2).coin);
     }
 }

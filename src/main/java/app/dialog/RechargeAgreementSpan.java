@@ -27,13 +27,12 @@ public final class RechargeAgreementSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View widget) {
-        WebViewActivity.Companion companion = WebViewActivity.Companion;
         // requireContext throws if the dialog is no longer attached. The dialog creates this span
         // only when the description is non-blank.
         Context contextRequireContext = dialog.requireContext();
         // The entry's description holds the agreement address, its value the title
         String description = entry.getDescription();
-        companion.start(contextRequireContext, description, this.title);
+        WebViewActivity.Launcher.start(contextRequireContext, description, this.title);
     }
 
     @Override

@@ -22,17 +22,17 @@ import com.ralnevan.app.R;
 import com.ralnevan.miuzhenppbcf.databinding.DialogStarCoinDepositBinding;
 import com.ralnevan.miuzhenppbcf.databinding.ItemPentacleBinding;
 
-import a5.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import app.click.ClickHandler;
 import app.click.ViewClickDispatcher;
 import dictionary.cache.DictionaryCache;
-import app.text.NumberUtils;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
@@ -76,7 +76,7 @@ public final class StarCoinDepositDialog extends BaseDialogFragment {
         recyclerView.setPadding(20, 0, 20, 0);
         binding.textView3.setOnClickListener(new ViewClickDispatcher(15, this));
         binding.ivClose.setOnClickListener(new ClickHandler(11, this));
-        List pointPrices = (List) DictionaryCache.listMap.get("point_price");
+        List pointPrices = (List) DictionaryCache.entriesByType.get("point_price");
         // A missing list is treated as empty, which ends in the empty-tier toast below.
         Iterable priceEntries = pointPrices == null ? EmptyList.INSTANCE : pointPrices;
         ArrayList beans = new ArrayList<>();
@@ -98,7 +98,7 @@ public final class StarCoinDepositDialog extends BaseDialogFragment {
                 }
                 // Any character for which Character.isDigit is true counts, so a description of
                 // "100 coins" gives coin 100.
-                Integer coin = NumberUtils.toIntOrNull(coinDigits.toString());
+                Integer coin = StringsKt.toIntOrNull(coinDigits.toString());
                 String value = entry.getValue();
                 StringBuilder priceDigits = new StringBuilder();
                 int valueLength = value.length();
@@ -108,7 +108,7 @@ public final class StarCoinDepositDialog extends BaseDialogFragment {
                         priceDigits.append(ch);
                     }
                 }
-                Integer price = NumberUtils.toIntOrNull(priceDigits.toString());
+                Integer price = StringsKt.toIntOrNull(priceDigits.toString());
                 // A tier is kept only when both parts parse. Otherwise the entry is skipped
                 // without notice.
                 if (coin != null && price != null) {
@@ -124,7 +124,7 @@ public final class StarCoinDepositDialog extends BaseDialogFragment {
             }
         }
         // The smallest coin amount comes first.
-        ArrayList sortedBeans = CollectionUtils.toArrayList(CollectionUtils.sortedWith(beans, new CoinComparator<>()));
+        List sortedBeans = CollectionsKt.toMutableList((Collection) CollectionsKt.sortedWith(beans, new CoinComparator<>()));
         // With no tiers the dialog is dismissed, but this method still runs to the end and returns
         // the view.
         if (sortedBeans.isEmpty()) {
@@ -140,24 +140,24 @@ public final class StarCoinDepositDialog extends BaseDialogFragment {
             // highlight, selectedBean and the button text in step.
             pentacleAdapter.selectedPosition = 0;
             pentacleAdapter.notifyDataSetChanged();
-            PentacleBean firstItem = (PentacleBean) CollectionUtils.firstOrNull(items);
+            PentacleBean firstItem = (PentacleBean) CollectionsKt.firstOrNull(items);
             if (firstItem != null) {
                 pentacleAdapter.onItemClick.invoke(firstItem);
             }
-            PentacleBean firstBean = (PentacleBean) CollectionUtils.firstOrNull(sortedBeans);
+            PentacleBean firstBean = (PentacleBean) CollectionsKt.firstOrNull(sortedBeans);
             selectedBean = firstBean;
             if (firstBean != null) {
                 updateTitle(firstBean);
             }
         }
-        DictionaryEntry agreement = DictionaryCache.getDictionary("recharge_service_agreement");
+        DictionaryEntry agreement = DictionaryCache.findLastEntry("recharge_service_agreement");
         String description = agreement != null ? agreement.getDescription() : null;
         boolean agreementShown = false;
         // The link shows only when both the address (description) and the link text (value) are
         // non-blank. Otherwise the line is gone.
-        if (description != null && !StringUtils.isBlank(description)) {
+        if (description != null && !StringsKt.isBlank(description)) {
             String strValue = agreement != null ? agreement.getValue() : null;
-            if (strValue != null && !StringUtils.isBlank(strValue)) {
+            if (strValue != null && !StringsKt.isBlank(strValue)) {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("我已阅读并同意");
                 // Only the appended title is clickable, not the seven-character prefix. A title of
                 // length n therefore spans [7, 7 + n).
@@ -271,14 +271,14 @@ public final class StarCoinDepositDialog extends BaseDialogFragment {
         @Override
         public final int hashCode() {
             int result = Long.hashCode(dictId) * 31;
-            int combined = androidx.activity.result.d.e(coin, result, 31);
+            int combined = (result + coin) * 31;
             return price.hashCode() + combined;
         }
 
         @Override
         public final String toString() {
-            return androidx.activity.result.d.j(new StringBuilder("PentacleBean(dictId=").append(dictId).append(", coin=")
-                    .append(coin).append(", price="), price, ')');
+            return new StringBuilder("PentacleBean(dictId=").append(dictId).append(", coin=")
+                    .append(coin).append(", price=").append(price).append(')').toString();
         }
 
         /**

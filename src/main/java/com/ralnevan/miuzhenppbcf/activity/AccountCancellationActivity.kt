@@ -2,18 +2,20 @@ package com.ralnevan.miuzhenppbcf.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.viewModelScope
 import com.belnevel.common.base.BaseMvvmActivity
 import com.hjq.toast.Toaster
 import com.ralnevan.app.R
 import com.ralnevan.miuzhenppbcf.databinding.ActivityAccountCancellationBinding
 import com.ralnevan.miuzhenppbcf.splash.SplashActivity
-import display.setOnFastClickListener
+import app.display.setOnFastClickListener
 import app.imagepicker.UserStore
-import app.mine.CancelAccountCoroutine
 import app.mine.HttpThrowableHandler
 import app.mine.MineViewModel
 import app.mine.UnitSignalHandler
-import user.AppUserUtils
+import app.mine.cancelAccount
+import app.user.AppUserUtils
 
 /**
  * 注销账号页面
@@ -35,9 +37,9 @@ class AccountCancellationActivity :
             Toaster.show("账号已注销")
             // Clear the whole store first, then write the login flag back as false; in the other
             // order, clearAll would wipe the flag again.
-            UserStore.mmkv.clearAll()
-            AppUserUtils.currentUser = null
-            UserStore.putValue(false, "completedAccountLogin")
+            UserStore.INSTANCE.mmkv.clearAll()
+            AppUserUtils.cachedUserInfo = null
+            UserStore.INSTANCE.putValue(false, "completedAccountLogin")
             // NEW_TASK with CLEAR_TASK removes every activity in the task, so back cannot return
             // to a logged-in screen.
             startActivity(
@@ -57,20 +59,23 @@ class AccountCancellationActivity :
         // The icon and the whole agreement row flip the same flag.
         setOnFastClickListener({ toggleAgreement() }, mBinding.imSelect)
         setOnFastClickListener({ toggleAgreement() }, mBinding.layoutAgreement)
-        setOnFastClickListener({
-            // The button is also disabled while unchecked, but this check keeps this listener from
-            // launching the request without the agreement.
-            if (!hasCheckedAgreement) {
-                Toaster.show("请先勾选协议")
-                return@setOnFastClickListener
-            }
-            viewModel.ddsafeLaunch(
-                scope = viewModel.viewModelScope,
-                block = CancelAccountCoroutine(viewModel, null),
-                onSuccess = UnitSignalHandler(viewModel),
-                onError = HttpThrowableHandler
+        setOnFastClickListener({ requestCancelAccount() }, mBinding.tvCancelAccount)
+    }
+
+    private fun requestCancelAccount() {
+        // The button is also disabled while unchecked, but this check keeps this listener from
+        // launching the request without the agreement.
+        if (!hasCheckedAgreement) {
+            Toaster.show("请先勾选协议")
+            return
+        }
+        with(viewModel) {
+            viewModelScope.ddsafeLaunch(
+                block = { cancelAccount() },
+                onSuccess = UnitSignalHandler(this),
+                onFailure = HttpThrowableHandler.INSTANCE
             )
-        }, mBinding.tvCancelAccount)
+        }
     }
 
     /**
@@ -108,5 +113,17 @@ class AccountCancellationActivity :
         // disabled button.
         updateAgreementState()
         bindClicks()
+    }
+
+    companion object {
+        /** The agreement row, the same as the icon. */
+        @JvmStatic
+        fun onViewClick(activity: AccountCancellationActivity, v: View?) = activity.toggleAgreement()
+
+        @JvmStatic
+        fun onSelectIconClick(activity: AccountCancellationActivity, v: View?) = activity.toggleAgreement()
+
+        @JvmStatic
+        fun cancelAccountClick(activity: AccountCancellationActivity, v: View?) = activity.requestCancelAccount()
     }
 }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belnevel.common.base.BaseMvvmActivity
@@ -17,10 +19,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.mine.HttpErrorReporter
 import app.mine.HttpFailureCallback
 import app.mine.LongValueHandler
-import app.mine.MessageDetailFetcher
-import app.mine.MessageListFetcher
 import app.mine.MineViewModel
 import app.mine.PageDataHandler
+import app.mine.fetchMessageDetail
+import app.mine.fetchMessageList
 
 /**
  * 消息通知页面：分页加载消息列表，支持下拉刷新与上拉加载更多；
@@ -44,8 +46,8 @@ class MessagesActivity :
      */
     private var currentPage = 1
     /**
-     * Set while a list request is running, and cleared in the messages observer. Item clicks are
-     * ignored while it is set.
+     * Set while a list request is running, and cleared in the messages observer or when the
+     * request fails. Item clicks are ignored while it is set.
      */
     private var isRequestingMessageList = false
 
@@ -59,12 +61,34 @@ class MessagesActivity :
             currentPage = 1
         }
         this.isRequestingMessageList = true
-        viewModel.ddsafeLaunch(
-            scope = viewModel.viewModelScope,
-            block = MessageListFetcher(viewModel, currentPage, PAGE_SIZE, null),
-            onSuccess = PageDataHandler(viewModel),
-            onError = HttpFailureCallback
-        )
+        launchMessageList()
+    }
+
+    /**
+     * Requests [currentPage]. A failed or refused page ends the refresh or load-more state and
+     * gives the page number back, so the next pull asks for the same page again.
+     */
+    private fun launchMessageList() {
+        val page = currentPage
+        val onPageFailed = {
+            isRequestingMessageList = false
+            if (page > 1) {
+                currentPage = page - 1
+            }
+            mBinding.refreshLayout.finishRefresh(false)
+            mBinding.refreshLayout.finishLoadMore(false)
+        }
+        with(viewModel) {
+            viewModelScope.ddsafeLaunch(
+                block = { fetchMessageList(page, PAGE_SIZE) },
+                onSuccess = PageDataHandler(this),
+                onBusinessError = { onPageFailed() },
+                onFailure = {
+                    HttpFailureCallback.INSTANCE.invoke(it)
+                    onPageFailed()
+                }
+            )
+        }
     }
 
     /**
@@ -126,12 +150,7 @@ class MessagesActivity :
             // the observer appends it rather than replacing the list.
             currentPage++
             this.isRequestingMessageList = true
-            viewModel.ddsafeLaunch(
-                scope = viewModel.viewModelScope,
-                block = MessageListFetcher(viewModel, currentPage, PAGE_SIZE, null),
-                onSuccess = PageDataHandler(viewModel),
-                onError = HttpFailureCallback
-            )
+            launchMessageList()
         }
     }
 
@@ -149,12 +168,13 @@ class MessagesActivity :
             val isUnread = message.read == 0
             if (isUnread) {
                 val id = message.id
-                viewModel.ddsafeLaunch(
-                    scope = viewModel.viewModelScope,
-                    block = MessageDetailFetcher(viewModel, id, null),
-                    onSuccess = LongValueHandler(viewModel, id),
-                    onError = HttpErrorReporter
-                )
+                with(viewModel) {
+                    viewModelScope.ddsafeLaunch(
+                        block = { fetchMessageDetail(id) },
+                        onSuccess = LongValueHandler(this, id),
+                        onFailure = HttpErrorReporter.INSTANCE
+                    )
+                }
             }
         }
         mBinding.rcListOfBankCards.layoutManager = LinearLayoutManager(this)
@@ -221,10 +241,10 @@ class MessagesActivity :
         }
 
         inner class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val titleText: TextView = itemView.findViewById(R.id.title)
-            val contentText: TextView = itemView.findViewById(R.id.content)
-            val timeText: TextView = itemView.findViewById(R.id.tvTime)
-            val unreadDot: View = itemView.findViewById(R.id.unreadDot)
+            val titleText: TextView = ViewCompat.requireViewById(itemView, R.id.title)
+            val contentText: TextView = ViewCompat.requireViewById(itemView, R.id.content)
+            val timeText: TextView = ViewCompat.requireViewById(itemView, R.id.tvTime)
+            val unreadDot: View = ViewCompat.requireViewById(itemView, R.id.unreadDot)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -5,15 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.display.MediaCache
-import display.ViewClickUtils
-import display.loadImage
-import display.loadVideoThumbnail
-import display.restartAnimation
-import image.WorkStatusHelper
+import app.display.TaggedClickListener
+import app.display.ViewUtilsKt
+import app.display.loadImage
+import app.display.loadVideoThumbnail
+import app.display.restartAnimation
+import app.image.WorkStatusRenderer
 import app.mine.MineViewModel
 import app.polling.TaskIdHelper
 import app.polling.WorkStatus
@@ -32,8 +34,15 @@ class MyWorksActivity : BaseMvvmActivity<ActivityMyWorksBinding, MineViewModel>(
         private const val WORK_STATUS_GENERATING = 0
         private const val WORK_STATUS_SUCCESS = 1
         private const val WORK_STATUS_FAILED = 2
-        private const val EXTRA_WORK_TYPE = "extra_work_type"
+        const val EXTRA_WORK_TYPE = "extra_work_type"
         private const val MEDIA_CACHE_PREFIX = "HW_MEDIA_ID_"
+
+        /** The video tab. */
+        @JvmStatic
+        fun onViewClick(activity: MyWorksActivity, v: View?) = activity.setWorksTab(true)
+
+        @JvmStatic
+        fun onImageTabClick(activity: MyWorksActivity, v: View?) = activity.setWorksTab(false)
     }
     private lateinit var taskPollingViewModel: TaskIdHelper
 
@@ -71,7 +80,7 @@ class MyWorksActivity : BaseMvvmActivity<ActivityMyWorksBinding, MineViewModel>(
                 .map { it.id as Long? }
             // Works not yet finished polling are queued for status tracking. Their updates come
             // back through the task_ws_event observer below.
-            taskPollingViewModel.addTaskIds(inProgressIds)
+            TaskIdHelper.addTaskIds(ArrayList(inProgressIds))
             val hasWorks = works.isNotEmpty()
             mBinding.rvWorks.visibility = if (hasWorks) View.VISIBLE else View.GONE
             mBinding.llWorksEmpty.visibility = if (hasWorks) View.GONE else View.VISIBLE
@@ -83,8 +92,8 @@ class MyWorksActivity : BaseMvvmActivity<ActivityMyWorksBinding, MineViewModel>(
     }
 
     private fun bindClicks() {
-        ViewClickUtils.setOnFastClickListener(View.OnClickListener { setWorksTab(true) }, mBinding.tvVideoTab)
-        ViewClickUtils.setOnFastClickListener(View.OnClickListener { setWorksTab(false) }, mBinding.tvImageTab)
+        ViewUtilsKt.setOnFastClickListener(View.OnClickListener { setWorksTab(true) }, mBinding.tvVideoTab)
+        ViewUtilsKt.setOnFastClickListener(View.OnClickListener { setWorksTab(false) }, mBinding.tvImageTab)
     }
 
     private fun initWorksList() {
@@ -126,14 +135,14 @@ class MyWorksActivity : BaseMvvmActivity<ActivityMyWorksBinding, MineViewModel>(
         val items = ArrayList<CustomerWorkBean>()
 
         inner class WorkViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val cover: RoundedImageView = itemView.findViewById(R.id.ivCover)
-            val statusViews = WorkStatusHelper.StatusViews(
+            val cover: RoundedImageView = ViewCompat.requireViewById(itemView, R.id.ivCover)
+            val statusViews = WorkStatusRenderer.WorkStatusViews(
                 cover,
-                itemView.findViewById(R.id.viewLoadingMask),
-                itemView.findViewById(R.id.llCenterStatus),
-                itemView.findViewById(R.id.ivCenterStatus),
-                itemView.findViewById(R.id.tvCenterStatus),
-                itemView.findViewById(R.id.ivSuccess),
+                ViewCompat.requireViewById(itemView, R.id.viewLoadingMask),
+                ViewCompat.requireViewById(itemView, R.id.llCenterStatus),
+                ViewCompat.requireViewById(itemView, R.id.ivCenterStatus),
+                ViewCompat.requireViewById(itemView, R.id.tvCenterStatus),
+                ViewCompat.requireViewById(itemView, R.id.ivSuccess),
             )
         }
 
@@ -150,7 +159,7 @@ class MyWorksActivity : BaseMvvmActivity<ActivityMyWorksBinding, MineViewModel>(
             // A blank URL clears any pending load, so a reused holder does not show the previous
             // work's media.
             if (mediaUrl.isBlank()) {
-                MediaCache.clear(holder.cover)
+                MediaCache.release(holder.cover)
                 holder.cover.setImageDrawable(null)
             } else if (currentWorkType == WORK_TYPE_VIDEO) {
                 val thumbUrl = work.coverImage?.url.orEmpty()
@@ -164,22 +173,23 @@ class MyWorksActivity : BaseMvvmActivity<ActivityMyWorksBinding, MineViewModel>(
             } else {
                 holder.cover.loadImage(work.workKey(), mediaUrl, work.id)
             }
-            ViewClickUtils.setOnFastClickListener(View.OnClickListener { }, holder.itemView)
+            // Opens the work's result page (TaggedClickListener kind 2).
+            ViewUtilsKt.setOnFastClickListener(TaggedClickListener(this@MyWorksActivity, 2, work), holder.itemView)
 
             val statusViews = holder.statusViews
             when (work.status) {
-                WORK_STATUS_GENERATING -> WorkStatusHelper.showGenerating(statusViews, work.materialCoverKey(), work.materialCoverUrl())
+                WORK_STATUS_GENERATING -> WorkStatusRenderer.showGenerating(statusViews, work.materialCoverKey(), work.materialCoverUrl())
                 WORK_STATUS_SUCCESS -> {
                     statusViews.loadingMask.visibility = View.GONE
-                    statusViews.centerStatus.visibility = View.GONE
+                    statusViews.centerStatusLayout.visibility = View.GONE
                     statusViews.successIcon.visibility = View.VISIBLE
                     statusViews.centerStatusIcon.clearAnimation()
                 }
-                WORK_STATUS_FAILED -> WorkStatusHelper.showFailed(statusViews)
+                WORK_STATUS_FAILED -> WorkStatusRenderer.showFailed(statusViews)
                 else -> {
                     statusViews.centerStatusIcon.clearAnimation()
                     statusViews.loadingMask.visibility = View.GONE
-                    statusViews.centerStatus.visibility = View.GONE
+                    statusViews.centerStatusLayout.visibility = View.GONE
                     statusViews.centerStatusIcon.visibility = View.VISIBLE
                     statusViews.centerStatusText.text = ""
                     statusViews.successIcon.visibility = View.GONE
@@ -203,12 +213,12 @@ class MyWorksActivity : BaseMvvmActivity<ActivityMyWorksBinding, MineViewModel>(
          * stale image, spinner, or success mark into its next bind.
          */
         override fun onViewRecycled(holder: WorkViewHolder) {
-            MediaCache.clear(holder.cover)
+            MediaCache.release(holder.cover)
             holder.cover.setImageDrawable(null)
             val statusViews = holder.statusViews
             statusViews.centerStatusIcon.clearAnimation()
             statusViews.loadingMask.visibility = View.GONE
-            statusViews.centerStatus.visibility = View.GONE
+            statusViews.centerStatusLayout.visibility = View.GONE
             statusViews.centerStatusIcon.visibility = View.VISIBLE
             statusViews.centerStatusText.text = ""
             statusViews.successIcon.visibility = View.GONE

@@ -4,36 +4,35 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.viewModelScope
 import com.belnevel.common.base.BaseMvvmActivity
 import com.belnevel.common.base.ConsumableEventObserver
-import com.belnevel.common.base.ddsafeLaunch
 import com.belnevel.common.bean.CreatePayBean
 import com.belnevel.common.bean.DuoduoUserInfoBean
 import com.hjq.toast.Toaster
 import com.ralnevan.miuzhenppbcf.databinding.ActivityPentacleManagementBinding
 import com.ralnevan.app.pay.PayActivity
 import app.dialog.StarCoinDepositDialog
-import display.setOnFastClickListener
-import app.mine.CheckSigningStatusCoroutine
-import app.mine.CreatePayHandler
-import app.mine.CreatePointRechargePayCoroutine
+import app.display.setOnFastClickListener
 import app.mine.HttpErrorLogger
-import app.mine.HttpFailureReporter
 import app.mine.MineViewModel
 import app.mine.SignStatusHandler
+import app.mine.checkSigningStatus
 import app.pay.AliPayInfo
+import app.pay.PayCallback
 import app.pay.WeChatPay
 import dictionary.cache.DictionaryCache
-import datetime.DateTimeUtils
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import indicator.IndicatorBinder
-import indicator.NavigatorAdapter
+import com.ralnevan.miuzhenppbcf.fragment.StarCoinsFragment
+import com.ralnevan.miuzhenppbcf.indicator.IndicatorBinder
+import com.ralnevan.miuzhenppbcf.indicator.NavigatorAdapter
 
 class PentacleManagementActivity : BaseMvvmActivity<ActivityPentacleManagementBinding, MineViewModel>() {
 
@@ -41,6 +40,10 @@ class PentacleManagementActivity : BaseMvvmActivity<ActivityPentacleManagementBi
         private const val PAY_METHOD_ALIPAY = 1
         private const val PAY_METHOD_WECHAT = 2
         private const val PAY_METHOD_BROWSER = 100
+
+        /** The recharge button. */
+        @JvmStatic
+        fun onViewClick(activity: PentacleManagementActivity, v: View?) = activity.onRechargeClick()
     }
 
     private var currentUserInfo: DuoduoUserInfoBean? = null
@@ -57,19 +60,19 @@ class PentacleManagementActivity : BaseMvvmActivity<ActivityPentacleManagementBi
             renderUserPointInfo(bean)
         }
 
-        viewModel.getSignStatus.observe(this) { signInfo ->
+        viewModel.signStatus.observe(this) { signInfo ->
             currentIsSigning = signInfo.isSigning
             currentUserInfo?.let(::renderUserPointInfo)
         }
 
-        viewModel.getPointPrice.observe(this) { type ->
+        viewModel.pointPrice.observe(this) { type ->
             if (type == "point_price" && shouldOpenRechargeDialogWhenLoaded) {
                 shouldOpenRechargeDialogWhenLoaded = false
                 pendingShowRechargeDialog()
             }
         }
 
-        viewModel.getCreatePayResult.observe(this, ConsumableEventObserver<CreatePayBean> { payInfo ->
+        viewModel.createPayResult.observe(this, ConsumableEventObserver<CreatePayBean> { payInfo ->
             val payMethod = payInfo.payMethod
             val payUrlType = payInfo.payUrlType
             when (resolvePayMethod(payMethod, payUrlType)) {
@@ -81,7 +84,7 @@ class PentacleManagementActivity : BaseMvvmActivity<ActivityPentacleManagementBi
                     )
                 }
                 PAY_METHOD_WECHAT -> {
-                    WeChatPay.pay(this, payInfo.payUrl, PentaclePaymentCallbackCopy(this))
+                    WeChatPay.pay(this, payInfo.payUrl, PentaclePaymentCallback(this))
                 }
                 PAY_METHOD_BROWSER -> {
                     viewModel.clear()
@@ -98,12 +101,13 @@ class PentacleManagementActivity : BaseMvvmActivity<ActivityPentacleManagementBi
     override fun onResume() {
         super.onResume()
         viewModel.getUserInfo()
-        viewModel.ddsafeLaunch(
-            viewModel.viewModelScope,
-            CheckSigningStatusCoroutine(viewModel, null),
-            SignStatusHandler(viewModel),
-            errorHandler = HttpErrorLogger
-        )
+        requestSigningStatus()
+    }
+
+    private fun requestSigningStatus() {
+        with(viewModel) {
+            viewModelScope.ddsafeLaunch({ checkSigningStatus() }, SignStatusHandler(this), null, HttpErrorLogger.INSTANCE)
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -113,12 +117,7 @@ class PentacleManagementActivity : BaseMvvmActivity<ActivityPentacleManagementBi
         bindClicks()
         viewModel.loadPointPrice()
         viewModel.getUserInfo()
-        viewModel.ddsafeLaunch(
-            viewModel.viewModelScope,
-            CheckSigningStatusCoroutine(viewModel, null),
-            SignStatusHandler(viewModel),
-            errorHandler = HttpErrorLogger
-        )
+        requestSigningStatus()
     }
 
     /**
@@ -127,12 +126,16 @@ class PentacleManagementActivity : BaseMvvmActivity<ActivityPentacleManagementBi
     private val mTitles = listOf("全部", "获取", "消耗")
 
     /**
+     * The change type each tab lists, in the order of mTitles: all, income (1), spending (2).
+     */
+    private val mChangeTypes = listOf(null, 1, 2)
+
+    /**
      * 初始化viewPager
      */
     private fun initViewPager() {
-        val adapter = ContentPagerAdapter(supportFragmentManager)
+        val adapter = ContentPagerAdapter(supportFragmentManager, mChangeTypes)
         mBinding.vpContent.adapter = adapter
-
 
     }
 
@@ -148,26 +151,29 @@ class PentacleManagementActivity : BaseMvvmActivity<ActivityPentacleManagementBi
         ViewPagerHelper.bind(binder.indicator, binder.viewPager)
     }
 
-    class ContentPagerAdapter(fm: FragmentManager) :
-        k0_2(fm) {
+    /**
+     * One records page per change type; only the page shown is resumed.
+     */
+    class ContentPagerAdapter(fm: FragmentManager, private val changeTypes: List<Int?>) :
+        FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-        override fun c() {
+        override fun getCount(): Int = changeTypes.size
 
-        }
-
-
+        override fun getItem(position: Int): Fragment = StarCoinsFragment.newInstance(changeTypes[position])
     }
 
     private fun bindClicks() {
         // Without a valid VIP period the user is sent to the membership pay screen instead of the
         // point recharge dialog.
-        setOnFastClickListener({
-            if (hasValidVipPeriod(currentUserInfo)) {
-                showStarCoinRechargeDialog()
-            } else {
-                startActivity(Intent(this, PayActivity::class.java))
-            }
-        }, mBinding.btnRecharge)
+        setOnFastClickListener({ onRechargeClick() }, mBinding.btnRecharge)
+    }
+
+    private fun onRechargeClick() {
+        if (hasValidVipPeriod(currentUserInfo)) {
+            showStarCoinRechargeDialog()
+        } else {
+            startActivity(Intent(this, PayActivity::class.java))
+        }
     }
 
     private fun showStarCoinRechargeDialog() {
@@ -189,13 +195,7 @@ class PentacleManagementActivity : BaseMvvmActivity<ActivityPentacleManagementBi
             balance = currentUserInfo?.pointBalance ?: 0
             onSelect = { item ->
                 WeChatPay.lastOrderInfo = null
-                val viewModel = this@PentacleManagementActivity.viewModel
-                viewModel.ddsafeLaunch(
-                    viewModel.viewModelScope,
-                    CreatePointRechargePayCoroutine(viewModel, 1, item.dictId, null),
-                    CreatePayHandler(viewModel),
-                    errorHandler = HttpFailureReporter
-                )
+                this@PentacleManagementActivity.viewModel.createPointRechargePay(1, item.dictId)
             }
         }
         spendDialog.show(supportFragmentManager, "StarCoinDepositDialog")
@@ -249,7 +249,7 @@ class PentacleManagementActivity : BaseMvvmActivity<ActivityPentacleManagementBi
         // Last resort: a plain date is treated as expiring at the start of that day, so a date of
         // today already counts as expired. Text matching no format gives false.
         return runCatching {
-            DateTimeUtils.toStartOfDay(LocalDate.parse(expireTime, DateTimeUtils.dateFormatter()))
+            LocalDate.parse(expireTime, DateTimeFormatter.ofPattern("yyyy-MM-dd")).atStartOfDay()
                 .isAfter(now)
         }.getOrDefault(false)
     }
@@ -308,6 +308,28 @@ class PentacleManagementActivity : BaseMvvmActivity<ActivityPentacleManagementBi
             startActivity(intent)
         } catch (e: Exception) {
             Toaster.show("打开支付页面失败")
+        }
+    }
+
+    /**
+     * Outcome of a point recharge payment: each one first clears the payment result, and a paid
+     * order refreshes the balance.
+     */
+    class PentaclePaymentCallback(private val activity: PentacleManagementActivity) : PayCallback {
+        override fun onSuccess() {
+            activity.viewModel.clear()
+            Toaster.show("支付成功")
+            activity.viewModel.getUserInfo()
+        }
+
+        override fun onError(message: String?) {
+            activity.viewModel.clear()
+            Toaster.show(message ?: "支付失败")
+        }
+
+        override fun onCancel() {
+            activity.viewModel.clear()
+            Toaster.show("已取消支付")
         }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.base.BaseApplication
 import com.belnevel.common.base.BaseMvvmActivity
 import com.belnevel.common.base.ConsumableEvent
 import com.belnevel.common.bean.UpdateVesionBean
@@ -19,13 +18,12 @@ import com.ralnevan.miuzhenppbcf.splash.SplashActivity
 import com.ralnevan.miuzhenppbcf.webview.WebViewActivity
 import app.dialog.UpdateVersionDialog
 import app.dialog.WhiteBottomGeneralDialog
-import display.setOnFastClickListener
+import app.display.setOnFastClickListener
 import app.mine.MineViewModel
-import user.AppUserUtils
+import app.user.AppUserUtils
+import app.imagepicker.AppStore
 import app.imagepicker.AppUtils
-import utils.StoreProvider
 import app.imagepicker.UserStore
-import utils.VersionUtils
 
 class SettingsActivity : BaseMvvmActivity<ActivitySettingsBinding, MineViewModel>() {
 
@@ -60,22 +58,20 @@ class SettingsActivity : BaseMvvmActivity<ActivitySettingsBinding, MineViewModel
             renderMessageUnreadState()
             renderLoginState()
         }
-        viewModel.getUpdateVersion().observe(this) { result ->
+        viewModel.updateVersion.observe(this) { result ->
             val consumable = result as ConsumableEvent<UpdateVesionBean?>
-            // The update result is consumed only once
-            val updateInfo = if (consumable.handled) {
-                // An event that was already handled yields null here. It then takes the same path
-                // as "no update" and shows the up-to-date toast.
-                null
-            } else {
-                consumable.handled = true
-                consumable.content
+            // The update result is consumed only once: an event already handled (redelivered to a
+            // new observer) shows nothing.
+            if (consumable.handled) {
+                return@observe
             }
+            consumable.handled = true
+            val updateInfo = consumable.content
             renderVersionState()
             if (updateInfo == null) {
                 Toaster.show("当前已是最新版本")
             } else {
-                UpdateVersionDialog.UpdateVersionDialogLauncher.start(
+                UpdateVersionDialog.UpdateVersionDialogLauncher.show(
                     this,
                     updateInfo.description,
                     updateInfo.downloadLink,
@@ -97,7 +93,7 @@ class SettingsActivity : BaseMvvmActivity<ActivitySettingsBinding, MineViewModel
     }
 
     private fun refreshUserInfo() {
-        if (UserStore.getBoolean("completedAccountLogin")) {
+        if (UserStore.INSTANCE.getBoolean("completedAccountLogin")) {
             viewModel.getUserInfo()
         }
     }
@@ -130,7 +126,7 @@ class SettingsActivity : BaseMvvmActivity<ActivitySettingsBinding, MineViewModel
     }
 
     private fun renderVersionState() {
-        val versionStore = StoreProvider.appStore
+        val versionStore = AppStore.INSTANCE
         if (versionStore.getBoolean(versionStore.versionUpdateAvailableKey)) {
             mBinding.tvVersionState.text = getString(R.string.settings_new_version)
             mBinding.tvVersionState.setTextColor(ContextCompat.getColor(this, R.color.settings_update_text))
@@ -144,7 +140,7 @@ class SettingsActivity : BaseMvvmActivity<ActivitySettingsBinding, MineViewModel
     }
 
     private fun renderLoginState() {
-        val isLoggedIn = UserStore.getBoolean("completedAccountLogin")
+        val isLoggedIn = UserStore.INSTANCE.getBoolean("completedAccountLogin")
         // Account cancellation is offered whether or not the user is logged in. Only logout
         // depends on the login flag.
         mBinding.btnCancelAccount.setVisibility(View.VISIBLE)
@@ -198,19 +194,20 @@ class SettingsActivity : BaseMvvmActivity<ActivitySettingsBinding, MineViewModel
     }
 
     private fun handleVersionCheckClick(v: View) {
-        viewModel.checkUpdateVersion(VersionUtils.getVersionCode(BaseApplication.getInstance()))
+        viewModel.checkUpdateVersion(AppUtils.getVersionCode())
     }
 
     private fun showLogoutDialog() {
+        // The confirm (end) button logs out; the cancel (start) button only closes the dialog.
         WhiteBottomGeneralDialog.WhiteBottomGeneralDialogLauncher.show(
-            activity = this,
-            tipsTxt = getString(R.string.settings_logout_confirm_title),
-            cancelTxt = getString(R.string.settings_cancel),
-            sureTxt = getString(R.string.settings_logout_confirm),
-            leftCallback = {
-                UserStore.mmkv().clearAll()
+            this,
+            getString(R.string.settings_logout_confirm_title),
+            getString(R.string.settings_cancel),
+            getString(R.string.settings_logout_confirm),
+            {
+                UserStore.INSTANCE.mmkv.clearAll()
                 AppUserUtils.cachedUserInfo = null
-                UserStore.encode(false, "completedAccountLogin")
+                UserStore.INSTANCE.putValue(false, "completedAccountLogin")
                 startActivity(Intent(this, SplashActivity::class.java).apply {
                     // Clearing the task removes this screen and everything under it, so Back
                     // cannot return to a logged-in page.
@@ -218,6 +215,7 @@ class SettingsActivity : BaseMvvmActivity<ActivitySettingsBinding, MineViewModel
                 })
                 finish()
             },
+            0,
         )
     }
 
@@ -230,7 +228,7 @@ class SettingsActivity : BaseMvvmActivity<ActivitySettingsBinding, MineViewModel
     }
 
     private fun handleUserAgreementClick(v: View) {
-        WebViewActivity.start(
+        WebViewActivity.Launcher.start(
             this,
             "https://h5.example/aiUserAgreement",
             getString(R.string.settings_user_agreement),
@@ -238,7 +236,7 @@ class SettingsActivity : BaseMvvmActivity<ActivitySettingsBinding, MineViewModel
     }
 
     private fun handlePrivacyClick(v: View) {
-        WebViewActivity.start(
+        WebViewActivity.Launcher.start(
             this,
             "https://h5.example/aiPrivacyPolicy",
             getString(R.string.settings_privacy_policy),
@@ -263,9 +261,14 @@ class SettingsActivity : BaseMvvmActivity<ActivitySettingsBinding, MineViewModel
      * holds a mobile number. Callers then treat the phone as unbound.
      */
     private fun getBoundPhone(): String {
-        if (!UserStore.mmkv().decodeBool("completedAccountLogin", false)) {
+        if (!UserStore.INSTANCE.mmkv.decodeBool("completedAccountLogin", false)) {
             return ""
         }
         return AppUserUtils.getUserInfo()?.mobile.orEmpty()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onUserEvent(activity: SettingsActivity, event: UserEvent) = activity.handleUserEvent(event)
     }
 }

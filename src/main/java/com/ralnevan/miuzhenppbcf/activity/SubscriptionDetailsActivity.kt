@@ -6,23 +6,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belnevel.common.base.BaseMvvmActivity
-import com.belnevel.common.base.ddsafeLaunch
 import com.belnevel.common.bean.SignRecordBean
 import com.hjq.toast.Toaster
 import com.ralnevan.app.R
 import com.ralnevan.miuzhenppbcf.databinding.ActivitySubscriptionDetailsBinding
-import display.setOnFastClickListener
+import app.dialog.WhiteBottomGeneralDialog
+import app.display.setOnFastClickListener
 import app.mine.BooleanSignalHandler
-import app.mine.CancelSignCoroutine
 import app.mine.HttpFailureHandler
 import app.mine.HttpThrowableLogger
 import app.mine.ListResponseHandler
 import app.mine.MineViewModel
-import app.mine.SignRecordListFetcher
+import app.mine.cancelSign
+import app.mine.fetchSignRecordList
 
 class SubscriptionDetailsActivity : BaseMvvmActivity<ActivitySubscriptionDetailsBinding, MineViewModel>() {
 
@@ -37,8 +39,7 @@ class SubscriptionDetailsActivity : BaseMvvmActivity<ActivitySubscriptionDetails
         val cancelled: Boolean
     )
 
-    override val viewModelClass: Class<MineViewModel>
-        get() = MineViewModel::class.java
+    override fun getViewModelClass(): Class<MineViewModel> = MineViewModel::class.java
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.rvSubscription.run {
@@ -47,7 +48,7 @@ class SubscriptionDetailsActivity : BaseMvvmActivity<ActivitySubscriptionDetails
         }
 
         viewModel.run {
-            ddsafeLaunch(viewModelScope, SignRecordListFetcher(this, null), ListResponseHandler(this), null, HttpThrowableLogger)
+            viewModelScope.ddsafeLaunch({ fetchSignRecordList() }, ListResponseHandler(this), null, HttpThrowableLogger.INSTANCE)
         }
     }
 
@@ -64,7 +65,7 @@ class SubscriptionDetailsActivity : BaseMvvmActivity<ActivitySubscriptionDetails
                 viewModel.run {
                     // Refetching lets the cancelled record come back with its cancelled state and
                     // re-render as a grey card.
-                    ddsafeLaunch(viewModelScope, SignRecordListFetcher(this, null), ListResponseHandler(this), null, HttpThrowableLogger)
+                    viewModelScope.ddsafeLaunch({ fetchSignRecordList() }, ListResponseHandler(this), null, HttpThrowableLogger.INSTANCE)
                 }
             }
         }
@@ -112,6 +113,13 @@ class SubscriptionDetailsActivity : BaseMvvmActivity<ActivitySubscriptionDetails
             .substringBefore(" ")
             .substringBefore("T")
         return if (datePart.isNotBlank()) datePart else value
+    }
+
+    /**
+     * Asks before cancelling: the confirm (end) button runs onConfirm, the other only closes.
+     */
+    private fun showCancelSubscriptionDialog(onConfirm: () -> Unit) {
+        WhiteBottomGeneralDialog.WhiteBottomGeneralDialogLauncher.show(this, "确定取消签约吗？", "取消", "确认", onConfirm, 0)
     }
 
     private fun dp(dp: Int): Int {
@@ -166,7 +174,7 @@ class SubscriptionDetailsActivity : BaseMvvmActivity<ActivitySubscriptionDetails
                         viewModel.run {
                             // The id is captured at bind time. Success is reported through
                             // operationSuccess, which reloads the list.
-                            ddsafeLaunch(viewModelScope, CancelSignCoroutine(this, item.record.id, null), BooleanSignalHandler(this), null, HttpFailureHandler)
+                            viewModelScope.ddsafeLaunch({ cancelSign(item.record.id) }, BooleanSignalHandler(this), null, HttpFailureHandler.INSTANCE)
                         }
                     }
                 }
@@ -179,12 +187,12 @@ class SubscriptionDetailsActivity : BaseMvvmActivity<ActivitySubscriptionDetails
         override fun getItemCount(): Int = items.size
 
         inner class SubscriptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val groupTitleView: TextView = itemView.findViewById(R.id.tvGroupTitle)
-            val cardLayout: View = itemView.findViewById(R.id.layoutCard)
-            val subscribeDateView: TextView = itemView.findViewById(R.id.tvSubscribeDate)
-            val chargeDateView: TextView = itemView.findViewById(R.id.tvChargeDate)
-            val actionView: TextView = itemView.findViewById(R.id.tvAction)
-            val dividerView: View = itemView.findViewById(R.id.dividerTwo)
+            val groupTitleView: TextView = ViewCompat.requireViewById(itemView, R.id.tvGroupTitle)
+            val cardLayout: View = ViewCompat.requireViewById(itemView, R.id.layoutCard)
+            val subscribeDateView: TextView = ViewCompat.requireViewById(itemView, R.id.tvSubscribeDate)
+            val chargeDateView: TextView = ViewCompat.requireViewById(itemView, R.id.tvChargeDate)
+            val actionView: TextView = ViewCompat.requireViewById(itemView, R.id.tvAction)
+            val dividerView: View = ViewCompat.requireViewById(itemView, R.id.dividerTwo)
         }
     }
 }

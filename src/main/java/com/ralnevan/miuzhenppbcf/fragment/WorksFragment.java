@@ -1,7 +1,6 @@
 package com.ralnevan.miuzhenppbcf.fragment;
 
-import a6.i_2;
-
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnevel.common.base.BaseFragment;
 import com.ralnevan.app.R;
+import com.ralnevan.miuzhenppbcf.activity.DetailsWorkActivity;
 import com.ralnevan.miuzhenppbcf.databinding.FragmentWorksBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import listener.DeleteClickListener;
 
 import app.display.ViewUtilsKt;
@@ -50,7 +51,7 @@ public final class WorksFragment extends BaseFragment<FragmentWorksBinding, Mine
         recyclerView.setAdapter(adapter);
 
         // Fixed entries that cover all three statuses, with varied tips.
-        List<WorkItem> works = i_2.R(new WorkItem[]{
+        List<WorkItem> works = CollectionsKt.listOf(new WorkItem[]{
                 new WorkItem("作品生成中...", "预计还需1-3分钟，请稍后查看", WorkStatus.GENERATING),
                 new WorkItem("生成成功", "仅保留7天，请尽快下载至相册", WorkStatus.SUCCESS),
                 new WorkItem("生成失败", "素材生成失败，可重新拍同款", WorkStatus.FAILED),
@@ -67,7 +68,7 @@ public final class WorksFragment extends BaseFragment<FragmentWorksBinding, Mine
     }
 
     @Override
-    public Class<MineViewModel> getViewModel() {
+    public Class<MineViewModel> getViewModelClass() {
         return MineViewModel.class;
     }
 
@@ -118,10 +119,9 @@ public final class WorksFragment extends BaseFragment<FragmentWorksBinding, Mine
             holder.detailsLayout.setAlpha(alpha);
 
             // The delete listener gets the holder rather than the position, so the row is looked
-            // up at click time. Both listeners are rebuilt on every bind so a recycled holder uses
-            // its current work.
+            // up at click time. The details row opens the work details page.
             ViewUtilsKt.setOnFastClickListener(new DeleteClickListener(WorksFragment.this, holder, this), holder.deleteButton);
-            ViewUtilsKt.setOnFastClickListener(new com.chad.library.adapter.base.d(work, 3, WorksFragment.this), holder.detailsLayout);
+            ViewUtilsKt.setOnFastClickListener(v -> startActivity(new Intent(requireContext(), DetailsWorkActivity.class)), holder.detailsLayout);
         }
 
         @Override

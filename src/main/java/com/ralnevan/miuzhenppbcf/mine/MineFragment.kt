@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,9 +31,13 @@ import app.display.isAccountIncomplete
 import app.display.loadImage
 import app.display.loadVideoThumbnail
 import app.display.loadWithPersistence
-import app.display.onClick
 import app.display.restartAnimation
+import app.display.setOnFastClickListener
 import app.image.WorkStatusRenderer
+import app.mine.MineClickListener
+import app.mine.MineMenuClickListener
+import app.mine.MineTabClickListener
+import app.mine.MineViewModel
 import app.video.ItemSpacingDecoration
 import app.polling.TaskIdHelper
 import app.polling.WorkStatus
@@ -46,7 +51,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 
     private lateinit var taskPollingViewModel: TaskIdHelper
     private lateinit var worksPagerAdapter: WorksPagerAdapter
-    private var currentUserInfo: DuoduoUserInfoBean? = AppUserUtils.getCachedUserInfo()
+    private var currentUserInfo: DuoduoUserInfoBean? = AppUserUtils.cachedUserInfo
     private var currentWorkType = WORK_TYPE_VIDEO
 
     override fun getViewModelClass(): Class<MineViewModel> {
@@ -62,7 +67,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
         // No request here. Works are fetched by refreshMineData once observers are set up.
         setWorksTab(image = false, loadWorks = false)
         renderCustomerServiceHotline()
-        currentUserInfo = AppUserUtils.getCachedUserInfo()
+        currentUserInfo = AppUserUtils.cachedUserInfo
         renderMineUserInfo(currentUserInfo)
     }
 
@@ -77,38 +82,14 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 
     override fun clickListener() {
         // 绑定监听
-        mBinding.constraintLayout.onClick {
-            // Only logged-out users are sent to login. For logged-in users the tap does nothing.
-            if (!UserStore.getMmkv().decodeBool("completedAccountLogin", false)) {
-                // 未登录时打开登录页
-                LoginActivity.start2(requireActivity())
-            }
-        }
-        mBinding.memberTags.onClick {
-            startActivity(Intent(requireActivity(), PayActivity::class.java))
-        }
-
-        mBinding.tvVideoTab.onClick { v ->
-            setWorksTab(image = false)
-        }
-        mBinding.tvImageTab.onClick {
-            setWorksTab(image = true)
-        }
-        mBinding.llAllWorks.onClick {
-            val intent =
-                Intent(requireActivity(), MyWorksActivity::class.java)
-                    .putExtra(MyWorksActivity.EXTRA_WORK_TYPE, currentWorkType)
-            startActivity(intent)
-        }
-        mBinding.llCustomerService.onClick {
-            contactCustomerService()
-        }
-        mBinding.llMoreSettings.onClick {
-            startActivity(Intent(requireActivity(), SettingsActivity::class.java))
-        }
-        mBinding.llStarCoins.onClick {
-            startActivity(Intent(requireActivity(), PentacleManagementActivity::class.java))
-        }
+        setOnFastClickListener(MineClickListener(this, 0), mBinding.constraintLayout)
+        setOnFastClickListener(MineTabClickListener(this, 0), mBinding.memberTags)
+        setOnFastClickListener(MineMenuClickListener(this, 0), mBinding.tvVideoTab)
+        setOnFastClickListener(MineClickListener(this, 1), mBinding.tvImageTab)
+        setOnFastClickListener(MineTabClickListener(this, 1), mBinding.llAllWorks)
+        setOnFastClickListener(MineMenuClickListener(this, 1), mBinding.llCustomerService)
+        setOnFastClickListener(MineClickListener(this, 2), mBinding.llMoreSettings)
+        setOnFastClickListener(MineTabClickListener(this, 2), mBinding.llStarCoins)
     }
 
     override fun observeViewModel() {
@@ -125,7 +106,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
             val pollingTaskIds = works
                 .filterNot { it.isPollingFinished() }
                 .map { it.id }
-            taskPollingViewModel.addTaskIds(pollingTaskIds)
+            TaskIdHelper.addTaskIds(ArrayList(pollingTaskIds))
             // A late response for the other tab still fills that tab's adapter. It only toggles
             // the list and empty views when it matches the tab being shown.
             if (workType == currentWorkType) {
@@ -144,8 +125,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
     }
 
     private fun renderMineUserInfo(userInfo: DuoduoUserInfoBean?) {
-        val info = userInfo ?: AppUserUtils.getCachedUserInfo()
-        val mmkv = UserStore.getMmkv()
+        val info = userInfo ?: AppUserUtils.cachedUserInfo
+        val mmkv = UserStore.INSTANCE.mmkv
         val isUserLogin =  mmkv.decodeBool("completedAccountLogin", false)
         // With no cached or fetched info, every field shows placeholder values and the VIP card
         // shows its non-VIP state.
@@ -237,7 +218,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
     private fun refreshMineData() {
         // 先展示缓存的用户信息，再从接口刷新。
         if (isAccountIncomplete() || isAccountCompleted()) {
-            currentUserInfo = AppUserUtils.getCachedUserInfo()
+            currentUserInfo = AppUserUtils.cachedUserInfo
             renderMineUserInfo(currentUserInfo)
             viewModel.getUserInfo()
         }
@@ -342,7 +323,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
      * 试用提示从字典读取，没有时返回空字符串。
      */
     private fun getVipTrialText(): String {
-        return DictionaryCache.getEntryByTypeAndValue(
+        return DictionaryCache.findEntryByValue(
             "vip_text",
             "my_vip_text"
         )?.description?.trim() ?: ""
@@ -381,7 +362,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
      * 从字典缓存里读取客服电话，空值返回空字符串，由调用方决定提示。
      */
     private fun getCustomerServiceHotline(): String {
-        return DictionaryCache.getEntryByType("service_phone")
+        return DictionaryCache.findLastEntry("service_phone")
             ?.value
             ?.trim()
             .orEmpty()
@@ -544,16 +525,10 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
                     urlProvider = { resultMediaUrl }
                 )
             } else {
-                holder.cover.loadImage(
-                    diskKey = work.workKey(),
-                    fetchUrl = resultMediaUrl,
-                    sourceWidth = work.id,
-                    cropWidth = 0,
-                    cropHeight = 0
-                )
+                holder.cover.loadImage(work.workKey(), resultMediaUrl, work.id)
             }
             // The listener is set on every bind, so a recycled view opens the work it now shows.
-            holder.itemView.onClick {
+            holder.itemView.setOnFastClickListener {
                 openWorkDetail(work)
             }
             val statusViews = holder.statusViews
@@ -605,19 +580,63 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
         override fun getItemCount(): Int = works.size
 
         inner class WorkPreviewViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val cover: RoundedImageView = view.findViewById(R.id.ivCover)
+            val cover: RoundedImageView = ViewCompat.requireViewById(view, R.id.ivCover)
             val statusViews = WorkStatusRenderer.WorkStatusViews(
                 cover = cover,
-                loadingMask = view.findViewById(R.id.viewLoadingMask),
-                centerStatusLayout = view.findViewById(R.id.llCenterStatus),
-                centerStatusIcon = view.findViewById(R.id.ivCenterStatus),
-                centerStatusText = view.findViewById(R.id.tvCenterStatus),
-                successIcon = view.findViewById(R.id.ivSuccess)
+                loadingMask = ViewCompat.requireViewById(view, R.id.viewLoadingMask),
+                centerStatusLayout = ViewCompat.requireViewById(view, R.id.llCenterStatus),
+                centerStatusIcon = ViewCompat.requireViewById(view, R.id.ivCenterStatus),
+                centerStatusText = ViewCompat.requireViewById(view, R.id.tvCenterStatus),
+                successIcon = ViewCompat.requireViewById(view, R.id.ivSuccess)
             )
         }
     }
 
     companion object {
+        /** Opens login for logged-out users; for logged-in users the tap does nothing. */
+        @JvmStatic
+        fun onLoginClick(fragment: MineFragment, v: View?) {
+            if (!UserStore.INSTANCE.mmkv.decodeBool("completedAccountLogin", false)) {
+                // 未登录时打开登录页
+                LoginActivity.start(fragment.requireActivity())
+            }
+        }
+
+        @JvmStatic
+        fun openPayPage(fragment: MineFragment, v: View?) =
+            fragment.startActivity(Intent(fragment.requireActivity(), PayActivity::class.java))
+
+        @JvmStatic
+        fun onVideoTabClick(fragment: MineFragment, v: View?) = fragment.setWorksTab(image = false)
+
+        @JvmStatic
+        fun onImageTabClick(fragment: MineFragment, v: View?) = fragment.setWorksTab(image = true)
+
+        @JvmStatic
+        fun openMyWorks(fragment: MineFragment, v: View?) = fragment.startActivity(
+            Intent(fragment.requireActivity(), MyWorksActivity::class.java)
+                .putExtra(MyWorksActivity.EXTRA_WORK_TYPE, fragment.currentWorkType)
+        )
+
+        @JvmStatic
+        fun onContactServiceClick(fragment: MineFragment, v: View?) = fragment.contactCustomerService()
+
+        @JvmStatic
+        fun openSettings(fragment: MineFragment, v: View?) =
+            fragment.startActivity(Intent(fragment.requireActivity(), SettingsActivity::class.java))
+
+        @JvmStatic
+        fun openPentacleManagement(fragment: MineFragment, v: View?) =
+            fragment.startActivity(Intent(fragment.requireActivity(), PentacleManagementActivity::class.java))
+
+        /** Task updates from "task_ws_event": only work changes are applied. */
+        @JvmStatic
+        fun onTaskEvent(fragment: MineFragment, event: WorkStatus) {
+            if (event is WorkStatus.Work) {
+                fragment.updateWorkFromEvent(event.work)
+            }
+        }
+
         /**
          * Page indices (0 video, 1 image) and work types (2 video, 1 image) are separate numbering
          * schemes. workTypeForPage maps one to the other.

@@ -2,6 +2,7 @@ package com.ralnevan.miuzhenppbcf.model
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.belnevel.common.base.BaseViewModel
 import com.belnevel.common.bean.PointRecordBean
 
@@ -17,12 +18,12 @@ class StarCoinsViewModel : BaseViewModel() {
         // On failure the error is only logged, and the LiveData keeps its previous value.
         viewModelScope.ddsafeLaunch(
             block = {
-                getRetrofitManager().apiService.getPointRecordList(
+                retrofitManager.apiService.getPointRecordList(
                     changeType = changeType
                 )
             }, onSuccess = {
                 pointRecordLiveData.postValue(it.data ?: emptyList())
-            }, onError = { throwable ->
+            }, onFailure = { throwable ->
                 Log.e("http", throwable.toString())
             })
     }
