@@ -226,7 +226,12 @@ public final class StarCoinDepositDialog extends BaseDialogFragment {
             itemBinding.tvPrice.setTextColor(Color.parseColor(z ? "#FFFFFF" : "#B3FFFFFF"));
             pentacleViewHolder.itemView.setSelected(z);
             // The listener is recreated on every bind, so it carries this position and this bean.
-            pentacleViewHolder.itemView.setOnClickListener(new PentacleItemClickListener(this, i, pentacleBean));
+            pentacleViewHolder.itemView.setOnClickListener(v -> {
+                // The tapped tile becomes the highlighted one, and the dialog remembers its tier.
+                selectedPosition = i;
+                notifyDataSetChanged();
+                onItemClick.invoke(pentacleBean);
+            });
         }
 
         @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Always posts a page. When data is null, a default built with (null, null, 3, null) is posted, so
+ * Always posts a page. When data is null, an empty page (no list, no total) is posted, so
  * observers never receive null.
  */
 public final class PageDataHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
@@ -27,7 +27,7 @@ public final class PageDataHandler extends kotlin.jvm.internal.Lambda<Unit> impl
         MutableLiveData messages = this.viewModel.getMessages();
         PageData pageData = (PageData) response.getData();
         if (pageData == null) {
-            pageData = new PageData(null, null, 3, null);
+            pageData = new PageData();
         }
         messages.postValue(pageData);
         return Unit.INSTANCE;

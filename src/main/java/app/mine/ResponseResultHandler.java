@@ -2,6 +2,7 @@ package app.mine;
 
 import com.belnevel.common.base.ConsumableEvent;
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
+import com.belnevel.common.bean.UpdateVesionBean;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.imagepicker.AppStore;
@@ -26,7 +27,7 @@ public final class ResponseResultHandler extends kotlin.jvm.internal.Lambda<Unit
         AppStore versionStore = AppStore.INSTANCE;
         // Stores false when the data is null.
         versionStore.putValue(response.getData() != null, versionStore.versionUpdateAvailableKey);
-        this.viewModel.getUpdateVersion().postValue(new ConsumableEvent<>(response.getData()));
+        this.viewModel.getUpdateVersion().postValue(new ConsumableEvent<>((UpdateVesionBean) response.getData()));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Always posts a status. When data is null, a default built with (false, 1, null) is posted, so
+ * Always posts a status. When data is null, the default status (not signing) is posted, so
  * observers never receive null.
  */
 public final class SignStatusHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
@@ -27,7 +27,7 @@ public final class SignStatusHandler extends kotlin.jvm.internal.Lambda<Unit> im
         MutableLiveData<SignStatusRsp> signStatus = this.viewModel.getSignStatus();
         SignStatusRsp signStatusRsp = (SignStatusRsp) response.getData();
         if (signStatusRsp == null) {
-            signStatusRsp = new SignStatusRsp(false, 1, null);
+            signStatusRsp = new SignStatusRsp();
         }
         signStatus.postValue(signStatusRsp);
         return Unit.INSTANCE;
