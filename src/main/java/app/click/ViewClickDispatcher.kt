@@ -162,7 +162,7 @@ class ViewClickDispatcher(
             }
             17 -> {
                 val dialog = target as WhiteBottomGeneralDialog
-                dialog.onConfirm?.invoke()
+                dialog.onEndClick?.invoke()
                 dialog.dismissAllowingStateLoss()
             }
             18 -> WeChatLoginActivity.onViewClick(target as WeChatLoginActivity, v)

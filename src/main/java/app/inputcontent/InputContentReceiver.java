@@ -14,7 +14,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import com.alipay.sdk.app.H5PayActivity;
 
 /**
  * Turns content committed by an input method into a clip payload for the view.
@@ -64,6 +63,7 @@ public final class InputContentReceiver implements InputConnectionCompat.OnCommi
 
   @Override
   public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-    return H5PayActivity.a(view, v, insets);
+    // The view's own inset handling.
+    return ViewCompat.onApplyWindowInsets(v, insets);
   }
 }

@@ -84,7 +84,7 @@ class ClickDispatcher(val traceIndex: Int, val parent: Any) : View.OnClickListen
             }
             9 -> {
                 val dialog = parent as WhiteBottomGeneralDialog
-                dialog.onConfirm?.invoke()
+                dialog.onStartClick?.invoke()
                 dialog.dismissAllowingStateLoss()
             }
             10 -> HomeSonFragment.onVipEntryClick(parent as HomeSonFragment, view)

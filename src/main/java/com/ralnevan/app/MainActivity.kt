@@ -44,9 +44,13 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, DiscoverViewModel>() 
         const val EXTRA_PENDING_NEW_USER_FLOW = "extra_pending_new_user_flow"
         const val EXTRA_SKIP_STARTUP_VERSION_CHECK = "extra_skip_startup_version_check"
 
-        // Entry points of the shared dispatchers (MainClickListener, ClickDispatcher 0, EventObserver 0).
+        // Entry points of the shared dispatchers (MainClickListener, ClickDispatcher 0, ClickHandler 3,
+        // EventObserver 0).
         @JvmStatic
         fun onHomeTabClick(activity: MainActivity, view: View?) = activity.handleBottomNavigationClick(0)
+
+        @JvmStatic
+        fun onVideoTabClick(activity: MainActivity, view: View?) = activity.handleBottomNavigationClick(1)
 
         @JvmStatic
         fun onImageTabClick(activity: MainActivity, view: View?) = activity.handleBottomNavigationClick(2)

@@ -36,6 +36,9 @@ import kotlin.text.StringsKt;
 
 import app.ui.nav.ActivityRefFilter;
 import app.ui.nav.ActivityRefFilterAlt;
+import app.ui.nav.LoginAltClickListener;
+import app.ui.nav.LoginClickListener;
+import app.ui.nav.LoginOptionClickListener;
 import app.ui.nav.LoginSuccessHandler;
 
 import app.imagepicker.AppUtils;
@@ -205,76 +208,86 @@ public final class LoginActivity extends BaseMvvmActivity<ActivityLoginBinding, 
         updateCodeButtonState(false);
         updateLoginButtonState(false);
 
-        ViewUtilsKt.setOnFastClickListener(view -> {
-            String phone = StringsKt.trim(getMBinding().edPhoto.getText().toString()).toString();
-            // Taps are ignored during the countdown even if the enabled state lags behind.
-            if (isSendingCode) {
-                return;
-            }
-            // The pattern requires 11 digits, a leading 1 and a second digit from 3 to 9. For
-            // example "13812345678" passes and "12812345678" fails.
-            if (isPhoneNumberValid(phone)) {
-                getViewModel().getCode(phone);
-            } else {
-                Toaster.show("手机号格式不正确");
-            }
-        }, getMBinding().tvGetCode);
-
-        ViewUtilsKt.setOnFastClickListener(view -> {
-            selectAgreement();
-        }, getMBinding().imSelect);
-
-        ViewUtilsKt.setOnFastClickListener(view -> {
-            selectAgreement();
-        }, getMBinding().layoutAgreement);
-
-        ViewUtilsKt.setOnFastClickListener(view -> {
-            Intent intent = getIntent();
-            WeChatLoginActivity.Companion.start(this, intent != null ? intent.getExtras() : null);
-        }, getMBinding().layoutWechat);
-
-        ViewUtilsKt.setOnFastClickListener(view -> {
-            Intent intent = getIntent();
-            WeChatLoginActivity.Companion.start(this, intent != null ? intent.getExtras() : null);
-        }, getMBinding().tvWechat);
-
-        ViewUtilsKt.setOnFastClickListener(view -> {
-            Intent intent = getIntent();
-            WeChatLoginActivity.Companion.start(this, intent != null ? intent.getExtras() : null);
-        }, getMBinding().ivWechat);
-
-        ViewUtilsKt.setOnFastClickListener(view -> {
-            String phone = StringsKt.trim(getMBinding().edPhoto.getText().toString()).toString();
-            String pas = StringsKt.trim(getMBinding().edPas.getText().toString()).toString();
-            // Login checks only trimmed lengths: exactly 11 phone characters and a password of at
-            // least 4. It does not use the phone pattern.
-            if (phone.length() == 11 && pas.length() > 3) {
-                if (select) {
-                    getViewModel().login(phone, pas);
-                } else {
-                    // Without the agreement ticked, the dialog's onStart ticks it, updates the
-                    // icon and then logs in. onAgree does nothing.
-                    PrivacyPolicyDialog.Launcher.show(LoginActivity.this, new PrivacyListener() {
-                        @Override
-                        public void onStart() {
-                            if (!select) {
-                                select = true;
-                                setSelect();
-                            }
-                            getViewModel().login(phone, pas);
-                        }
-
-                        @Override
-                        public void onAgree() {
-                        }
-                    });
-                }
-            } else {
-                Toaster.show(getString(R.string.login_incomplete_info));
-            }
-        }, getMBinding().tvLogin);
+        ViewUtilsKt.setOnFastClickListener(new LoginAltClickListener(this, 0), getMBinding().tvGetCode);
+        ViewUtilsKt.setOnFastClickListener(new LoginOptionClickListener(this, 0), getMBinding().imSelect);
+        ViewUtilsKt.setOnFastClickListener(new LoginOptionClickListener(this, 1), getMBinding().layoutAgreement);
+        ViewUtilsKt.setOnFastClickListener(new LoginClickListener(this, 0), getMBinding().layoutWechat);
+        ViewUtilsKt.setOnFastClickListener(new LoginClickListener(this, 1), getMBinding().tvWechat);
+        ViewUtilsKt.setOnFastClickListener(new LoginClickListener(this, 2), getMBinding().ivWechat);
+        ViewUtilsKt.setOnFastClickListener(new LoginAltClickListener(this, 1), getMBinding().tvLogin);
 
         setupEditTextWatcher();
+    }
+
+    /** Get code (LoginAltClickListener 0). */
+    public static void onPrimaryAltLoginClick(LoginActivity activity, View view) {
+        String phone = StringsKt.trim(activity.getMBinding().edPhoto.getText().toString()).toString();
+        // Taps are ignored during the countdown even if the enabled state lags behind.
+        if (activity.isSendingCode) {
+            return;
+        }
+        // The pattern requires 11 digits, a leading 1 and a second digit from 3 to 9. For
+        // example "13812345678" passes and "12812345678" fails.
+        if (activity.isPhoneNumberValid(phone)) {
+            activity.getViewModel().getCode(phone);
+        } else {
+            Toaster.show("手机号格式不正确");
+        }
+    }
+
+    /** Log in (LoginAltClickListener 1). */
+    public static void onSecondaryAltLoginClick(LoginActivity activity, View view) {
+        String phone = StringsKt.trim(activity.getMBinding().edPhoto.getText().toString()).toString();
+        String pas = StringsKt.trim(activity.getMBinding().edPas.getText().toString()).toString();
+        // Login checks only trimmed lengths: exactly 11 phone characters and a password of at
+        // least 4. It does not use the phone pattern.
+        if (phone.length() == 11 && pas.length() > 3) {
+            if (activity.select) {
+                activity.getViewModel().login(phone, pas);
+            } else {
+                // Without the agreement ticked, the dialog's onStart ticks it, updates the
+                // icon and then logs in. onAgree does nothing.
+                PrivacyPolicyDialog.Launcher.show(activity, new PrivacyListener() {
+                    @Override
+                    public void onStart() {
+                        if (!activity.select) {
+                            activity.select = true;
+                            activity.setSelect();
+                        }
+                        activity.getViewModel().login(phone, pas);
+                    }
+
+                    @Override
+                    public void onAgree() {
+                    }
+                });
+            }
+        } else {
+            Toaster.show(activity.getString(R.string.login_incomplete_info));
+        }
+    }
+
+    /** The agreement tick (LoginOptionClickListener 0) and its row (1). */
+    public static void onPrimaryOptionClick(LoginActivity activity, View view) {
+        activity.selectAgreement();
+    }
+
+    public static void onSecondaryOptionClick(LoginActivity activity, View view) {
+        activity.selectAgreement();
+    }
+
+    /** The three WeChat login entries (LoginClickListener 0, 1, 2) open WeChat login with this page's extras. */
+    public static void onPrimaryLoginClick(LoginActivity activity, View view) {
+        Intent intent = activity.getIntent();
+        WeChatLoginActivity.Companion.start(activity, intent != null ? intent.getExtras() : null);
+    }
+
+    public static void onSecondaryLoginClick(LoginActivity activity, View view) {
+        onPrimaryLoginClick(activity, view);
+    }
+
+    public static void onTertiaryLoginClick(LoginActivity activity, View view) {
+        onPrimaryLoginClick(activity, view);
     }
 
     private boolean isForceSmsLogin() {

@@ -31,6 +31,7 @@ import app.display.DisplayUtilsKt;
 import app.click.ViewClickDispatcher;
 import app.display.ViewUtilsKt;
 import app.main.ClickDispatcher;
+import app.ui.nav.WeChatLoginClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -153,13 +154,22 @@ public final class WeChatLoginActivity extends BaseMvvmActivity<ActivityWechatLo
         setSelect();
         observeWeChatLoginEvent();
         ImageView imSelect = ((ActivityWechatLoginBinding) this.getMBinding()).imSelect;
-        ViewUtilsKt.setOnFastClickListener(view -> selectAgreement(), imSelect);
+        ViewUtilsKt.setOnFastClickListener(new WeChatLoginClickListener(this, 0), imSelect);
         LinearLayout layoutAgreement = ((ActivityWechatLoginBinding) this.getMBinding()).layoutAgreement;
-        ViewUtilsKt.setOnFastClickListener(view -> selectAgreement(), layoutAgreement);
+        ViewUtilsKt.setOnFastClickListener(new WeChatLoginClickListener(this, 1), layoutAgreement);
         TextView btnSmsLogin = ((ActivityWechatLoginBinding) this.getMBinding()).btnSmsLogin;
         ViewUtilsKt.setOnFastClickListener(new ViewClickDispatcher(18, this), btnSmsLogin);
         LinearLayout btnWechatLogin = ((ActivityWechatLoginBinding) this.getMBinding()).btnWechatLogin;
         ViewUtilsKt.setOnFastClickListener(new ClickDispatcher(11, this), btnWechatLogin);
+    }
+
+    /** The agreement tick (WeChatLoginClickListener 0) and its row (1). */
+    public static void onPrimaryWeChatClick(WeChatLoginActivity activity, View view) {
+        activity.selectAgreement();
+    }
+
+    public static void onSecondaryWeChatClick(WeChatLoginActivity activity, View view) {
+        activity.selectAgreement();
     }
 
     /** The SMS login button (ViewClickDispatcher case 18). */
