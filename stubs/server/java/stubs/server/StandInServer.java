@@ -29,7 +29,7 @@ import java.util.stream.Stream;
  * The two calls that ApiService lacks use existing paths: getConfig(dictType) is dict/data/list
  * with a dictType query parameter, createPointRechargePay(payChannel, dictId) is pay/create/amount.
  * Run: mvn -q test-compile exec:java -Dexec.mainClass=stubs.server.StandInServer -Dexec.classpathScope=test
- * Tests: start(0), port(), smsCode(phone), grantVip(phoneOrToken, days), stop().
+ * Tests: start(0), port(), smsCode(phone), grantVip(phoneOrToken, days), offerUpdateType(type), stop().
  */
 public final class StandInServer {
     interface Endpoint {
@@ -144,6 +144,13 @@ public final class StandInServer {
             u.vipUntil = Math.max(u.vipUntil, System.currentTimeMillis()) + days * 86_400_000L;
             u.everVip = true;
             u.freeBalance += (int) state.catalog.number("vipFreeNum");
+        }
+    }
+
+    /** For tests only: the kind of update version/update offers ("1" forced, "0" optional). */
+    public void offerUpdateType(String type) {
+        synchronized (state) {
+            state.catalog.data.getAsJsonObject("version").addProperty("type", type);
         }
     }
 

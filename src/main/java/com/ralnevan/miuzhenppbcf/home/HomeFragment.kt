@@ -397,7 +397,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), OnRefre
                 )
                 cover.post {
                     cover.layoutParams = cover.layoutParams.apply {
-                        height = (0.875f * width / 2f).roundToInt()
+                        height = (0.875f * cover.width / 2f).roundToInt()
                     }
                 }
             } else {

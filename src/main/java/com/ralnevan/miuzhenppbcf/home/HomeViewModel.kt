@@ -17,12 +17,14 @@ class HomeViewModel : BaseViewModel() {
         viewModelScope.ddsafeLaunch({retrofitManager.apiService.discoverBannerList()}, { response ->
             val banners = (response.data ?: emptyList<DiscoverBannerBean>()).filter { it.imageUrl().isNotBlank() }
             discoverBanners.postValue(banners)
-            // Loading is posted on success and on both failure paths alike.
-            uiState.postValue(HomeState.Loading.INSTANCE)
+            // Loading is set on success and on both failure paths alike. Set, not posted (callbacks
+            // run on the main thread): two posts before a frame merge into one, and HomeFragment
+            // counts one state per request.
+            uiState.value = HomeState.Loading.INSTANCE
         }, {
-            uiState.postValue(HomeState.Loading.INSTANCE)
+            uiState.value = HomeState.Loading.INSTANCE
         }, {
-            uiState.postValue(HomeState.Loading.INSTANCE)
+            uiState.value = HomeState.Loading.INSTANCE
         })
     }
 
@@ -34,11 +36,11 @@ class HomeViewModel : BaseViewModel() {
             hotConfigs.postValue(page to pageData)
             // The last flag is true only here. Both failure paths report the page as empty with
             // that flag false.
-            uiState.postValue(HomeState.Hot(page, pageData.isEmpty(), true))
+            uiState.value = HomeState.Hot(page, pageData.isEmpty(), true)
         }, {
-            uiState.postValue(HomeState.Hot(page, true, false))
+            uiState.value = HomeState.Hot(page, true, false)
         }, {
-            uiState.postValue(HomeState.Hot(page, true, false))
+            uiState.value = HomeState.Hot(page, true, false)
         })
     }
 
