@@ -186,6 +186,8 @@ public class HomeTest {
         Harness.tap(section.findViewById(R.id.tvAll));
         Intent grid = shadowOf(main).getNextStartedActivity();
         assertEquals(HwFeatureActivity.class.getName(), grid.getComponent().getClassName());
+        assertEquals(102L, grid.getLongExtra("extra_template_id", 0L));
+        assertEquals(1L, grid.getLongExtra("extra_template_type", 0L));
         assertTrue(TemplateCache.detailCache.containsKey(102L));
 
         // A material opens its template's detail.

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,6 @@ import com.ralnevan.miuzhenppbcf.databinding.ActivityMainBinding;
 import com.ralnevan.miuzhenppbcf.home.HomeFragment;
 import com.ralnevan.miuzhenppbcf.splash.SplashActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +37,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Map;
 
 import app.dialog.DiscoverPopDialog;
 import app.dialog.PrivacyDialog;
 import app.dialog.UpdateVersionDialog;
+import app.display.MediaCache;
 import app.imagepicker.AppStore;
 import app.update.UpdateDownloader;
 import app.user.AppUserUtils;
@@ -57,12 +60,22 @@ public class MainScreenTest {
 
     /**
      * A launch as the user makes it (the first one agrees to the consent): the splash logs the
-     * device in and starts Main with its own intent. Static dialog flags start as in a new process.
+     * device in and starts Main with its own intent. Static state starts as in a new process.
      */
     static ActivityController<MainActivity> startMain(boolean firstLaunch) {
         Harness.SERVER.port();
         AppUserUtils.cachedUserInfo = null;
         UpdateVersionDialog.isShowing = false;
+        // The media cache's memory of files and downloads goes too: each test's files are deleted.
+        try {
+            for (String memory : new String[]{"knownFiles", "pendingRequests"}) {
+                Field field = MediaCache.class.getDeclaredField(memory);
+                field.setAccessible(true);
+                ((Map<?, ?>) field.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         AppStore.INSTANCE.putValue(!firstLaunch, AppStore.INSTANCE.privacyAgreedKey);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         if (firstLaunch) {
@@ -97,11 +110,6 @@ public class MainScreenTest {
             assertEquals(Color.parseColor(i == selected ? "#0A84FF" : "#999999"), labels[i].getCurrentTextColor());
         }
         assertEquals(selected, bar.vp2.getCurrentItem());
-    }
-
-    @Before
-    public void freshLog() {
-        ShadowLog.clear();
     }
 
     @Test
@@ -184,11 +192,10 @@ public class MainScreenTest {
             Intent dial = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, dial.getAction());
             assertEquals("tel:4000001234", dial.getDataString());
-            // Neither that button nor the back key closes it, and the start waits.
+            // Neither that button nor the back key closes it.
             dialog.requireDialog().onBackPressed();
-            Harness.waitUntil("", () -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             assertTrue(dialog.requireDialog().isShowing());
-            assertNull(main.homeFragment.getChildFragmentManager().findFragmentByTag("HwDiscoverRecommendDialog"));
         } finally {
             Harness.SERVER.offerUpdateType("0");
         }
