@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import app.base.BaseApplication
 import com.belnevel.common.base.BaseMvvmActivity
 import com.belnevel.common.base.ConsumableEvent
 import com.belnevel.common.bean.UpdateVesionBean
@@ -23,6 +24,7 @@ import app.mine.MineViewModel
 import app.user.AppUserUtils
 import app.imagepicker.AppStore
 import app.imagepicker.AppUtils
+import app.imagepicker.DeviceInfoUtils
 import app.imagepicker.UserStore
 
 class SettingsActivity : BaseMvvmActivity<ActivitySettingsBinding, MineViewModel>() {
@@ -194,7 +196,7 @@ class SettingsActivity : BaseMvvmActivity<ActivitySettingsBinding, MineViewModel
     }
 
     private fun handleVersionCheckClick(v: View) {
-        viewModel.checkUpdateVersion(AppUtils.getVersionCode())
+        viewModel.checkUpdateVersion(DeviceInfoUtils.getAppVersionCode(BaseApplication.AppHolder.getInstance()))
     }
 
     private fun showLogoutDialog() {
