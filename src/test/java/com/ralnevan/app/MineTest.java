@@ -54,6 +54,7 @@ import javax.imageio.ImageIO;
 import app.dialog.UpdateVersionDialog;
 import app.dialog.WhiteBottomGeneralDialog;
 import app.imagepicker.AppStore;
+import app.imagepicker.AppUtils;
 import app.imagepicker.UserStore;
 import app.user.AppUserUtils;
 import okhttp3.MediaType;
@@ -76,6 +77,8 @@ public class MineTest {
 
     @Before
     public void loggedIn() {
+        // The server starts, and the app's base URL is set to it, before the app first calls it.
+        Harness.SERVER.port();
         AppUserUtils.cachedUserInfo = null;
         // The app after a first launch: consent given, the splash logs the device in and loads the
         // dictionary; then the user logs in with a phone of their own.
@@ -102,6 +105,7 @@ public class MineTest {
         Harness.tap(login.getMBinding().tvLogin);
         waitFor("the phone login", login::isFinishing);
         assertTrue(UserStore.INSTANCE.getBoolean("completedAccountLogin"));
+        assertStarted(MainActivity.class, nextStarted(login));
     }
 
     static String token() {
@@ -305,23 +309,30 @@ public class MineTest {
         waitFor("the messages", () -> count(list) == 2 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unreadDot).getVisibility());
 
-        // A refresh the server refuses (a token it doesn't know) ends the refresh...
+        // A refresh the server refuses (from a device it has no session for) ends the refresh...
         String token = token();
-        UserStore.INSTANCE.putValue("0", UserStore.INSTANCE.accessTokenKey);
-        messages.onRefresh(messages.mBinding.refreshLayout);
-        waitFor("the refused page", () -> !messages.mBinding.refreshLayout.isRefreshing());
+        String device = AppUtils.deviceUuid;
+        AppUtils.deviceUuid = "unknown-device";
+        assertTrue(messages.mBinding.refreshLayout.autoRefresh());
+        // The refusal signs the app out (the store is emptied); the session is then put back.
+        waitFor("the refused page", () -> token().isEmpty() && !messages.mBinding.refreshLayout.isRefreshing());
+        AppUtils.deviceUuid = device;
         UserStore.INSTANCE.putValue(token, UserStore.INSTANCE.accessTokenKey);
         UserStore.INSTANCE.putValue(true, "completedAccountLogin");
+        assertEquals(2, count(list));
 
         // ...so a tap on an unread message is still taken: the server marks it read.
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        TextView title = first.itemView.findViewById(R.id.title);
-        Harness.tap(first.itemView);
-        waitFor("the read mark", () -> first.itemView.findViewById(R.id.unreadDot).getVisibility() == View.GONE);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        String title = ((TextView) first.findViewById(R.id.title)).getText().toString();
+        Harness.tap(first);
+        waitFor("the read mark", () -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+            return holder != null && holder.itemView.findViewById(R.id.unreadDot).getVisibility() == View.GONE;
+        });
         JsonArray onServer = call("message/list", "pageNum=1&pageSize=20", token).getAsJsonObject("data").getAsJsonArray("list");
         for (JsonElement m : onServer) {
             JsonObject message = m.getAsJsonObject();
-            if (message.get("title").getAsString().equals(title.getText().toString())) {
+            if (message.get("title").getAsString().equals(title)) {
                 assertEquals(1, message.get("read").getAsInt());
             }
         }

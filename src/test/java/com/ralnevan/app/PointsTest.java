@@ -39,6 +39,8 @@ import app.user.AppUserUtils;
 public class PointsTest {
     @Before
     public void loggedIn() {
+        // The server starts, and the app's base URL is set to it, before the app first calls it.
+        Harness.SERVER.port();
         AppUserUtils.cachedUserInfo = null;
         AppStore.INSTANCE.putValue(true, AppStore.INSTANCE.privacyAgreedKey);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
