@@ -40,6 +40,7 @@ public final class StandInServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Media media;
     private final State state;
+    private volatile boolean dropping;
 
     private StandInServer(int port, Path dataFile) throws IOException {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -147,8 +148,18 @@ public final class StandInServer {
         }
     }
 
+    /** For tests only: while on, calls get a cut answer (the connection closes mid-body). */
+    public void dropCalls(boolean on) {
+        dropping = on;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
+            if (dropping) {
+                exchange.sendResponseHeaders(200, 64);
+                exchange.getResponseBody().close();
+                return;
+            }
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             if (path.startsWith("files/") && "GET".equals(exchange.getRequestMethod())) {
                 serveFile(exchange, path.substring("files/".length()));
