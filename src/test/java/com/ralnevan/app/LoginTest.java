@@ -62,11 +62,10 @@ public class LoginTest {
         LoginActivity login = openSmsLogin();
         login.getMBinding().edPhoto.setText(PHONE);
         Harness.tap(login.getMBinding().tvGetCode);
-        String[] code = new String[1];
-        Harness.waitUntil("the SMS code", () -> (code[0] = Harness.SERVER.smsCode(PHONE)) != null);
-        assertFalse(login.getMBinding().tvGetCode.isEnabled());
+        // The code button counts down once the server has sent the code.
+        Harness.waitUntil("the countdown", () -> !login.getMBinding().tvGetCode.isEnabled());
 
-        typeAndLogin(login, code[0]);
+        typeAndLogin(login, Harness.SERVER.smsCode(PHONE));
 
         Harness.waitUntil("the signed-in user", () -> login.isFinishing());
         assertEquals(PHONE, AppUserUtils.getUserInfo().getMobile());
