@@ -19,6 +19,6 @@ public final class QueryTaskStatusContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return TaskPollingManager.pollCustomerWorks(this.manager, null, this);
+        return this.manager.pollCustomerWorks(null, this);
     }
 }

@@ -70,7 +70,7 @@ object TaskPollingManager {
    * A thrown error or any code other than "0" yields an empty list. Nothing is removed, so the
    * loop polls the same ids again after the delay.
    */
-  private suspend fun pollCustomerWorks(ids: List<Long>): List<CustomerWorkBean> {
+  suspend fun pollCustomerWorks(ids: List<Long>): List<CustomerWorkBean> {
     return try {
       val response = retrofitManager.apiService.getCustomerWorkList(null, null, ids)
       if (response.code == "0") {
