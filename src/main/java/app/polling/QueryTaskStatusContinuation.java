@@ -10,7 +10,7 @@ public final class QueryTaskStatusContinuation extends ContinuationImpl {
     public int label;
     public final TaskPollingManager manager;
 
-    public QueryTaskStatusContinuation(TaskPollingManager manager, Continuation<? super QueryTaskStatusContinuation> continuation) {
+    public QueryTaskStatusContinuation(TaskPollingManager manager, Continuation<Object> continuation) {
         super(continuation);
         this.manager = manager;
     }
