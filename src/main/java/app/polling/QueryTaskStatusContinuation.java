@@ -10,7 +10,7 @@ public final class QueryTaskStatusContinuation extends ContinuationImpl {
     public int label;
     public final TaskPollingManager manager;
 
-    public QueryTaskStatusContinuation(TaskPollingManager manager, Continuation<? super QueryTaskStatusContinuation> continuation) {
+    public QueryTaskStatusContinuation(TaskPollingManager manager, Continuation<Object> continuation) {
         super(continuation);
         this.manager = manager;
     }
@@ -19,6 +19,6 @@ public final class QueryTaskStatusContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return TaskPollingManager.pollCustomerWorks(this.manager, null, this);
+        return this.manager.pollCustomerWorks(null, this);
     }
 }
