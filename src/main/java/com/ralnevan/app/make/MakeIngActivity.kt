@@ -624,7 +624,7 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeViewModel>(
             balance = currentPointBalance ?: 0
             onSelect = { item ->
                 WeChatPay.lastOrderInfo = null
-                paymentViewModel.createPointRechargePay(1, item.coin.toLong())
+                paymentViewModel.createPointRechargePay(1, item.dictId)
             }
         }
         dialog.show(supportFragmentManager, "StarCoinDepositDialog")
