@@ -251,6 +251,19 @@ public class MineTest {
 
     /** J18: masked phone, unread dot, version check, agreements, and logging out to the splash. */
     @Test
+    public void settingsSaysTheAppIsLatestWhenTheServerHasNothingNewer() {
+        // This install already has the server's version.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 200;
+        SettingsActivity settings = open(SettingsActivity.class);
+
+        Harness.tap(settings.mBinding.conCurrentVersion);
+
+        waitFor("the answer", () -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("UpdateVersionDialog"));
+    }
+
+    @Test
     public void settingsShowTheAccountAndLogOut() {
         SettingsActivity settings = open(SettingsActivity.class);
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7),
