@@ -26,10 +26,9 @@ import java.util.stream.Stream;
  * Payment, bank signing and the WeChat sign-in are stand-ins: orders stay unpaid, signings stay
  * unsigned, and a WeChat code stands for a WeChat user. Only a test may make someone VIP
  * (grantVip). Listens on localhost, on the port of the system property stub.port (8765).
- * The two calls that ApiService lacks use existing paths: getConfig(dictType) is dict/data/list
- * with a dictType query parameter, createPointRechargePay(payChannel, dictId) is pay/create/amount.
  * Run: mvn -q test-compile exec:java -Dexec.mainClass=stubs.server.StandInServer -Dexec.classpathScope=test
- * Tests: start(0), port(), smsCode(phone), grantVip(phoneOrToken, days), offerUpdateType(type), stop().
+ * Tests: start(0), port(), smsCode(phone), grantVip(phoneOrToken, days), offerUpdateType(type),
+ * dropCalls(on), stop().
  */
 public final class StandInServer {
     interface Endpoint {
