@@ -10,10 +10,13 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.concurrent.Executors;
 import java.util.stream.Stream;
 
@@ -205,7 +208,18 @@ public final class StandInServer {
         String type = lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg" : lower.endsWith(".png") ? "image/png"
                 : lower.endsWith(".mp4") ? "video/mp4" : lower.endsWith(".html") ? "text/html; charset=utf-8"
                 : lower.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
-        send(exchange, 200, type, Files.readAllBytes(file));
+        byte[] bytes = Files.readAllBytes(file);
+        // A "bytes=from-to" range (to may be left open) gets that part, as a download in parts asks.
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range);
+        if (m != null && m.matches() && Long.parseLong(m.group(1)) < bytes.length) {
+            int from = Integer.parseInt(m.group(1));
+            int to = m.group(2).isEmpty() ? bytes.length - 1 : (int) Math.min(Long.parseLong(m.group(2)), bytes.length - 1);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+            send(exchange, 206, type, Arrays.copyOfRange(bytes, from, to + 1));
+            return;
+        }
+        send(exchange, 200, type, bytes);
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
