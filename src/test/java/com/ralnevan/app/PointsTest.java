@@ -52,7 +52,7 @@ public class PointsTest {
     private static RecyclerView shownRecords(PentacleManagementActivity points) {
         int page = points.mBinding.vpContent.getCurrentItem();
         RecyclerView[] list = new RecyclerView[1];
-        MineTest.waitFor("records page " + page, () -> {
+        Harness.waitFor("records page " + page, () -> {
             for (Fragment f : points.getSupportFragmentManager().getFragments()) {
                 if (f instanceof StarCoinsFragment && f.isResumed() && f.getView() != null) {
                     list[0] = ((StarCoinsFragment) f).getMBinding().recyclerView;
@@ -85,23 +85,23 @@ public class PointsTest {
         // Income: the new user's 20 points; spending: 4 points for a make.
         MineTest.makeImageWork(MineTest.token());
         PentacleManagementActivity points = MineTest.open(PentacleManagementActivity.class);
-        MineTest.waitFor("the balance", () -> "16".equals(points.mBinding.tvCoinAmount.getText().toString()));
+        Harness.waitFor("the balance", () -> "16".equals(points.mBinding.tvCoinAmount.getText().toString()));
 
         assertEquals(2, shownRecords(points).getAdapter().getItemCount());
 
-        MineTest.waitFor("the tab titles", () -> title(points.mBinding.indicatorTab, "获取") != null);
+        Harness.waitFor("the tab titles", () -> title(points.mBinding.indicatorTab, "获取") != null);
         Harness.tap(title(points.mBinding.indicatorTab, "获取"));
         assertEquals(1, points.mBinding.vpContent.getCurrentItem());
         RecyclerView income = shownRecords(points);
         assertEquals(1, income.getAdapter().getItemCount());
-        MineTest.waitFor("the income row", () -> income.findViewHolderForAdapterPosition(0) != null);
+        Harness.waitFor("the income row", () -> income.findViewHolderForAdapterPosition(0) != null);
         assertEquals("+20", ((TextView) income.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAmount)).getText().toString());
 
         Harness.tap(title(points.mBinding.indicatorTab, "消耗"));
         assertEquals(2, points.mBinding.vpContent.getCurrentItem());
         RecyclerView spending = shownRecords(points);
         assertEquals(1, spending.getAdapter().getItemCount());
-        MineTest.waitFor("the spending row", () -> spending.findViewHolderForAdapterPosition(0) != null);
+        Harness.waitFor("the spending row", () -> spending.findViewHolderForAdapterPosition(0) != null);
         assertEquals("-4", ((TextView) spending.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAmount)).getText().toString());
     }
 
@@ -111,12 +111,12 @@ public class PointsTest {
         Harness.SERVER.grantVip(MineTest.token(), 30);
         WeChatPay.lastOrderInfo = null;
         PentacleManagementActivity points = MineTest.open(PentacleManagementActivity.class);
-        MineTest.waitFor("the VIP user", () -> points.mBinding.tvCoinRule != null && AppUserUtils.cachedUserInfo != null
+        Harness.waitFor("the VIP user", () -> points.mBinding.tvCoinRule != null && AppUserUtils.cachedUserInfo != null
                 && Integer.valueOf(1).equals(AppUserUtils.cachedUserInfo.getVipStatus()));
 
         Harness.tap(points.mBinding.btnRecharge);
         StarCoinDepositDialog[] dialog = new StarCoinDepositDialog[1];
-        MineTest.waitFor("the tiers", () -> (dialog[0] = (StarCoinDepositDialog) points.getSupportFragmentManager()
+        Harness.waitFor("the tiers", () -> (dialog[0] = (StarCoinDepositDialog) points.getSupportFragmentManager()
                 .findFragmentByTag("StarCoinDepositDialog")) != null && dialog[0].binding != null);
         // The point_price tiers, the smallest first and chosen.
         assertEquals(3, dialog[0].adapter.getItemCount());
@@ -124,7 +124,7 @@ public class PointsTest {
 
         Harness.tap(dialog[0].binding.textView3);
 
-        MineTest.waitFor("the payment's answer", () -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        Harness.waitFor("the payment's answer", () -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(WeChatPay.lastOrderInfo);
         String order = URLDecoder.decode(WeChatPay.lastOrderInfo, StandardCharsets.UTF_8);
         assertTrue(order, order.contains("100灵感点"));
