@@ -124,13 +124,6 @@ public final class WeChatPay {
             payCallback = null;
             error = "微信支付请求发送失败";
         } else {
-            // No WeChat app here: its stand-in (WeChatAppStandIn) answers the request through
-            // WXPayEntryActivity as WeChat would, so the result still comes through handleIntent.
-            payCallback = callback;
-            if (WeChatAppStandIn.answer(activity, it.prepayId)) {
-                return;
-            }
-            payCallback = null;
             error = "未安装微信或不支持支付";
         }
 

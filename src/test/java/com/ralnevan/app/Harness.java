@@ -1,10 +1,17 @@
 package com.ralnevan.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -12,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import app.display.ViewUtilsKt;
 import stubs.server.StandInServer;
+import stubs.wechat.WeChatAppStandIn;
 
 /**
  * What the tests share: one stand-in server, started before the app's ApiClient first reads the
@@ -72,5 +80,22 @@ public final class Harness {
         ViewUtilsKt.lastClickTime = 0;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * WeChat (its stand-in, which the test installed) takes the request the app sent it and
+     * answers; returns the intent of WeChat's answer to the app.
+     */
+    public static Intent weChatAnswer(Activity from) {
+        Intent[] request = new Intent[1];
+        waitUntil("the request to WeChat", () -> (request[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertTrue(WeChatAppStandIn.answer(from, request[0]));
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The app's screen that an intent reaches through the manifest (an alias reaches its target). */
+    public static String screenOf(Intent intent) throws PackageManager.NameNotFoundException {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        return info.targetActivity != null ? info.targetActivity : info.name;
     }
 }

@@ -3,6 +3,7 @@ package com.ralnevan.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.imagepicker.AppStore;
 import app.imagepicker.UserStore;
 import app.user.AppUserUtils;
+import stubs.wechat.WeChatAppStandIn;
 
 /** J3, J4, J5: login by SMS code, login by WeChat, agreement pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,24 +92,38 @@ public class LoginTest {
     }
 
     @Test
-    public void weChatSignInThroughTheStandInLogsIn() {
-        ActivityController<WeChatLoginActivity> controller = Robolectric.buildActivity(WeChatLoginActivity.class,
-                new Intent().putExtra("extra_login_success_destination", "discover_home")).setup();
+    public void weChatSignInThroughTheWeChatAppLogsIn() throws Exception {
+        WeChatAppStandIn.install(RuntimeEnvironment.getApplication());
+        ActivityController<WeChatLoginActivity> controller = openWeChatLogin();
         WeChatLoginActivity weChat = controller.get();
         Harness.tap(weChat.getMBinding().imSelect);
         Harness.tap(weChat.getMBinding().btnWechatLogin);
 
-        // The WeChat app's stand-in answers through WXEntryActivity, as the SDK delivers it.
-        Intent[] answer = new Intent[1];
-        Harness.waitUntil("WeChat's answer", () -> (answer[0] = shadowOf(weChat).getNextStartedActivity()) != null);
-        assertEquals(WXEntryActivity.class.getName(), answer[0].getComponent().getClassName());
-        Robolectric.buildActivity(WXEntryActivity.class, answer[0]).setup();
+        // The app's request reaches WeChat, whose answer comes back through WXEntryActivity.
+        Intent answer = Harness.weChatAnswer(weChat);
+        assertEquals(WXEntryActivity.class.getName(), Harness.screenOf(answer));
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
         assertNotNull(AppUserUtils.pendingWeChatEvent);
         controller.pause().resume();
 
         Harness.waitUntil("the WeChat user", () -> weChat.isFinishing());
         assertTrue(UserStore.INSTANCE.getBoolean("completedAccountLogin"));
         assertNotNull(AppUserUtils.getUserInfo());
+    }
+
+    @Test
+    public void weChatSignInWithoutTheWeChatAppAsksToInstallIt() {
+        WeChatLoginActivity weChat = openWeChatLogin().get();
+        Harness.tap(weChat.getMBinding().imSelect);
+        Harness.tap(weChat.getMBinding().btnWechatLogin);
+
+        Harness.waitUntil("the toast", () -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(weChat).getNextStartedActivity());
+    }
+
+    private static ActivityController<WeChatLoginActivity> openWeChatLogin() {
+        return Robolectric.buildActivity(WeChatLoginActivity.class,
+                new Intent().putExtra("extra_login_success_destination", "discover_home")).setup();
     }
 
     @Test

@@ -8,8 +8,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.pay.WeChatAppStandIn;
-
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
@@ -57,6 +55,11 @@ public final class WeChatLoginManager {
         if (api == null) {
             return false;
         }
+        if (!api.isWXAppInstalled()) {
+            Toaster.show("请先安装微信");
+            return false;
+        }
+
         SendAuth.Req req = new SendAuth.Req();
         req.scope = AUTH_SCOPE;
         // 16 random bytes give up to 32 hex digits; leading zero bytes are dropped, so bytes 00 0a
@@ -67,8 +70,7 @@ public final class WeChatLoginManager {
         // Stored before sendReq so a quick callback finds it; cleared on failure so no later event
         // can match it.
         pendingState = req.state;
-        // No WeChat app here: its stand-in answers the request as WeChat would.
-        boolean sent = api.isWXAppInstalled() ? api.sendReq(req) : WeChatAppStandIn.answerAuth(context, req.state);
+        boolean sent = api.sendReq(req);
         if (!sent) {
             pendingState = null;
             Toaster.show("微信授权请求发送失败");

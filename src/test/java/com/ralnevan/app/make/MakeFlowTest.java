@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belnevel.common.bean.MaterialItemBean;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -66,6 +67,7 @@ import app.imagepicker.AppStore;
 import app.imagepicker.UserStore;
 import app.permission.PermissionType;
 import app.user.AppUserUtils;
+import stubs.camera.CameraStandInActivity;
 import stubs.server.StandInServer;
 
 /**
@@ -156,10 +158,10 @@ public class MakeFlowTest {
     }
 
     /**
-     * J13 up to the album picker: the make button, the notice (only before the user's first work;
-     * the server keeps this device's user across the tests), the upload sheet and the album.
+     * J13 up to a picker: the make button, the notice (only before the user's first work; the
+     * server keeps this device's user across the tests), the upload sheet and its album or camera.
      */
-    private UploadImageDialog openAlbumFromMakeButton(TemplateDetailActivity detail) {
+    private UploadImageDialog openPickerFromMakeButton(TemplateDetailActivity detail, int picker) {
         Harness.tap(detail.mBinding.btnMake);
         if (AppUserUtils.getUserInfo().getProductionCount() == 0L) {
             waitFor("the first-make notice", () -> detail.getSupportFragmentManager().findFragmentByTag("HwMakeNotice") != null);
@@ -171,7 +173,7 @@ public class MakeFlowTest {
         UploadImageDialog sheet = (UploadImageDialog) detail.getSupportFragmentManager().findFragmentByTag("HwUploadImageDialog");
         waitFor("the upload sheet's views", () -> sheet.getView() != null);
         pickerTapWindowPassed();
-        Harness.tap(sheet.requireView().findViewById(R.id.tvAlbum));
+        Harness.tap(sheet.requireView().findViewById(picker));
         return sheet;
     }
 
@@ -207,7 +209,7 @@ public class MakeFlowTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         TemplateDetailActivity detail = openDetail("模板", templateId, materialConfigId).get();
         waitFor("the template's media and the VIP user", () -> !media(detail).isEmpty() && AppUserUtils.isVip());
-        openAlbumFromMakeButton(detail);
+        openPickerFromMakeButton(detail, R.id.tvAlbum);
         albumOpened(detail);
         pick(picked(picture("pick-" + materialConfigId + ".jpg"), "image/jpeg"));
         Intent making = nextStarted(detail);
@@ -278,12 +280,35 @@ public class MakeFlowTest {
     }
 
     @Test
+    public void makeWithTheCameraUploadsThePictureItTook() throws IOException {
+        // J13 by the camera: the device's camera app (its stand-in, installed here) takes a picture.
+        CameraStandInActivity.install(app);
+        System.setProperty("stub.camera.scene", picture("scene.jpg").getAbsolutePath());
+        becomeVipAccount();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        TemplateDetailActivity detail = openDetail("模板", 101L, 1002L).get();
+        waitFor("the template's media and the VIP user", () -> !media(detail).isEmpty() && AppUserUtils.isVip());
+        openPickerFromMakeButton(detail, R.id.tvOpenCamera);
+
+        Activity picker = Robolectric.buildActivity(PictureSelectorTransparentActivity.class, nextStarted(detail)).setup().get();
+        Intent capture = nextStarted(picker);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        ShadowActivity camera = shadowOf(Robolectric.buildActivity(CameraStandInActivity.class, new Intent(capture)).setup().get());
+        assertEquals(Activity.RESULT_OK, camera.getResultCode());
+        shadowOf(picker).receiveResult(capture, camera.getResultCode(), camera.getResultIntent());
+
+        Intent making = nextStarted(detail);
+        assertEquals(MakeIngActivity.class.getName(), making.getComponent().getClassName());
+        assertEquals(1002L, making.getLongExtra("extra_material_config_id", 0L));
+    }
+
+    @Test
     public void makeRefusesWhatIsNotAPicture() throws IOException {
         becomeVipAccount();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         TemplateDetailActivity detail = openDetail("模板", 101L, 1001L).get();
         waitFor("the template's media and the VIP user", () -> !media(detail).isEmpty() && AppUserUtils.isVip());
-        openAlbumFromMakeButton(detail);
+        openPickerFromMakeButton(detail, R.id.tvAlbum);
         albumOpened(detail);
         File text = new File(app.getCacheDir(), "notes.txt");
         Files.writeString(text.toPath(), "not a picture");
@@ -296,7 +321,7 @@ public class MakeFlowTest {
         becomeVipAccount();
         TemplateDetailActivity detail = openDetail("模板", 101L, 1001L).get();
         waitFor("the template's media and the VIP user", () -> !media(detail).isEmpty() && AppUserUtils.isVip());
-        openAlbumFromMakeButton(detail);
+        openPickerFromMakeButton(detail, R.id.tvAlbum);
         // The explanation first; opening it asks the system, and the user refuses.
         waitFor("the permission explanation", () -> detail.getSupportFragmentManager().findFragmentByTag("HwPermissionDialog_ALBUM") != null);
         PermissionDialog explanation = (PermissionDialog) detail.getSupportFragmentManager().findFragmentByTag("HwPermissionDialog_ALBUM");

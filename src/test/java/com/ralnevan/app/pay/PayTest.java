@@ -65,6 +65,7 @@ import app.user.AppUserUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubs.server.StandInServer;
+import stubs.wechat.WeChatAppStandIn;
 
 /**
  * J23-J26: buying VIP on the pay page (Alipay, WeChat, the browser cashier), Alipay signing, bank
@@ -194,7 +195,7 @@ public class PayTest {
     }
 
     @Test
-    public void eachWayOfPayingCreatesAnOrderThatStaysUnpaid() throws InterruptedException {
+    public void eachWayOfPayingCreatesAnOrderThatStaysUnpaid() throws Exception {
         // J23: the server's packages, the first one's methods, then the methods of the month card.
         PayActivity pay = openPayPage().get();
         assertEquals(List.of("连续包月", "月卡", "年卡"), packages(pay));
@@ -214,12 +215,13 @@ public class PayTest {
         assertTrue(alipayOrder.contains("method=alipay.trade.app.pay"));
         assertUnpaid("orderNo", find("\"out_trade_no\":\"(P\\d+)\"", alipayOrder));
 
-        // WeChat: the WeChat app's stand-in answers through WXPayEntryActivity.
+        // WeChat: the app's pay request reaches WeChat, whose answer comes through WXPayEntryActivity.
+        WeChatAppStandIn.install(RuntimeEnvironment.getApplication());
         ShadowToast.reset();
         tapItem(pay.getMBinding().rcvPayMethod, 1);
         Harness.tap(pay.getMBinding().tvNext);
-        Intent answer = nextStarted(pay);
-        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        Intent answer = Harness.weChatAnswer(pay);
+        assertEquals(WXPayEntryActivity.class.getName(), Harness.screenOf(answer));
         open(WXPayEntryActivity.class, answer);
         waitForToast(CANCELLED);
         assertUnpaid("orderId", find("^wx(\\d+)$", answer.getStringExtra("_wxapi_payresp_prepayid")));
@@ -236,13 +238,14 @@ public class PayTest {
     @Test
     public void aFailedWeChatPaymentOffersToPayAgain() throws InterruptedException {
         // J23's results: WeChat answers an error; "重新支付" orders again with the same method.
+        WeChatAppStandIn.install(RuntimeEnvironment.getApplication());
         PayActivity pay = openPayPage().get();
         tapItem(pay.getMBinding().rcvList, 1);
         Harness.waitUntil("the month card's methods", () -> methods(pay).size() == 3);
         tapItem(pay.getMBinding().rcvPayMethod, 1);
         Harness.tap(pay.getMBinding().imSelect);
         Harness.tap(pay.getMBinding().tvNext);
-        Intent answer = nextStarted(pay);
+        Intent answer = Harness.weChatAnswer(pay);
         String first = answer.getStringExtra("_wxapi_payresp_prepayid");
         answer.putExtra("_wxapi_baseresp_errcode", -1);
         open(WXPayEntryActivity.class, answer);
@@ -251,7 +254,7 @@ public class PayTest {
         assertEquals("支付失败", failed.binding.tvProtocol.getText().toString());
         assertEquals("重新支付", failed.binding.tvEnd.getText().toString());
         Harness.tap(failed.binding.tvEnd);
-        Intent again = nextStarted(pay);
+        Intent again = Harness.weChatAnswer(pay);
         String second = again.getStringExtra("_wxapi_payresp_prepayid");
         assertNotEquals(first, second);
         assertUnpaid("orderId", find("^wx(\\d+)$", second));
