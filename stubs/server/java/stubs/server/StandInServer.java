@@ -27,11 +27,11 @@ import java.util.stream.Stream;
  * for the pictures, videos, pages and APK it serves. It works on its own data file
  * (stubs/server/data.json, or the system property stub.data) and keeps its state in memory.
  * Payment, bank signing and the WeChat sign-in are stand-ins: orders stay unpaid, signings stay
- * unsigned, and a WeChat code stands for a WeChat user. Only a test may make someone VIP
- * (grantVip). Listens on localhost, on the port of the system property stub.port (8765).
+ * unsigned, and a WeChat code stands for a WeChat user; nothing here makes anyone VIP or an order
+ * paid. Listens on localhost, on the port of the system property stub.port (8765).
  * Run: mvn -q test-compile exec:java -Dexec.mainClass=stubs.server.StandInServer -Dexec.classpathScope=test
- * Tests: start(0), port(), smsCode(phone), grantVip(phoneOrToken, days), offerUpdateType(type),
- * dropCalls(on), stop().
+ * Tests: start(0), port(), smsCode(phone), offerUpdateType(type), dropCalls(on), stop(); a test
+ * that needs a VIP user sets one with VipForTests, among the tests.
  */
 public final class StandInServer {
     interface Endpoint {
@@ -41,7 +41,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Media media;
-    private final State state;
+    final State state;
     private volatile boolean dropping;
 
     private StandInServer(int port, Path dataFile) throws IOException {
@@ -131,22 +131,6 @@ public final class StandInServer {
         synchronized (state) {
             State.Code code = state.smsCodes.get(phone);
             return code == null ? null : code.code();
-        }
-    }
-
-    /**
-     * For tests only: makes the user of a phone number or of an access token VIP for the days
-     * given, with the data's free makes (vipFreeNum).
-     */
-    public void grantVip(String phoneOrToken, int days) {
-        synchronized (state) {
-            Long id = state.phones.get(phoneOrToken);
-            if (id == null && state.tokens.containsKey(phoneOrToken)) id = state.tokens.get(phoneOrToken).userId();
-            State.User u = state.users.get(id);
-            if (u == null) throw new IllegalArgumentException("no user for " + phoneOrToken);
-            u.vipUntil = Math.max(u.vipUntil, System.currentTimeMillis()) + days * 86_400_000L;
-            u.everVip = true;
-            u.freeBalance += (int) state.catalog.number("vipFreeNum");
         }
     }
 

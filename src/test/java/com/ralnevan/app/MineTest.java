@@ -60,6 +60,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import stubs.server.VipForTests;
 
 /**
  * J16-J21: the Mine tab, my works, settings and logout, account cancellation, messages and
@@ -125,7 +126,7 @@ public class MineTest {
 
     /** The user makes an image work on the server: VIP, a real PNG uploaded, the make started. */
     static long makeImageWork(String token) throws IOException {
-        Harness.SERVER.grantVip(token, 30);
+        VipForTests.grant(Harness.SERVER, token, 30);
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.ORANGE);

@@ -33,6 +33,7 @@ import app.dialog.StarCoinDepositDialog;
 import app.imagepicker.AppStore;
 import app.pay.WeChatPay;
 import app.user.AppUserUtils;
+import stubs.server.VipForTests;
 
 /** J22: the points balance, the records per change type, and buying points (left unpaid). */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +109,7 @@ public class PointsTest {
     @Test
     public void buyingATierCreatesTheOrderAndEndsUnpaid() {
         // Buying points needs a VIP period.
-        Harness.SERVER.grantVip(MineTest.token(), 30);
+        VipForTests.grant(Harness.SERVER, MineTest.token(), 30);
         WeChatPay.lastOrderInfo = null;
         PentacleManagementActivity points = MineTest.open(PentacleManagementActivity.class);
         Harness.waitFor("the VIP user", () -> points.mBinding.tvCoinRule != null && AppUserUtils.cachedUserInfo != null

@@ -23,6 +23,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.URL
 import javax.imageio.ImageIO
+import stubs.server.VipForTests
 
 /**
  * Issue 6: the stand-in server's rules, through the app's own ApiService and ApiClient. The
@@ -91,7 +92,7 @@ class StandInServerTest {
 
         assertEquals("200303", api.makeV1(upload["url"], 1008, 102, 0).code)
         assertEquals("200304", api.makeV1(upload["url"], 1001, 101, 0).code)
-        Harness.SERVER.grantVip(phone, 30)
+        VipForTests.grant(Harness.SERVER, phone, 30)
         val task = ok(api.makeV1(upload["url"], 1001, 101, 0))!!.id!!
         assertEquals("1分钟", ok(api.getMakeTime(task)))
         val spent = ok(api.getPointRecordList(2))!!.single()
@@ -166,7 +167,7 @@ class StandInServerTest {
         assertEquals("200400", api.bindComfirm(json("orderNum" to apply.orderNum, "smsCode" to "x")).code)
         ok(api.bindQuery(json("orderNo" to ok(api.bindCard(json()))!!.orderNo)))
 
-        Harness.SERVER.grantVip(phone, 30)
+        VipForTests.grant(Harness.SERVER, phone, 30)
         assertTrue(ok(api.vipConfigList(token, null))!!.none { it.isFirstOnly == 1 })
         assertEquals("200400", api.createOrderAmount(1, null, null, 4, 1).code)
     }

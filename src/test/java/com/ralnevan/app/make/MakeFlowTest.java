@@ -69,6 +69,7 @@ import app.permission.PermissionType;
 import app.user.AppUserUtils;
 import stubs.camera.CameraStandInActivity;
 import stubs.server.StandInServer;
+import stubs.server.VipForTests;
 
 /**
  * J11-J15: the feature grid, the template detail, making (pick, upload, submit), waiting for the
@@ -98,7 +99,7 @@ public class MakeFlowTest {
 
     /** A VIP with a completed phone login, as the server and the session keep it. */
     private void becomeVipAccount() {
-        SERVER.grantVip(token(), 30);
+        VipForTests.grant(SERVER, token(), 30);
         UserStore.INSTANCE.putValue(true, "completedAccountLogin");
     }
 
