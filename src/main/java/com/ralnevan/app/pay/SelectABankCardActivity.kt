@@ -65,11 +65,10 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
     private var pendingSignOrderId: String = ""
     private val signOrderQueryHandler = Handler(Looper.getMainLooper())
     private val signOrderQueryRunnable = Runnable { querySignOrder() }
-    // Back from the signing page with no success signal: the server's sign order status decides.
     private val signH5CloseCheckRunnable = Runnable {
         if (waitingSignH5Result && !signH5SuccessReceived && !isPollingSignOrder) {
             waitingSignH5Result = false
-            startSignOrderPolling()
+            showSignFailedDialog()
         }
     }
 
@@ -238,9 +237,6 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
                 putExtra("extra_photp", callbackUrl)
             }
             startActivity(intent)
-            // Back from the bind page, onResume queries the binding and the user's VIP state.
-            isOpenVip = true
-            pendingShowPaySuccessDialog = true
         }
         // 签约申请返回：关闭绑卡弹窗，打开签约页面
         viewModel.signUserResult.observe(this) { rsp ->
@@ -378,7 +374,6 @@ class SelectABankCardActivity : BaseMvvmActivity<ActivitySelectBankCardBinding, 
         }
         if (isOpenVip) {
             isOpenVip = false
-            viewModel.bindQuery(orderNo)
             viewModel.getUserInfo()
         }
     }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnevel.common.bean.DdVipListBean;
 import com.belnevel.common.bean.DuoDuoGSBaseResponse;
 import com.belnevel.common.bean.PayConfigBean;
+import com.belnevel.common.event.BankCardSignResultStore;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnevan.app.Harness;
 import com.ralnevan.app.R;
@@ -325,17 +326,17 @@ public class PayTest {
     }
 
     @Test
-    public void bankCardSigningPollsAndFails() {
+    public void backFromTheSigningPageWithoutSuccessShowsTheFailure() {
         PayActivity pay = openPayPage().get();
         ActivityController<SelectABankCardActivity> controller = applyForBankSigning(pay);
         SelectABankCardActivity bank = controller.get();
 
-        // Back from the signing page, unsigned: the sign order is polled every 2 s, 30 times.
+        // Back from the signing page with no success signal: the failure shows at once, unpolled.
         long back = SystemClock.uptimeMillis();
         controller.pause().resume();
         waitWhileTimePasses("the failure", () ->
                 bank.getSupportFragmentManager().findFragmentByTag("WhiteBottomGeneralDialog") != null);
-        assertTrue(SystemClock.uptimeMillis() - back >= 29 * 2000L);
+        assertTrue(SystemClock.uptimeMillis() - back < 2000L);
         PaymentFailedDialog failed = dialog(bank, "WhiteBottomGeneralDialog");
         Harness.tap(failed.binding.tvStart);
         assertTrue(bank.isFinishing());
@@ -355,6 +356,8 @@ public class PayTest {
         endpoints.put("pay/sign/order/query", Proxy.newProxyInstance(endpoint.getClassLoader(),
                 new Class<?>[]{endpoint}, (proxy, method, args) -> Map.of("status", 1)));
         try {
+            // The signing page's success signal: back on the bank page, the sign order is polled.
+            BankCardSignResultStore.INSTANCE.saveSuccess();
             controller.pause().resume();
             waitWhileTimePasses("the signing", () -> controller.get().isFinishing());
         } finally {
