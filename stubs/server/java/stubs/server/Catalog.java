@@ -86,14 +86,15 @@ final class Catalog {
         return Json.obj("name", name, "url", media.url(name));
     }
 
-    /** The fields that MaterialItemBean, HotConfigBean and DiscoverPopBean share. */
+    /** The fields that MaterialItemBean, HotConfigBean and DiscoverPopBean share; a video material has a sourceFile. */
     JsonObject materialCommon(JsonObject m) {
         long id = Json.num(m, "materialConfigId", 0);
         return Json.obj("coverPicturePath", cover(id), "coverPicturePathUrl", media.url(cover(id)),
                 "coverImage", mediaFile(cover(id)), "createTime", Json.str(m, "createTime"),
                 "materialConfigId", id, "materialId", Json.str(m, "materialId"),
                 "materialName", Json.str(m, "materialName"), "pointBalance", Json.dbl(m, "pointBalance"),
-                "sourcePath", source(id), "sourcePathUrl", media.url(source(id)), "sourceFile", mediaFile(source(id)),
+                "sourcePath", source(id), "sourcePathUrl", media.url(source(id)),
+                "sourceFile", isVideo(id) ? mediaFile(source(id)) : null,
                 "tripartiteTechnology", Json.str(m, "tripartiteTechnology"));
     }
 

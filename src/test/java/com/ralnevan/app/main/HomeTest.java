@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnevel.common.bean.DiscoverBannerBean;
 import com.belnevel.common.bean.HotConfigBean;
+import com.belnevel.common.bean.MaterialItemBean;
 import com.belnevel.common.bean.TemplateWithMaterialsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnevan.app.Harness;
@@ -32,6 +33,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -40,8 +42,9 @@ import java.util.List;
 import app.dialog.DiscoverPopDialog;
 import app.dialog.UpdateVersionDialog;
 import app.dialog2.TemplateCache;
+import app.dialog2.TemplateDetailPageState;
 
-/** J8, J9, J10: the discover home, the recommended pop-up, the video and image tabs. */
+/** J8-J11: the discover home, the recommended pop-up, the video and image tabs, the header's feature grids. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -85,6 +88,7 @@ public class HomeTest {
         ImageView hotCover = shown(home.mBinding.rcvHotList, 0).findViewById(R.id.ivCover);
         waitFor("the banner picture", () -> bannerPicture.getDrawable() != null);
         waitFor("the hot cover", () -> hotCover.getDrawable() != null);
+        assertTrue(hotCover.isShown());
 
         assertTrue(refresh.autoLoadMore());
         waitFor("page 2", () -> hotIds(home).size() == 6 && refresh.getState() == RefreshState.None);
@@ -166,11 +170,11 @@ public class HomeTest {
     public void videoAndImageTabsListTheirSectionsAndAllOpensTheGrid() {
         MainActivity main = MainScreenTest.startMain().get();
         Harness.tap(main.mBinding.llComputer);
-        Harness.waitUntil("the video sections", () -> sections(main.videoFragment).size() == 2);
-        assertEquals(List.of("动感视频", "节日祝福"), sections(main.videoFragment));
+        Harness.waitUntil("the video sections", () -> sections(main.videoFragment).size() == 5);
+        assertEquals(List.of("动感视频", "节日祝福", "数字人", "视频写真", "照片跳舞"), sections(main.videoFragment));
         Harness.tap(main.mBinding.llImage);
-        Harness.waitUntil("the image sections", () -> sections(main.imageFragment).size() == 2);
-        assertEquals(List.of("古风写真", "艺术头像"), sections(main.imageFragment));
+        Harness.waitUntil("the image sections", () -> sections(main.imageFragment).size() == 4);
+        assertEquals(List.of("古风写真", "艺术头像", "图片写真", "趣味头像"), sections(main.imageFragment));
 
         // "All" of a section opens the feature grid of that template.
         View section = shown(main.imageFragment.mBinding.rcvList, 1);
@@ -186,5 +190,61 @@ public class HomeTest {
         TemplateDetailArgs args = detailOpened(main);
         assertEquals(Long.valueOf(102L), args.templateId);
         assertEquals(Long.valueOf(1006L), args.selectedMaterialConfigId);
+    }
+
+    private static TemplateDetailPageState page(long templateId, long type, Integer sex) {
+        return TemplateCache.pageStateCache.get(TemplateCache.buildCacheKey(templateId, type, sex, "FEATURE_LIST"));
+    }
+
+    private static List<Long> ids(TemplateDetailPageState page) {
+        List<Long> ids = new ArrayList<>();
+        for (MaterialItemBean m : page.detail.getMaterials()) {
+            ids.add(m.getMaterialConfigId());
+        }
+        return ids;
+    }
+
+    /** A tap on a header entry of the home page opens its feature grid. */
+    private static HwFeatureActivity openHeaderEntry(MainActivity main, int entry) {
+        Harness.tap(main.homeFragment.requireView().findViewById(entry));
+        return Robolectric.buildActivity(HwFeatureActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void headerEntriesOpenTheirFeatureGridsPageByPage() {
+        // J11: each header entry opens its template's grid (the server's templates 1-5).
+        MainActivity main = MainScreenTest.startMain().get();
+        int[][] entries = {{R.id.v_click_digital_human, 1, 2}, {R.id.v_click_photo_dance, 3, 2},
+                {R.id.v_click_image_portrait, 4, 1}, {R.id.v_click_video_portrait, 2, 2}, {R.id.v_click_chat, 5, 1}};
+        for (int[] entry : entries) {
+            openHeaderEntry(main, entry[0]);
+            waitFor("the grid of template " + entry[1], () -> page(entry[1], entry[2], entry[1] == 5 ? null : 2) != null);
+        }
+
+        // With the sex tabs: template 1's female and male materials (sex 0 suits both), paged.
+        HwFeatureActivity grid = openHeaderEntry(main, R.id.v_click_digital_human);
+        assertEquals(List.of(3001L, 3002L, 3005L, 3006L), ids(page(1L, 2, 2)));
+        grid.loadMoreFeatureData(2);
+        waitFor("the female page 2", () -> page(1L, 2, 2).loadedPage == 2);
+        assertEquals(3007L, (long) ids(page(1L, 2, 2)).get(4));
+        Harness.tap(grid.mBinding.tvMale);
+        waitFor("the male page", () -> page(1L, 2, 1) != null);
+        assertEquals(List.of(3003L, 3004L, 3005L, 3006L), ids(page(1L, 2, 1)));
+
+        // A material opens its template's detail on that material.
+        grid.openMaterialDetail(1, page(1L, 2, 1).detail.getMaterials().get(1));
+        TemplateDetailArgs args = TemplateDetailArgs.IntentParser.fromIntent(shadowOf(grid).getNextStartedActivity());
+        assertEquals(Long.valueOf(1L), args.templateId);
+        assertEquals(Long.valueOf(3004L), args.selectedMaterialConfigId);
+        assertEquals(Integer.valueOf(1), args.sex);
+
+        // Without tabs: template 5's materials, four a page, until an empty page ends the paging.
+        HwFeatureActivity all = openHeaderEntry(main, R.id.v_click_chat);
+        assertEquals(4, page(5L, 1, null).detail.getMaterials().size());
+        all.loadMoreFeatureData(3);
+        waitFor("page 2", () -> page(5L, 1, null).detail.getMaterials().size() == 5);
+        all.loadMoreFeatureData(3);
+        waitFor("the empty page", () -> page(5L, 1, null).noMoreData);
+        assertEquals(3, page(5L, 1, null).loadedPage);
     }
 }

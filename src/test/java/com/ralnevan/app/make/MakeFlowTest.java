@@ -2,6 +2,7 @@ package com.ralnevan.app.make;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ralnevan.app.Harness.waitFor;
@@ -19,6 +20,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnevel.common.bean.MaterialItemBean;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
@@ -27,6 +29,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.ralnevan.app.Harness;
+import com.ralnevan.app.make.TemplateDetailActivity.MediaAdapter.MediaViewHolder;
 import com.ralnevan.app.MainActivity;
 import com.ralnevan.app.R;
 import com.ralnevan.miuzhenppbcf.splash.SplashActivity;
@@ -60,8 +63,6 @@ import javax.imageio.ImageIO;
 import app.dialog2.DialogNavigationKt;
 import app.dialog2.MakeConfirmDialog;
 import app.dialog2.PermissionDialog;
-import app.dialog2.TemplateCache;
-import app.dialog2.TemplateDetailPageState;
 import app.dialog2.UploadImageDialog;
 import app.imagepicker.AppStore;
 import app.imagepicker.UserStore;
@@ -72,8 +73,8 @@ import stubs.server.StandInServer;
 import stubs.server.VipForTests;
 
 /**
- * J11-J15: the feature grid, the template detail, making (pick, upload, submit), waiting for the
- * result and saving it to the album, against the stand-in server.
+ * J12-J15: the template detail, making (pick, upload, submit), waiting for the result and
+ * saving it to the album, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,10 +130,6 @@ public class MakeFlowTest {
             ids.add(m.getMaterialConfigId());
         }
         return ids;
-    }
-
-    private static TemplateDetailPageState page(Long templateId, long type, Integer sex) {
-        return TemplateCache.pageStateCache.get(TemplateCache.buildCacheKey(templateId, type, sex, "FEATURE_LIST"));
     }
 
     /** A JPEG picture made for the run. */
@@ -219,47 +216,20 @@ public class MakeFlowTest {
     }
 
     @Test
-    public void featureGridPagesPerSexAndOpensTheDetail() {
-        // J11 with the sex tabs: template 101's female and male materials (sex 0 suits both).
-        FragmentActivity host = host();
-        HwFeatureActivity.Companion.launch(host, 1L, "古风写真", 101L, true);
-        HwFeatureActivity grid = Robolectric.buildActivity(HwFeatureActivity.class, nextStarted(host)).setup().get();
-        waitFor("the female page", () -> page(101L, 1, 2) != null);
-        assertEquals(List.of(1001L, 1003L, 1004L), ids(page(101L, 1, 2).detail.getMaterials()));
-        Harness.tap(grid.mBinding.tvMale);
-        waitFor("the male page", () -> page(101L, 1, 1) != null);
-        assertEquals(List.of(1002L, 1004L, 1009L), ids(page(101L, 1, 1).detail.getMaterials()));
-
-        // A material opens its template's detail on that material.
-        grid.openMaterialDetail(1, page(101L, 1, 1).detail.getMaterials().get(2));
-        Intent detail = shadowOf(grid).getNextStartedActivity();
-        assertEquals(TemplateDetailActivity.class.getName(), detail.getComponent().getClassName());
-        TemplateDetailArgs args = TemplateDetailArgs.IntentParser.fromIntent(detail);
-        assertEquals(Long.valueOf(101L), args.templateId);
-        assertEquals(Long.valueOf(1009L), args.selectedMaterialConfigId);
-        assertEquals(Integer.valueOf(1), args.sex);
-
-        // Without tabs: every image material, four a page, until an empty page ends the paging.
-        HwFeatureActivity.Companion.launch(host, 1L, "图片", null, false);
-        HwFeatureActivity all = Robolectric.buildActivity(HwFeatureActivity.class, nextStarted(host)).setup().get();
-        waitFor("page 1", () -> page(0L, 1, null) != null);
-        assertEquals(4, page(0L, 1, null).detail.getMaterials().size());
-        for (int expected : new int[]{8, 9}) {
-            all.loadMoreFeatureData(3);
-            waitFor("the next page", () -> page(0L, 1, null).detail.getMaterials().size() == expected);
-        }
-        all.loadMoreFeatureData(3);
-        waitFor("the empty page", () -> page(0L, 1, null).noMoreData);
-        assertEquals(4, page(0L, 1, null).loadedPage);
-    }
-
-    @Test
     public void templateDetailShowsMediaPagesAndThePointCost() {
         // J12: the chosen material first, the next page when the user nears the end.
         ActivityController<TemplateDetailActivity> screen = openDetail("古风写真", 101L, 1003L);
         TemplateDetailActivity detail = screen.get();
         waitFor("page 1", () -> media(detail).size() == 4);
         assertEquals(Long.valueOf(1003L), media(detail).get(0).getMaterialConfigId());
+        // An image material shows its picture; no player starts.
+        RecyclerView pages = (RecyclerView) detail.mBinding.viewPagerMedia.getChildAt(0);
+        waitFor("the picture", () -> pages.findViewHolderForAdapterPosition(0) != null
+                && ((MediaViewHolder) pages.findViewHolderForAdapterPosition(0)).coverView.getDrawable() != null);
+        MediaViewHolder shown = (MediaViewHolder) pages.findViewHolderForAdapterPosition(0);
+        assertTrue(shown.coverView.isShown());
+        assertNull(shown.boundKey);
+        assertEquals(View.GONE, shown.videoView.getVisibility());
         assertTrue(detail.mBinding.tvEntitlement.getText().toString().contains("6 灵感点"));
         detail.mBinding.viewPagerMedia.setCurrentItem(3, false);
         waitFor("page 2", () -> media(detail).size() == 5);
