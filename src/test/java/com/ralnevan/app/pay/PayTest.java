@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
@@ -44,14 +43,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.function.BooleanSupplier;
 
 import app.dialog.ActivationConfirmationDialog;
 import app.dialog.AgreementDialog;
@@ -179,20 +176,6 @@ public class PayTest {
 
     private static void waitForToast(String text) {
         Harness.waitUntil(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Lets the main looper's clock run on, as the user waits, until the condition holds. */
-    private static void waitWhileTimePasses(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     @Test
@@ -334,7 +317,7 @@ public class PayTest {
         // Back from the signing page with no success signal: the failure shows at once, unpolled.
         long back = SystemClock.uptimeMillis();
         controller.pause().resume();
-        waitWhileTimePasses("the failure", () ->
+        Harness.waitFor("the failure", () ->
                 bank.getSupportFragmentManager().findFragmentByTag("WhiteBottomGeneralDialog") != null);
         assertTrue(SystemClock.uptimeMillis() - back < 2000L);
         PaymentFailedDialog failed = dialog(bank, "WhiteBottomGeneralDialog");
@@ -359,7 +342,7 @@ public class PayTest {
             // The signing page's success signal: back on the bank page, the sign order is polled.
             BankCardSignResultStore.INSTANCE.saveSuccess();
             controller.pause().resume();
-            waitWhileTimePasses("the signing", () -> controller.get().isFinishing());
+            Harness.waitFor("the signing", () -> controller.get().isFinishing());
         } finally {
             endpoints.put("pay/sign/order/query", unsigned);
         }
