@@ -89,6 +89,11 @@ public class HomeTest {
         waitFor("the banner picture", () -> bannerPicture.getDrawable() != null);
         waitFor("the hot cover", () -> hotCover.getDrawable() != null);
         assertTrue(hotCover.isShown());
+        // Every card, in both columns, shows its name beneath its cover.
+        for (int i = 0; i < 4; i++) {
+            View name = shown(home.mBinding.rcvHotList, i).findViewById(R.id.tvName);
+            assertTrue("the name of card " + i, name.isShown() && name.getHeight() > 0);
+        }
 
         assertTrue(refresh.autoLoadMore());
         waitFor("page 2", () -> hotIds(home).size() == 6 && refresh.getState() == RefreshState.None);
