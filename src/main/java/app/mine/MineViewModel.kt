@@ -29,8 +29,9 @@ class MineViewModel : BaseViewModel() {
             },
             {
                 // Pairs the list with the page it was requested for so observers can tell which
-                // page arrived. Missing data becomes an empty list, never null.
-                customerWorks.postValue(curPage to (it.data ?: emptyList()))
+                // page arrived. Missing data becomes an empty list, never null. Set on the main
+                // thread, so a response that lands in the same pass as another is not dropped.
+                customerWorks.value = curPage to (it.data ?: emptyList())
             }, null, HttpErrorHandler
         )
     }
