@@ -34,12 +34,7 @@ object WorkStatusRenderer {
         if (materialCoverUrl.isNotBlank()) {
             ImageLoaderKt.loadImage(views.cover, materialCoverKey, materialCoverUrl, null, 0, 0)
         }
-        views.loadingMask.visibility = View.VISIBLE
-        views.centerStatusLayout.visibility = View.VISIBLE
-        views.centerStatusIcon.visibility = View.VISIBLE
-        views.centerStatusIcon.setImageResource(R.drawable.ic_status_generating)
-        views.centerStatusText.text = "生成中"
-        views.successIcon.visibility = View.GONE
+        showStatus(views, R.drawable.ic_status_generating, "生成中")
         // The callers clear this animation when the cell leaves the generating state.
         views.centerStatusIcon.startAnimation(
             RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
@@ -52,11 +47,16 @@ object WorkStatusRenderer {
 
     fun showFailed(views: WorkStatusViews) {
         views.centerStatusIcon.clearAnimation()
+        showStatus(views, R.drawable.ic_status_fail, "生成失败")
+    }
+
+    /** The mask over the cover with the status icon and text in its centre, and no success mark. */
+    private fun showStatus(views: WorkStatusViews, iconRes: Int, text: String) {
         views.loadingMask.visibility = View.VISIBLE
         views.centerStatusLayout.visibility = View.VISIBLE
         views.centerStatusIcon.visibility = View.VISIBLE
-        views.centerStatusIcon.setImageResource(R.drawable.ic_status_fail)
-        views.centerStatusText.text = "生成失败"
+        views.centerStatusIcon.setImageResource(iconRes)
+        views.centerStatusText.text = text
         views.successIcon.visibility = View.GONE
     }
 }

@@ -75,6 +75,13 @@ public final class Harness {
         }
     }
 
+    /** The next screen the activity started, with the main looper's clock moving. */
+    public static Intent nextStarted(Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor("the next screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     /** A user's tap: the app lets one click through per 500 ms window, so the window is reset. */
     public static void tap(View view) {
         ViewUtilsKt.lastClickTime = 0;

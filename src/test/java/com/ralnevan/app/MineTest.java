@@ -75,6 +75,13 @@ public class MineTest {
 
     @Before
     public void loggedIn() {
+        phone = loggedInAfterFirstLaunch("139");
+    }
+
+    // ---- helpers: the app's own login screen, and the server's HTTP calls for input --------------
+
+    /** Returns the phone, a new one under the given prefix, that the user logged in with. */
+    static String loggedInAfterFirstLaunch(String phonePrefix) {
         // The server starts, and the app's base URL is set to it, before the app first calls it.
         Harness.SERVER.port();
         AppUserUtils.cachedUserInfo = null;
@@ -82,12 +89,11 @@ public class MineTest {
         // dictionary; then the user logs in with a phone of their own.
         AppStore.INSTANCE.putValue(true, AppStore.INSTANCE.privacyAgreedKey);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
-        phone = "139" + String.format("%08d", new Random().nextInt(100_000_000));
+        assertEquals(MainActivity.class.getName(), Harness.nextStarted(splash).getComponent().getClassName());
+        String phone = phonePrefix + String.format("%08d", new Random().nextInt(100_000_000));
         loginByPhone(phone);
+        return phone;
     }
-
-    // ---- helpers: the app's own login screen, and the server's HTTP calls for input --------------
 
     static void loginByPhone(String phone) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
@@ -103,7 +109,7 @@ public class MineTest {
         Harness.tap(login.getMBinding().tvLogin);
         waitFor("the phone login", login::isFinishing);
         assertTrue(UserStore.INSTANCE.getBoolean("completedAccountLogin"));
-        assertStarted(MainActivity.class, nextStarted(login));
+        assertStarted(MainActivity.class, Harness.nextStarted(login));
     }
 
     static String token() {
@@ -141,12 +147,6 @@ public class MineTest {
         JsonObject made = call("make/v1", "materialId=" + IMAGE_MATERIAL + "&imageName=" + name + "&useType=0", token);
         assertEquals("0", made.get("code").getAsString());
         return made.getAsJsonObject("data").get("id").getAsLong();
-    }
-
-    static Intent nextStarted(Activity from) {
-        Intent[] started = new Intent[1];
-        waitFor("the next screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -289,7 +289,7 @@ public class MineTest {
 
         Harness.tap(cancel.mBinding.tvCancelAccount);
 
-        Intent splash = nextStarted(cancel);
+        Intent splash = Harness.nextStarted(cancel);
         assertStarted(SplashActivity.class, splash);
         assertTrue(token().isEmpty());
         assertFalse(UserStore.INSTANCE.getBoolean("completedAccountLogin"));

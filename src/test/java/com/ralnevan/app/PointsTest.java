@@ -13,24 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnevan.miuzhenppbcf.activity.PentacleManagementActivity;
 import com.ralnevan.miuzhenppbcf.fragment.StarCoinsFragment;
-import com.ralnevan.miuzhenppbcf.splash.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.dialog.StarCoinDepositDialog;
-import app.imagepicker.AppStore;
 import app.pay.WeChatPay;
 import app.user.AppUserUtils;
 import stubs.server.VipForTests;
@@ -40,13 +36,7 @@ import stubs.server.VipForTests;
 public class PointsTest {
     @Before
     public void loggedIn() {
-        // The server starts, and the app's base URL is set to it, before the app first calls it.
-        Harness.SERVER.port();
-        AppUserUtils.cachedUserInfo = null;
-        AppStore.INSTANCE.putValue(true, AppStore.INSTANCE.privacyAgreedKey);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MineTest.nextStarted(splash);
-        MineTest.loginByPhone("137" + String.format("%08d", new Random().nextInt(100_000_000)));
+        MineTest.loggedInAfterFirstLaunch("137");
     }
 
     /** The records page of the tab shown, once its list has arrived. */

@@ -90,7 +90,7 @@ public class MakeFlowTest {
         // The app after a first launch: consent given, the splash logs the device in and goes on.
         AppStore.INSTANCE.putValue(true, AppStore.INSTANCE.privacyAgreedKey);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Harness.nextStarted(splash).getComponent().getClassName());
         assertTrue(AppUserUtils.getUserInfo() != null && !token().isEmpty());
     }
 
@@ -108,16 +108,10 @@ public class MakeFlowTest {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private static Intent nextStarted(Activity from) {
-        Intent[] started = new Intent[1];
-        waitFor("the next screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     private static ActivityController<TemplateDetailActivity> openDetail(String title, long templateId, Long materialConfigId) {
         FragmentActivity host = host();
         DialogNavigationKt.openTemplateDetail(host, DialogNavigationKt.createTemplateArgs(title, templateId, materialConfigId));
-        return Robolectric.buildActivity(TemplateDetailActivity.class, nextStarted(host)).setup();
+        return Robolectric.buildActivity(TemplateDetailActivity.class, Harness.nextStarted(host)).setup();
     }
 
     private static List<MaterialItemBean> media(TemplateDetailActivity detail) {
@@ -191,7 +185,7 @@ public class MakeFlowTest {
 
     /** The album picker the app opened. */
     private static void albumOpened(FragmentActivity from) {
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), nextStarted(from).getComponent().getClassName());
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), Harness.nextStarted(from).getComponent().getClassName());
     }
 
     /** What the album picker hands back when the user picks the file. */
@@ -210,7 +204,7 @@ public class MakeFlowTest {
         openPickerFromMakeButton(detail, R.id.tvAlbum);
         albumOpened(detail);
         pick(picked(picture("pick-" + materialConfigId + ".jpg"), "image/jpeg"));
-        Intent making = nextStarted(detail);
+        Intent making = Harness.nextStarted(detail);
         assertEquals(MakeIngActivity.class.getName(), making.getComponent().getClassName());
         return making;
     }
@@ -261,14 +255,14 @@ public class MakeFlowTest {
         waitFor("the template's media and the VIP user", () -> !media(detail).isEmpty() && AppUserUtils.isVip());
         openPickerFromMakeButton(detail, R.id.tvOpenCamera);
 
-        Activity picker = Robolectric.buildActivity(PictureSelectorTransparentActivity.class, nextStarted(detail)).setup().get();
-        Intent capture = nextStarted(picker);
+        Activity picker = Robolectric.buildActivity(PictureSelectorTransparentActivity.class, Harness.nextStarted(detail)).setup().get();
+        Intent capture = Harness.nextStarted(picker);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         ShadowActivity camera = shadowOf(Robolectric.buildActivity(CameraStandInActivity.class, new Intent(capture)).setup().get());
         assertEquals(Activity.RESULT_OK, camera.getResultCode());
         shadowOf(picker).receiveResult(capture, camera.getResultCode(), camera.getResultIntent());
 
-        Intent making = nextStarted(detail);
+        Intent making = Harness.nextStarted(detail);
         assertEquals(MakeIngActivity.class.getName(), making.getComponent().getClassName());
         assertEquals(1002L, making.getLongExtra("extra_material_config_id", 0L));
     }
