@@ -14,6 +14,7 @@ import com.ralnevan.miuzhenppbcf.splash.SplashActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class CoreTest {
         Harness.SERVER.dropCalls(false);
         AppStore.INSTANCE.putValue(true, AppStore.INSTANCE.privacyAgreedKey);
         AppUserUtils.cachedUserInfo = null;
+    }
+
+    @After
+    public void settleMedia() {
+        Harness.settleMediaWork();
     }
 
     private static String token() {

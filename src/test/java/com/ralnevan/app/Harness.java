@@ -14,9 +14,13 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import app.display.MediaCache;
 import app.display.ViewUtilsKt;
 import stubs.server.StandInServer;
 import stubs.wechat.WeChatAppStandIn;
@@ -98,6 +102,29 @@ public final class Harness {
         waitUntil("the request to WeChat", () -> (request[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertTrue(WeChatAppStandIn.answer(from, request[0]));
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /**
+     * Called after each test that shows media: the media cache's downloads and background work end
+     * and their results run on the main looper now. A result posted after the test would run in the
+     * next test's start, before that test has its application.
+     */
+    public static void settleMediaWork() {
+        ThreadPoolExecutor executor;
+        Map<?, ?> pending;
+        try {
+            Field field = MediaCache.class.getDeclaredField("executor");
+            field.setAccessible(true);
+            executor = (ThreadPoolExecutor) field.get(null);
+            field = MediaCache.class.getDeclaredField("pendingRequests");
+            field.setAccessible(true);
+            pending = (Map<?, ?>) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        do {
+            waitUntil("the media cache's work", () -> pending.isEmpty() && executor.getActiveCount() == 0 && executor.getQueue().isEmpty());
+        } while (!shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The app's screen that an intent reaches through the manifest (an alias reaches its target). */

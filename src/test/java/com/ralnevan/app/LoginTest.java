@@ -21,6 +21,7 @@ import com.ralnevan.miuzhenppbcf.login.WeChatLoginActivity;
 import com.ralnevan.miuzhenppbcf.webview.WebViewActivity;
 import com.ralnevan.miuzhenppbcf.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class LoginTest {
         Harness.SERVER.port();
         AppStore.INSTANCE.putValue(true, AppStore.INSTANCE.privacyAgreedKey);
         AppUserUtils.cachedUserInfo = null;
+    }
+
+    @After
+    public void settleMedia() {
+        Harness.settleMediaWork();
     }
 
     private static LoginActivity openSmsLogin() {

@@ -31,6 +31,7 @@ import com.ralnevan.miuzhenppbcf.mine.MineFragment;
 import com.ralnevan.miuzhenppbcf.splash.SplashActivity;
 import com.ralnevan.miuzhenppbcf.webview.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,11 @@ public class MineTest {
     @Before
     public void loggedIn() {
         phone = loggedInAfterFirstLaunch("139");
+    }
+
+    @After
+    public void settleMedia() {
+        Harness.settleMediaWork();
     }
 
     // ---- helpers: the app's own login screen, and the server's HTTP calls for input --------------

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnevan.miuzhenppbcf.activity.PentacleManagementActivity;
 import com.ralnevan.miuzhenppbcf.fragment.StarCoinsFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class PointsTest {
     @Before
     public void loggedIn() {
         MineTest.loggedInAfterFirstLaunch("137");
+    }
+
+    @After
+    public void settleMedia() {
+        Harness.settleMediaWork();
     }
 
     /** The records page of the tab shown, once its list has arrived. */

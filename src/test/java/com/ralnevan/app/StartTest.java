@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.ralnevan.miuzhenppbcf.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import stubs.server.StandInServer;
 /** J1 and J2: the launcher, the first-launch consent and the splash data. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @After
+    public void settleMedia() {
+        Harness.settleMediaWork();
+    }
+
     private static final StandInServer SERVER = Harness.SERVER;
 
     private static PrivacyDialog consentDialog(SplashActivity splash) {

@@ -31,6 +31,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,11 @@ import app.dialog2.TemplateDetailPageState;
 /** J8-J11: the discover home, the recommended pop-up, the video and image tabs, the header's feature grids. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    @After
+    public void settleMedia() {
+        Harness.settleMediaWork();
+    }
 
     private static List<Long> hotIds(HomeFragment home) {
         List<Long> ids = new ArrayList<>();

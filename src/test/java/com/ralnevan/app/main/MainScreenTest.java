@@ -26,6 +26,7 @@ import com.ralnevan.miuzhenppbcf.databinding.ActivityMainBinding;
 import com.ralnevan.miuzhenppbcf.home.HomeFragment;
 import com.ralnevan.miuzhenppbcf.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,11 @@ import app.user.AppUserUtils;
 /** J6 and J7: the main screen's tabs, back to leave, the start's access record and version check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @After
+    public void settleMedia() {
+        Harness.settleMediaWork();
+    }
 
     static ActivityController<MainActivity> startMain() {
         return startMain(false);

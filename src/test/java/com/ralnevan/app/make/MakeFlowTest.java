@@ -34,6 +34,7 @@ import com.ralnevan.app.MainActivity;
 import com.ralnevan.app.R;
 import com.ralnevan.miuzhenppbcf.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +93,11 @@ public class MakeFlowTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), Harness.nextStarted(splash).getComponent().getClassName());
         assertTrue(AppUserUtils.getUserInfo() != null && !token().isEmpty());
+    }
+
+    @After
+    public void settleMedia() {
+        Harness.settleMediaWork();
     }
 
     private static String token() {

@@ -108,6 +108,7 @@ public class PayTest {
     @After
     public void closeScreens() {
         opened.forEach(ActivityController::destroy);
+        Harness.settleMediaWork();
     }
 
     private <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
