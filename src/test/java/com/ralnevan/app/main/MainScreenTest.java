@@ -72,13 +72,12 @@ public class MainScreenTest {
         Harness.SERVER.port();
         AppUserUtils.cachedUserInfo = null;
         UpdateVersionDialog.isShowing = false;
-        // The media cache's memory of files and downloads goes too: each test's files are deleted.
+        // The media cache's memory of files goes too: each test's files are deleted. Its downloads
+        // ended with the last test (Harness.settleMediaWork).
         try {
-            for (String memory : new String[]{"knownFiles", "pendingRequests"}) {
-                Field field = MediaCache.class.getDeclaredField(memory);
-                field.setAccessible(true);
-                ((Map<?, ?>) field.get(null)).clear();
-            }
+            Field field = MediaCache.class.getDeclaredField("knownFiles");
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
