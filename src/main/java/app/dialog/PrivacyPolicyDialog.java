@@ -52,7 +52,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
     @Override
     public final View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        super.onCreate(bundle);
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         DialogLoginTipsBinding loginTipsBinding = DialogLoginTipsBinding.inflate(LayoutInflater.from(requireActivity()), null, false);
         Intrinsics.checkNotNullExpressionValue(loginTipsBinding, "inflate(LayoutInflater.f…Activity()), null, false)");
         this.binding = loginTipsBinding;
