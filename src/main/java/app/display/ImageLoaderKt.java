@@ -284,6 +284,8 @@ public final class ImageLoaderKt {
       ResultCallback urlCallback = (mask & 0x20) != 0 ? (key, onUrl) -> onUrl.invoke("") : callback;
 
       if (videoId == null || StringsKt.isBlank(videoId)) {
+         view.setTag(2130706433, null);
+         MediaCache.activeViewRequests.remove(view);
          if (error != 0) {
             view.setImageResource(error);
          }
@@ -294,6 +296,7 @@ public final class ImageLoaderKt {
          // Registered before any lookup so that displayFile can tell whether this view still wants
          // this thumbnail.
          MediaCache.activeViewRequests.put(view, requestKey);
+         view.setTag(2130706433, null);
          if (placeholder != 0) {
             view.setImageResource(placeholder);
          }
@@ -329,6 +332,8 @@ public final class ImageLoaderKt {
       MediaCache.log("--- [Entry] loadWithPersistence: View@" + viewHash + ", id=" + id + ", url=" + url);
       // A null id clears the view, or shows the placeholder, and returns before any cache work.
       if (id == null) {
+         view.setTag(2130706433, null);
+         MediaCache.activeViewRequests.remove(view);
          if (placeholder != 0) {
             view.setImageResource(placeholder);
          } else {
