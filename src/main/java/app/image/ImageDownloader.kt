@@ -51,6 +51,7 @@ object ImageDownloader {
 
                 override fun onResponse(call: Call, response: Response) {
                     if (!response.isSuccessful) {
+                        response.close()
                         showToast("图片下载失败")
                         notifyComplete(callback, false)
                         return
@@ -156,12 +157,22 @@ object ImageDownloader {
             } else {
                 // Before Q there is no pending flag, so the media scanner is asked to index the
                 // file.
-                MediaScannerConnection.scanFile(
-                    context,
-                    arrayOf(uri.path),
-                    arrayOf("image/jpeg"),
+                @Suppress("DEPRECATION")
+                val filePath = resolver.query(
+                    uri,
+                    arrayOf(MediaStore.MediaColumns.DATA),
+                    null,
+                    null,
                     null
-                )
+                )?.use { c -> if (c.moveToFirst()) c.getString(0) else null }
+                if (filePath != null) {
+                    MediaScannerConnection.scanFile(
+                        context,
+                        arrayOf(filePath),
+                        arrayOf("image/jpeg"),
+                        null
+                    )
+                }
             }
 
             showToast("已下载到相册")
