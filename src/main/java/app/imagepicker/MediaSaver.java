@@ -35,7 +35,7 @@ public final class MediaSaver {
         if (Build.VERSION.SDK_INT >= 29) {
             contentValues.put("relative_path", Environment.DIRECTORY_DCIM + "/Camera");
             // Keeps the item pending until the copy finishes. If the copy throws, the update below
-            // is skipped and the item stays pending.
+            // is skipped and the pending item is deleted.
             contentValues.put("is_pending", 1);
         }
 
@@ -63,6 +63,9 @@ public final class MediaSaver {
                     throw e;
                 } finally {
                     CloseableKt.closeFinally(output, outputError);
+                    if (outputError != null && Build.VERSION.SDK_INT >= 29) {
+                        contentResolver.delete(uri, (String)null, (String[])null);
+                    }
                 }
             }
 
