@@ -90,7 +90,7 @@ class LoggingInterceptor : Interceptor {
         sb.append("◀ [Response] ${response.code} (${tookMs}ms)").appendLine()
 
         if (logHeaders) {
-            if (response.promisesBody() && !isEncoded(response.headers)) {
+            if (logBody && response.promisesBody() && !isEncoded(response.headers)) {
                 val source = responseBody.source()
                 source.request(Long.MAX_VALUE) // 确保数据已缓冲进来
                 var buffer = source.buffer
