@@ -77,14 +77,14 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, DiscoverViewModel>() 
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        homeFragment = HomeFragment()
-        videoFragment = HomeSonFragment().apply {
+        homeFragment = supportFragmentManager.findFragmentByTag("f0") as? HomeFragment ?: HomeFragment()
+        videoFragment = supportFragmentManager.findFragmentByTag("f1") as? HomeSonFragment ?: HomeSonFragment().apply {
             arguments = Bundle().apply { putString("type", "video") }
         }
-        imageFragment = HomeSonFragment().apply {
+        imageFragment = supportFragmentManager.findFragmentByTag("f2") as? HomeSonFragment ?: HomeSonFragment().apply {
             arguments = Bundle().apply { putString("type", "image") }
         }
-        mineFragment = MineFragment()
+        mineFragment = supportFragmentManager.findFragmentByTag("f3") as? MineFragment ?: MineFragment()
         val fList = listOf<Fragment>(homeFragment, videoFragment, imageFragment, mineFragment)
         // Pages come from the instances held in the fields above, so refreshIfNeeded and
         // showDiscoverRecommendDialog act on the fragments this adapter shows.
