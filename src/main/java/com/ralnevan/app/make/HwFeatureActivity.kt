@@ -195,6 +195,10 @@ class HwFeatureActivity : BaseMvvmActivity<ActivityPhotoDancingBinding, MakeView
     }
 
     fun refreshFeatureData(sex: Int) {
+        // A request still pending on the other page loses its state here, so its indicators are
+        // closed now.
+        refreshingSex?.takeIf { it != sex }?.let { pagerAdapter.layoutsBySex[it]?.finishRefresh() }
+        loadingMoreSex?.takeIf { it != sex }?.let { pagerAdapter.finishLoadMore(it) }
         refreshingSex = sex
         loadingMoreSex = null
         // This clears any earlier no-more-data state so load-more works again after a refresh.
