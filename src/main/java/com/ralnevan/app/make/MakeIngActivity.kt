@@ -512,8 +512,8 @@ class MakeIngActivity : BaseMvvmActivity<ActivityMakeIngBinding, MakeViewModel>(
         // Reuses the file from the on-screen video; otherwise downloads it, keyed by requestId or
         // the URL hash.
         if (cached != null && cached.exists()) {
-            // Failures of saveVideo are caught, so the loading dialog is always dismissed and the
-            // same toast is shown.
+            // Failures of saveVideo are caught, so the loading dialog is always dismissed and a
+            // toast tells whether the video was saved.
             lifecycleScope.launch(Dispatchers.IO) {
                 SaveVideoToAlbumCoroutine(this@MakeIngActivity, cached)(this)
             }

@@ -17,12 +17,12 @@ class SaveVideoToAlbumCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Any exception from saving is swallowed here, so the dialog below is always dismissed and
         // the toast always shown.
-        kotlin.runCatching {
+        val saved = kotlin.runCatching {
             MediaSaver.saveVideo(context, file)
-        }
+        }.isSuccess
         withContext(Dispatchers.Main) {
             context.dismissDialog()
-            Toaster.show("已下载到相册")
+            Toaster.show(if (saved) "已下载到相册" else "视频保存失败")
         }
     }
 }
