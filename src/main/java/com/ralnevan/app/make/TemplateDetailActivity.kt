@@ -235,6 +235,7 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
         pendingActivePosition = -1
         stopMediaPagerScroll()
         mediaAdapter.reset()
+        mediaAdapter.notifyDataSetChanged()
         currentDetail = null
         currentMaterials = emptyList()
         originalMaterials = emptyList()
@@ -347,9 +348,10 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
     }
 
     private fun handleTemplateDetailPage(state: TemplateDetailPageResult) {
-        // A response for a different sex belongs to an earlier request and is dropped. The loading
-        // flag is still cleared so paging is not blocked.
-        if (state.sex != templateSex) {
+        // A response for a different sex or template belongs to an earlier request and is dropped.
+        // The loading flag is still cleared so paging is not blocked.
+        val responseTemplateId = state.detail?.templateId
+        if (state.sex != templateSex || (responseTemplateId != null && responseTemplateId != templateId)) {
             isLoadingMore = false
             return
         }
@@ -924,6 +926,8 @@ class TemplateDetailActivity : BaseMvvmActivity<ActivityHwTemplateDetailBinding,
 
         override fun onViewAttachedToWindow(holder: MediaViewHolder) {
             attachedHolders.add(holder)
+            val position = holder.adapterPosition
+            if (holder.recycled && position in items.indices) onBindViewHolder(holder, position)
             if (holder.itemView.isAttachedToWindow) holder.coverView.restartAnimation()
         }
 
