@@ -67,10 +67,11 @@ class MyWorksActivity : BaseMvvmActivity<ActivityMyWorksBinding, MineViewModel>(
 
     override fun observeViewModel() {
         // Results for a tab other than the one now selected are dropped, so a late response for
-        // the previous tab cannot overwrite the list. This is also what lets onBindViewHolder
-        // branch on currentWorkType instead of each work's own type.
+        // the previous tab cannot overwrite the list. The adapter records the tab its list was
+        // loaded for, so onBindViewHolder branches on that type.
         viewModel.customerWorks.observe(this) { (type, works) ->
             if (type != currentWorkType) return@observe
+            worksAdapter.itemsType = currentWorkType
             worksAdapter.items.clear()
             worksAdapter.items.addAll(works)
             // A full refresh is used because the whole list is replaced at once.
@@ -133,6 +134,7 @@ class MyWorksActivity : BaseMvvmActivity<ActivityMyWorksBinding, MineViewModel>(
 
     private inner class WorksAdapter : RecyclerView.Adapter<WorksAdapter.WorkViewHolder>() {
         val items = ArrayList<CustomerWorkBean>()
+        var itemsType = WORK_TYPE_VIDEO
 
         inner class WorkViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val cover: RoundedImageView = ViewCompat.requireViewById(itemView, R.id.ivCover)
@@ -161,7 +163,7 @@ class MyWorksActivity : BaseMvvmActivity<ActivityMyWorksBinding, MineViewModel>(
             if (mediaUrl.isBlank()) {
                 MediaCache.release(holder.cover)
                 holder.cover.setImageDrawable(null)
-            } else if (currentWorkType == WORK_TYPE_VIDEO) {
+            } else if (itemsType == WORK_TYPE_VIDEO) {
                 val thumbUrl = work.coverImage?.url.orEmpty()
                 if (thumbUrl.isNotBlank()) {
                     holder.cover.loadImage(work.workKey(), thumbUrl, work.id)
