@@ -193,6 +193,11 @@ class HomeSonFragment : BaseFragment<FragmentVideoSonBinding, HomeViewModel>()  
 
     }
 
+    override fun onDestroyView() {
+        mBinding.rcvList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun startOperate() {
         // Set first so that refreshIfNeeded stops deferring from here on. A missing "type"
         // argument means the video tab.
