@@ -46,7 +46,7 @@ class LoginViewModel : BaseViewModel() {
                 UserStore.INSTANCE.putValue(false, "completedAccountLogin")
                 TaskWebSocketManager.reconnectOnAuthRefresh()
                 weChatAuthReadyLiveData.postValue("")
-            }
+            } ?: weChatAuthFailedLiveData.postValue("")
         }, {
             weChatAuthFailedLiveData.postValue("")
         }, { throwable ->
@@ -108,6 +108,10 @@ class LoginViewModel : BaseViewModel() {
                 TaskWebSocketManager.reconnectOnAuthRefresh()
                 weChatLoginLiveData.postValue(data)
                 getUserInfo()
+            } else {
+                weChatLoginFailedLiveData.postValue(
+                    response.message?.takeIf { it.isNotBlank() } ?: "微信登录失败,请重试"
+                )
             }
         }, {
             weChatLoginFailedLiveData.postValue(it.message?.takeIf { it.isNotBlank() } ?: "微信登录失败,请重试")
