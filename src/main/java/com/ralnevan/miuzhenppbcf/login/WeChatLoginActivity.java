@@ -285,6 +285,9 @@ public final class WeChatLoginActivity extends BaseMvvmActivity<ActivityWechatLo
     }
 
     public static void onWeChatAuthFailed(final WeChatLoginActivity activity, Object obj) {
+        if (!activity.pendingWeChatAuth) {
+            return;
+        }
         activity.pendingWeChatAuth = false;
         activity.awaitingWeChatCallback = false;
         activity.dismissDialog();
