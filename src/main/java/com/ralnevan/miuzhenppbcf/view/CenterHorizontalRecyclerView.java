@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class CenterHorizontalRecyclerView extends RecyclerView {
     public static final int DEFAULT_STATE = 0;
     public final CenterLayoutManager layoutManager;
+    private final int baseLeftPadding;
+    private final int baseRightPadding;
 
     public static final class CenterLayoutManager extends LinearLayoutManager {
         public boolean isCentered;
@@ -47,6 +49,9 @@ public final class CenterHorizontalRecyclerView extends RecyclerView {
                             setPadding(side, getPaddingTop(), side, getPaddingBottom());
                         });
                     } else {
+                        if (manager.isCentered) {
+                            setPadding(baseLeftPadding, getPaddingTop(), baseRightPadding, getPaddingBottom());
+                        }
                         manager.isCentered = false;
                     }
                 }
@@ -72,6 +77,8 @@ public final class CenterHorizontalRecyclerView extends RecyclerView {
 
     public CenterHorizontalRecyclerView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
+        this.baseLeftPadding = getPaddingLeft();
+        this.baseRightPadding = getPaddingRight();
         CenterLayoutManager manager = new CenterLayoutManager(context);
         this.layoutManager = manager;
         setLayoutManager(manager);
