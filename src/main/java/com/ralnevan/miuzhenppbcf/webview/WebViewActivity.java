@@ -70,8 +70,10 @@ public final class WebViewActivity extends BaseMvvmActivity<ActivityWebViewBindi
         String title = titleExtra == null ? "" : titleExtra;
         String url = getIntent().getStringExtra(EXTRA_URL);
         String html = getIntent().getStringExtra(EXTRA_HTML);
-        this.orderNo = String.valueOf(getIntent().getStringExtra(EXTRA_ORDERNO));
-        this.photo = String.valueOf(getIntent().getStringExtra(EXTRA_PHOTO));
+        String orderNoExtra = getIntent().getStringExtra(EXTRA_ORDERNO);
+        this.orderNo = orderNoExtra == null ? "" : orderNoExtra;
+        String photoExtra = getIntent().getStringExtra(EXTRA_PHOTO);
+        this.photo = photoExtra == null ? "" : photoExtra;
         getMBinding().titles.setTitle(title);
         // The adapter captures url and html from this intent, and it always reports exactly one
         // page.
