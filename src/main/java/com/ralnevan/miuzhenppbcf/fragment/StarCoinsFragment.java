@@ -55,6 +55,12 @@ public final class StarCoinsFragment extends BaseFragment<FragmentStarCoinsBindi
     }
 
     @Override
+    public void onDestroyView() {
+        getMBinding().recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void observeViewModel() {
         // Observed per view, because the pager destroys and recreates the views of distant pages.
         getViewModel().getPointRecordLiveData().observe(getViewLifecycleOwner(), records -> {
