@@ -14,19 +14,19 @@ public final class ImageReuseCallback extends kotlin.jvm.internal.Lambda impleme
     public final String requestKey;
     public final String group;
     public final String imageId;
-    public final int width;
-    public final int height;
-    public final int placeholderRes;
+    public final int placeholder;
+    public final int error;
+    public final int cornerRadius;
 
-    public ImageReuseCallback(final ImageView view, final String requestKey, final String group, final String imageId, final int width, final int height, final int placeholderRes) {
+    public ImageReuseCallback(final ImageView view, final String requestKey, final String group, final String imageId, final int placeholder, final int error, final int cornerRadius) {
         super(1);
         this.view = view;
         this.requestKey = requestKey;
         this.group = group;
         this.imageId = imageId;
-        this.width = width;
-        this.height = height;
-        this.placeholderRes = placeholderRes;
+        this.placeholder = placeholder;
+        this.error = error;
+        this.cornerRadius = cornerRadius;
     }
 
     /**
@@ -49,14 +49,14 @@ public final class ImageReuseCallback extends kotlin.jvm.internal.Lambda impleme
                 ImageLoaderKt.hideShimmer(this.view);
                 MediaCache.INSTANCE.log("图片复用下载结果：group=" + this.group + "，id=" + this.imageId);
                 // With a file, the shimmer is hidden before displayFile runs.
-                ImageLoaderKt.displayFile(this.view, this.requestKey, file, this.width, this.height, this.placeholderRes);
+                ImageLoaderKt.displayFile(this.view, this.requestKey, file, this.placeholder, this.error, this.cornerRadius);
             } else {
-                // The resource id comes from the height field. A zero id leaves the current
+                // The resource id comes from the error field. A zero id leaves the current
                 // drawable and only hides the shimmer.
-                final int placeholderResId = this.height;
-                if (placeholderResId != 0) {
+                final int errorResId = this.error;
+                if (errorResId != 0) {
                     ImageLoaderKt.hideShimmer(this.view);
-                    this.view.setImageResource(placeholderResId);
+                    this.view.setImageResource(errorResId);
                 } else {
                     ImageLoaderKt.hideShimmer(this.view);
                 }

@@ -14,19 +14,19 @@ public final class ThumbnailReuseCallback extends kotlin.jvm.internal.Lambda imp
     public final String requestKey;
     public final String group;
     public final String imageId;
-    public final int width;
-    public final int height;
-    public final int placeholderRes;
+    public final int placeholder;
+    public final int error;
+    public final int cornerRadius;
 
-    public ThumbnailReuseCallback(final ImageView view, final String requestKey, final String group, final String imageId, final int width, final int height, final int placeholderRes) {
+    public ThumbnailReuseCallback(final ImageView view, final String requestKey, final String group, final String imageId, final int placeholder, final int error, final int cornerRadius) {
         super(1);
         this.view = view;
         this.requestKey = requestKey;
         this.group = group;
         this.imageId = imageId;
-        this.width = width;
-        this.height = height;
-        this.placeholderRes = placeholderRes;
+        this.placeholder = placeholder;
+        this.error = error;
+        this.cornerRadius = cornerRadius;
     }
 
     /**
@@ -45,12 +45,12 @@ public final class ThumbnailReuseCallback extends kotlin.jvm.internal.Lambda imp
             if (thumbnailFile != null) {
                 MediaCache.INSTANCE.log("视频缩略图复用生成结果：group=" + this.group + "，id=" + this.imageId);
                 // Unlike ImageReuseCallback, this path never hides the shimmer.
-                ImageLoaderKt.displayFile(this.view, this.requestKey, thumbnailFile, this.width, this.height, this.placeholderRes);
+                ImageLoaderKt.displayFile(this.view, this.requestKey, thumbnailFile, this.placeholder, this.error, this.cornerRadius);
             } else {
-                // The resource id comes from the height field. A zero id leaves the view as it is.
-                final int placeholderResId = this.height;
-                if (placeholderResId != 0) {
-                    this.view.setImageResource(placeholderResId);
+                // The resource id comes from the error field. A zero id leaves the view as it is.
+                final int errorResId = this.error;
+                if (errorResId != 0) {
+                    this.view.setImageResource(errorResId);
                 }
             }
         }
