@@ -284,7 +284,7 @@ public final class ImageLoaderKt {
       ResultCallback urlCallback = (mask & 0x20) != 0 ? (key, onUrl) -> onUrl.invoke("") : callback;
 
       if (videoId == null || StringsKt.isBlank(videoId)) {
-         view.setTag(2130706433, null);
+         view.setTag(MediaCache.TAG_MEDIA_KEY, null);
          MediaCache.activeViewRequests.remove(view);
          if (error != 0) {
             view.setImageResource(error);
@@ -296,7 +296,7 @@ public final class ImageLoaderKt {
          // Registered before any lookup so that displayFile can tell whether this view still wants
          // this thumbnail.
          MediaCache.activeViewRequests.put(view, requestKey);
-         view.setTag(2130706433, null);
+         view.setTag(MediaCache.TAG_MEDIA_KEY, null);
          if (placeholder != 0) {
             view.setImageResource(placeholder);
          }
@@ -332,7 +332,7 @@ public final class ImageLoaderKt {
       MediaCache.log("--- [Entry] loadWithPersistence: View@" + viewHash + ", id=" + id + ", url=" + url);
       // A null id clears the view, or shows the placeholder, and returns before any cache work.
       if (id == null) {
-         view.setTag(2130706433, null);
+         view.setTag(MediaCache.TAG_MEDIA_KEY, null);
          MediaCache.activeViewRequests.remove(view);
          if (placeholder != 0) {
             view.setImageResource(placeholder);
@@ -349,7 +349,7 @@ public final class ImageLoaderKt {
       String cacheUrl = normalizeUrl(url == null ? "" : url);
 
       if (key == null || StringsKt.isBlank(key)) {
-         view.setTag(2130706433, null);
+         view.setTag(MediaCache.TAG_MEDIA_KEY, null);
          hideShimmer(view);
          if (placeholder != 0) {
             view.setImageResource(placeholder);
@@ -359,7 +359,7 @@ public final class ImageLoaderKt {
          return;
       }
 
-      Object tag = view.getTag(2130706433);
+      Object tag = view.getTag(MediaCache.TAG_MEDIA_KEY);
       // If the view already shows this key, nothing reloads. The animation is restarted and
       // checked again 1500 ms later.
       if (Objects.equals(tag instanceof String ? (String) tag : null, key) && view.getDrawable() != null) {
@@ -374,7 +374,7 @@ public final class ImageLoaderKt {
 
       // The tag and the active request are set before any async work, so displayFile can drop
       // results that arrive after the view has moved on.
-      view.setTag(2130706433, key);
+      view.setTag(MediaCache.TAG_MEDIA_KEY, key);
       String requestKey = MediaCache.buildRequestKey("image_view", "business", key);
       MediaCache.activeViewRequests.put(view, requestKey);
 

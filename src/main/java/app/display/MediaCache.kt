@@ -22,7 +22,7 @@ object MediaCache {
     private const val TAG = "MediaCache"
 
     /** Tag loadWithPersistence keeps on a view for the media key it shows. */
-    private const val TAG_MEDIA_KEY = 2130706433
+    const val TAG_MEDIA_KEY = 2130706433
 
     /** The request key each view currently wants; results for any other key are dropped. */
     @JvmField
