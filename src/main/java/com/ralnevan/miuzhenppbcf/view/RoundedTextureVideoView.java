@@ -48,7 +48,7 @@ public final class RoundedTextureVideoView extends TextureView
     public boolean resumeOnStart;
     public LifecycleOwner lifecycleOwner;
     public int playToken;
-    public RoundedTextureVideoView$addLifecycleObserver$1 lifecycleObserver;
+    public VideoViewLifecycleObserver lifecycleObserver;
     public int videoHeight;
     public Function0<Unit> onCompletion;
 
@@ -182,7 +182,7 @@ public final class RoundedTextureVideoView extends TextureView
                 }
                 this.lifecycleOwner = owner;
                 this.isStarted = owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
-                RoundedTextureVideoView$addLifecycleObserver$1 observer = new RoundedTextureVideoView$addLifecycleObserver$1(this);
+                VideoViewLifecycleObserver observer = new VideoViewLifecycleObserver(this);
                 owner.getLifecycle().addObserver(observer);
                 this.lifecycleObserver = observer;
                 return;
@@ -195,7 +195,7 @@ public final class RoundedTextureVideoView extends TextureView
         // Releases the player before unhooking the observer and freeing the Surface. isStarted
         // returns to true, ready for a later attach.
         releasePlayer();
-        RoundedTextureVideoView$addLifecycleObserver$1 observer = this.lifecycleObserver;
+        VideoViewLifecycleObserver observer = this.lifecycleObserver;
         if (observer != null) {
             LifecycleOwner owner = this.lifecycleOwner;
             if (owner != null) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Pauses the owning view on stop and resumes it on start. resumeOnStart records whether a source
  * was set at stop time.
  */
-public final class RoundedTextureVideoView$addLifecycleObserver$1 implements DefaultLifecycleObserver {
+public final class VideoViewLifecycleObserver implements DefaultLifecycleObserver {
     public final RoundedTextureVideoView owner;
 
     @Override
@@ -74,7 +74,7 @@ public final class RoundedTextureVideoView$addLifecycleObserver$1 implements Def
         this.owner.isStarted = true;
     }
 
-    public RoundedTextureVideoView$addLifecycleObserver$1(RoundedTextureVideoView view) {
+    public VideoViewLifecycleObserver(RoundedTextureVideoView view) {
         this.owner = view;
     }
 }
