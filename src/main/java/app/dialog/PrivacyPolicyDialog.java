@@ -62,9 +62,9 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
         // Only the first occurrence is linked. If a title is absent, indexOf gives -1 and setSpan
         // throws. The end offset +6 is the title's length including both brackets.
         int indexOf = StringsKt.indexOf(content, "《用户协议》", 0, false);
-        spannableString.setSpan(new UserAgreementSpan2(this, parseColor), indexOf, indexOf + 6, 33);
+        spannableString.setSpan(new PrivacyPolicyDialogAgreementSpan(this, parseColor), indexOf, indexOf + 6, 33);
         indexOf = StringsKt.indexOf(content, "《隐私政策》", 0, false);
-        spannableString.setSpan(new PrivacyPolicySpan2(this, parseColor), indexOf, indexOf + 6, 33);
+        spannableString.setSpan(new PrivacyPolicyDialogPrivacySpan(this, parseColor), indexOf, indexOf + 6, 33);
         this.binding.tvContent.setText(spannableString);
         // Needed for the spans to receive clicks. Highlight color 0 suppresses the tap highlight.
         this.binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Link over "《用户协议》" in PrivacyPolicyDialog.
+ * Link over "《隐私政策》" in PrivacyPolicyDialog.
  */
-public final class UserAgreementSpan2 extends ClickableSpan {
+public final class PrivacyPolicyDialogPrivacySpan extends ClickableSpan {
     public final PrivacyPolicyDialog dialog;
     public final int color;
 
-    public UserAgreementSpan2(PrivacyPolicyDialog privacyPolicyDialog, int i) {
+    public PrivacyPolicyDialogPrivacySpan(PrivacyPolicyDialog privacyPolicyDialog, int i) {
         this.dialog = privacyPolicyDialog;
         this.color = i;
     }
@@ -29,7 +29,7 @@ public final class UserAgreementSpan2 extends ClickableSpan {
         // link is tapped.
         Context requireContext = this.dialog.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        companion.start(requireContext, "https://legal.example/aiUserAgreement", "用户协议");
+        companion.start(requireContext, "https://legal.example/aiPrivacyPolicy", "隐私政策");
     }
 
     @Override
