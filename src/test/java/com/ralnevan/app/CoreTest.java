@@ -29,7 +29,7 @@ import app.imagepicker.UserStore;
 import app.user.AppUserUtils;
 
 /**
- * Issue 5 and J27: a real api call made by BaseViewModel through ApiClient against the stand-in
+ * A real api call made by BaseViewModel through ApiClient against the stand-in
  * server, and the server codes every call shares (BaseViewModel.ddsafeLaunch).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import app.imagepicker.UserStore;
 import app.user.AppUserUtils;
 import stubs.wechat.WeChatAppStandIn;
 
-/** J3, J4, J5: login by SMS code, login by WeChat, agreement pages. */
+/** Login by SMS code, login by WeChat, agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800138000";

@@ -64,7 +64,7 @@ import okhttp3.Response;
 import stubs.server.VipForTests;
 
 /**
- * J16-J21: the Mine tab, my works, settings and logout, account cancellation, messages and
+ * The Mine tab, my works, settings and logout, account cancellation, messages and
  * subscriptions, for a user logged in by phone, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -180,7 +180,7 @@ public class MineTest {
 
     // ---- the jobs ----------------------------------------------------------------------------
 
-    /** J16: profile, points, the works preview per tab, customer service and the entries. */
+    /** Profile, points, the works preview per tab, customer service and the entries. */
     @Test
     public void theMineTabShowsTheProfileTheWorksAndItsEntries() throws IOException {
         makeImageWork(token());
@@ -218,7 +218,7 @@ public class MineTest {
         assertStarted(PentacleManagementActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
-    /** J17: the list by type with its status overlay, polled until done; a work opens its result. */
+    /** The list by type with its status overlay, polled until done; a work opens its result. */
     @Test
     public void myWorksListsTheWorkFollowsItUntilDoneAndOpensIt() throws IOException {
         makeImageWork(token());
@@ -237,7 +237,7 @@ public class MineTest {
         assertStarted(MakeIngActivity.class, shadowOf(works).getNextStartedActivity());
     }
 
-    /** J18: masked phone, unread dot, version check, agreements, and logging out to the splash. */
+    /** Masked phone, unread dot, version check, agreements, and logging out to the splash. */
     @Test
     public void settingsSaysTheAppIsLatestWhenTheServerHasNothingNewer() {
         // This install already has the server's version.
@@ -284,7 +284,7 @@ public class MineTest {
         assertNull(AppUserUtils.cachedUserInfo);
     }
 
-    /** J19: the agreement tick gates the request; the server forgets the user; back to the splash. */
+    /** The agreement tick gates the request; the server forgets the user; back to the splash. */
     @Test
     public void cancellingTheAccountMakesTheServerForgetTheUser() {
         String token = token();
@@ -302,7 +302,7 @@ public class MineTest {
         assertFalse("0".equals(call("user/camera/info", "", token).get("code").getAsString()));
     }
 
-    /** J20: the paged list, marking a message read, and no stuck state after a failed page. */
+    /** The paged list, marking a message read, and no stuck state after a failed page. */
     @Test
     public void messagesAreListedMarkedReadAndAFailedPageLetsGo() {
         MessagesActivity messages = open(MessagesActivity.class);
@@ -339,7 +339,7 @@ public class MineTest {
         }
     }
 
-    /** J21: the signing records, and cancelling one through its confirm dialog. */
+    /** The signing records, and cancelling one through its confirm dialog. */
     @Test
     public void aSubscriptionIsListedAndCancelled() {
         // The user started an Alipay auto-renew signing (left unsigned by the stand-in).

@@ -32,7 +32,7 @@ import app.pay.WeChatPay;
 import app.user.AppUserUtils;
 import stubs.server.VipForTests;
 
-/** J22: the points balance, the records per change type, and buying points (left unpaid). */
+/** The points balance, the records per change type, and buying points (left unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
     @Before

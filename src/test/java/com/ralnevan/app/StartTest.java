@@ -23,7 +23,7 @@ import app.imagepicker.UserStore;
 import dictionary.cache.DictionaryCache;
 import stubs.server.StandInServer;
 
-/** J1 and J2: the launcher, the first-launch consent and the splash data. */
+/** The launcher, the first-launch consent and the splash data. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @After
@@ -55,7 +55,7 @@ public class StartTest {
         Intent main = waitForNextActivity(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra(MainActivity.EXTRA_PENDING_NEW_USER_FLOW, false));
-        // J2: activate, device login and the dictionary ran against the server before Main.
+        // Activate, device login and the dictionary ran against the server before Main.
         assertFalse(UserStore.INSTANCE.getString(UserStore.INSTANCE.accessTokenKey).isEmpty());
         assertNotNull(DictionaryCache.findLastEntry("service_phone"));
         assertTrue(splash.isFinishing());

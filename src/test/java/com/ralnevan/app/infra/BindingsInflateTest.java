@@ -19,7 +19,7 @@ import java.io.File;
 import java.net.URISyntaxException;
 import java.util.Arrays;
 
-/** Issue 4: every binding class inflates its layout on the app's theme with every view it binds. */
+/** Every binding class inflates its layout on the app's theme with every view it binds. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsInflateTest {
     @Test

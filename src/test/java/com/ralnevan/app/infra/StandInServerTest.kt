@@ -26,7 +26,7 @@ import javax.imageio.ImageIO
 import stubs.server.VipForTests
 
 /**
- * Issue 6: the stand-in server's rules, through the app's own ApiService and ApiClient. The
+ * The stand-in server's rules, through the app's own ApiService and ApiClient. The
  * server knows the caller by the device's latest login where a call passes no accessToken.
  */
 @RunWith(RobolectricTestRunner::class)

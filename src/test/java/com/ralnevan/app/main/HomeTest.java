@@ -45,7 +45,7 @@ import app.dialog.UpdateVersionDialog;
 import app.dialog2.TemplateCache;
 import app.dialog2.TemplateDetailPageState;
 
-/** J8-J11: the discover home, the recommended pop-up, the video and image tabs, the header's feature grids. */
+/** The discover home, the recommended pop-up, the video and image tabs, the header's feature grids. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -223,7 +223,7 @@ public class HomeTest {
 
     @Test
     public void headerEntriesOpenTheirFeatureGridsPageByPage() {
-        // J11: each header entry opens its template's grid (the server's templates 1-5).
+        // Each header entry opens its template's grid (the server's templates 1-5).
         MainActivity main = MainScreenTest.startMain().get();
         int[][] entries = {{R.id.v_click_digital_human, 1, 2}, {R.id.v_click_photo_dance, 3, 2},
                 {R.id.v_click_image_portrait, 4, 1}, {R.id.v_click_video_portrait, 2, 2}, {R.id.v_click_chat, 5, 1}};

@@ -51,7 +51,7 @@ import app.imagepicker.AppStore;
 import app.update.UpdateDownloader;
 import app.user.AppUserUtils;
 
-/** J6 and J7: the main screen's tabs, back to leave, the start's access record and version check. */
+/** The main screen's tabs, back to leave, the start's access record and version check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

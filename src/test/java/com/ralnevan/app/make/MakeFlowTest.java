@@ -74,7 +74,7 @@ import stubs.server.StandInServer;
 import stubs.server.VipForTests;
 
 /**
- * J12-J15: the template detail, making (pick, upload, submit), waiting for the result and
+ * The template detail, making (pick, upload, submit), waiting for the result and
  * saving it to the album, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,7 +156,7 @@ public class MakeFlowTest {
     }
 
     /**
-     * J13 up to a picker: the make button, the notice (only before the user's first work; the
+     * Up to a picker: the make button, the notice (only before the user's first work; the
      * server keeps this device's user across the tests), the upload sheet and its album or camera.
      */
     private UploadImageDialog openPickerFromMakeButton(TemplateDetailActivity detail, int picker) {
@@ -201,7 +201,7 @@ public class MakeFlowTest {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
     }
 
-    /** J13: a VIP picks a picture; it is compressed, uploaded and submitted, and the wait opens. */
+    /** A VIP picks a picture; it is compressed, uploaded and submitted, and the wait opens. */
     private Intent makeWithPicture(long templateId, long materialConfigId) throws IOException {
         becomeVipAccount();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
@@ -217,7 +217,7 @@ public class MakeFlowTest {
 
     @Test
     public void templateDetailShowsMediaPagesAndThePointCost() {
-        // J12: the chosen material first, the next page when the user nears the end.
+        // The chosen material first, the next page when the user nears the end.
         ActivityController<TemplateDetailActivity> screen = openDetail("古风写真", 101L, 1003L);
         TemplateDetailActivity detail = screen.get();
         waitFor("page 1", () -> media(detail).size() == 4);
@@ -252,7 +252,7 @@ public class MakeFlowTest {
 
     @Test
     public void makeWithTheCameraUploadsThePictureItTook() throws IOException {
-        // J13 by the camera: the device's camera app (its stand-in, installed here) takes a picture.
+        // By the camera: the device's camera app (its stand-in, installed here) takes a picture.
         CameraStandInActivity.install(app);
         System.setProperty("stub.camera.scene", picture("scene.jpg").getAbsolutePath());
         becomeVipAccount();
@@ -308,7 +308,7 @@ public class MakeFlowTest {
 
     @Test
     public void waitShowsTheResultBuiltFromThePicture() throws IOException {
-        // J14: the screen polls the server's work until it is done and shows the result.
+        // The screen polls the server's work until it is done and shows the result.
         Intent making = makeWithPicture(101L, 1001L);
         MakeIngActivity wait = Robolectric.buildActivity(MakeIngActivity.class, making).setup().get();
         assertEquals(View.VISIBLE, wait.mBinding.layoutGenerating.getVisibility());
@@ -325,7 +325,7 @@ public class MakeFlowTest {
 
     @Test
     public void saveAlbumPutsTheResultInMediaStore() throws IOException {
-        // J15: the finished picture is downloaded and written into the album.
+        // The finished picture is downloaded and written into the album.
         Intent making = makeWithPicture(101L, 1001L);
         MakeIngActivity wait = Robolectric.buildActivity(MakeIngActivity.class, making).setup().get();
         waitFor("the result", () -> wait.mBinding.btnSaveAlbum.getVisibility() == View.VISIBLE);

@@ -66,7 +66,7 @@ import stubs.server.StandInServer;
 import stubs.wechat.WeChatAppStandIn;
 
 /**
- * J23-J26: buying VIP on the pay page (Alipay, WeChat, the browser cashier), Alipay signing, bank
+ * Buying VIP on the pay page (Alipay, WeChat, the browser cashier), Alipay signing, bank
  * card signing and the retention offer, for a user the app signed in by SMS against the stand-in
  * server, which never answers paid.
  */
@@ -181,7 +181,7 @@ public class PayTest {
 
     @Test
     public void eachWayOfPayingCreatesAnOrderThatStaysUnpaid() throws Exception {
-        // J23: the server's packages, the first one's methods, then the methods of the month card.
+        // The server's packages, the first one's methods, then the methods of the month card.
         PayActivity pay = openPayPage().get();
         assertEquals(List.of("连续包月", "月卡", "年卡"), packages(pay));
         assertEquals(List.of("银行卡", "支付宝免密"), methods(pay));
@@ -222,7 +222,7 @@ public class PayTest {
 
     @Test
     public void aFailedWeChatPaymentOffersToPayAgain() throws InterruptedException {
-        // J23's results: WeChat answers an error; "重新支付" orders again with the same method.
+        // The results: WeChat answers an error; "重新支付" orders again with the same method.
         WeChatAppStandIn.install(RuntimeEnvironment.getApplication());
         PayActivity pay = openPayPage().get();
         tapItem(pay.getMBinding().rcvList, 1);
@@ -253,7 +253,7 @@ public class PayTest {
 
     @Test
     public void alipaySigningCreatesASigningOrderThatStaysUnpaid() throws InterruptedException {
-        // J24: the first package renews; its Alipay signing (payType 4) goes to alipaySignPay.
+        // The first package renews; its Alipay signing (payType 4) goes to alipaySignPay.
         PayActivity pay = openPayPage().get();
         tapItem(pay.getMBinding().rcvPayMethod, 1);
         assertEquals("支付宝免密", pay.getMBinding().tvPaystyle.getText().toString());
@@ -267,7 +267,7 @@ public class PayTest {
     }
 
     /**
-     * J25 up to the signing page: the bank card method of the first package opens the bank list,
+     * Up to the signing page: the bank card method of the first package opens the bank list,
      * a bank's dialog takes the name and, on its keypad, the ID number, and the app applies.
      */
     private ActivityController<SelectABankCardActivity> applyForBankSigning(PayActivity pay) {
@@ -362,7 +362,7 @@ public class PayTest {
 
     @Test
     public void leavingOffersTheTrialWhichPaysOrLeaves() {
-        // J26: confirm pays with the first package and its first method (the bank card page).
+        // Confirm pays with the first package and its first method (the bank card page).
         PayActivity pay = openPayPage().get();
         tapItem(pay.getMBinding().rcvList, 2);
         Harness.waitUntil("the year card's methods", () -> methods(pay).size() == 3);
