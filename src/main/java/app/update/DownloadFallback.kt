@@ -38,31 +38,16 @@ class DownloadFallback<T, R>(context: FragmentActivity, val apkUrl: String) :
             setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
         }
 
-        val downloadId = manager.enqueue(request)
-        UpdateDownloader.downloadId = downloadId
+        UpdateDownloader.downloadId = manager.enqueue(request)
         UpdateDownloader.downloadState = 1
         UpdateDownloader.apkPath = null
 
         // Poll the DownloadManager progress every 200 ms
         return Observable.interval(0L, 200L, TimeUnit.MILLISECONDS, Schedulers.io())
             .map(DownloadProgressMapper<Long, Int>(context))
-            .map { percent ->
-                when (queryStatus(manager, downloadId)) {
-                    DownloadManager.STATUS_FAILED -> throw IllegalStateException("DownloadManager download failed")
-                    DownloadManager.STATUS_SUCCESSFUL -> 100
-                    else -> percent
-                }
-            }
             .takeUntil { it >= 100 }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-    }
-
-    private fun queryStatus(manager: DownloadManager, id: Long): Int {
-        manager.query(DownloadManager.Query().setFilterById(id))?.use { c ->
-            if (c.moveToFirst()) return c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
-        }
-        return DownloadManager.STATUS_FAILED
     }
 
     companion object {
