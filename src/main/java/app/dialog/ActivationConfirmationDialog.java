@@ -148,12 +148,30 @@ public final class ActivationConfirmationDialog extends BaseDialogFragment {
         }
     }
 
+    /**
+     * FragmentManager recreates the dialog through this after a rotation or a process restore.
+     * Its callbacks cannot come back with it, so onCreate closes it.
+     */
+    public ActivationConfirmationDialog() {
+        this.payType = 0;
+        this.payBean = null;
+        this.listener = null;
+    }
+
     public ActivationConfirmationDialog(int payType, DdVipListBean payBean, Function0<Unit> listener) {
         super();
         Intrinsics.checkNotNullParameter(payBean, "payBean");
         this.payType = payType;
         this.payBean = payBean;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     public final String formatAmount(String amount) {

@@ -38,10 +38,27 @@ public final class AgreementDialog extends BaseDialogFragment {
     /**
      * payBean must not be null even though it is not kept.
      */
+    /**
+     * FragmentManager recreates the dialog through this after a rotation or a process restore.
+     * Its callbacks cannot come back with it, so onCreate closes it.
+     */
+    public AgreementDialog() {
+        this.agreementType = 0;
+        this.callback = null;
+    }
+
     public AgreementDialog(int agreementType, DdVipListBean payBean, Function0<Unit> action) {
         Intrinsics.checkNotNullParameter(payBean, "payBean");
         this.agreementType = agreementType;
         this.callback = action;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

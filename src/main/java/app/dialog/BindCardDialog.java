@@ -198,9 +198,25 @@ public final class BindCardDialog extends BaseDialogFragment {
     /**
      * url may be null; onViewCreated treats it as empty.
      */
+    /**
+     * FragmentManager recreates the dialog through this after a rotation or a process restore.
+     * Its callbacks cannot come back with it, so onCreate closes it.
+     */
+    public BindCardDialog() {
+        this(null, null);
+    }
+
     public BindCardDialog(String url, BindCardCallback onConfirm) {
         this.url = url;
         this.onConfirm = onConfirm;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

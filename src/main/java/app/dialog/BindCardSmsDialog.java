@@ -38,12 +38,28 @@ public final class BindCardSmsDialog extends BaseDialogFragment {
     public CountDownTimer countDownTimer;
     public final Function0<Unit> onResend;
 
+    /**
+     * FragmentManager recreates the dialog through this after a rotation or a process restore.
+     * Its callbacks cannot come back with it, so onCreate closes it.
+     */
+    public BindCardSmsDialog() {
+        this("", null, null);
+    }
+
     public BindCardSmsDialog(@NotNull String photo, @Nullable Function1<String, Unit> onConfirm,
                              @Nullable Function0<Unit> onResend) {
         Intrinsics.checkNotNullParameter(photo, "photo");
         this.photo = photo;
         this.onConfirm = onConfirm;
         this.onResend = onResend;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**

@@ -31,10 +31,26 @@ import kotlin.text.StringsKt;
  */
 public final class PrivacyDialog extends BaseDialogFragment {
     public DialogPrivacyBinding binding;
-    public final PrivacyListener listener;
+    public PrivacyListener listener;
+
+    /**
+     * FragmentManager recreates the dialog through this after a rotation or a process restore.
+     * The splash shows no second one then, so onCreate gives this one the splash's callback.
+     */
+    public PrivacyDialog() {
+        this(null);
+    }
 
     public PrivacyDialog(SplashActivity.PrivacyCallback privacyCallback) {
         this.listener = privacyCallback;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            listener = new SplashActivity.PrivacyCallback((SplashActivity) requireActivity());
+        }
     }
 
     @Override

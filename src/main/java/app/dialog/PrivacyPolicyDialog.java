@@ -91,7 +91,23 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
         }
     }
 
+    /**
+     * FragmentManager recreates the dialog through this after a rotation or a process restore.
+     * Its callbacks cannot come back with it, so onCreate closes it.
+     */
+    public PrivacyPolicyDialog() {
+        this(null);
+    }
+
     public PrivacyPolicyDialog(@Nullable PrivacyListener privacyListener) {
         this.listener = privacyListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 }

@@ -52,11 +52,19 @@ public final class UpdateVersionDialog extends BaseDialogFragment {
      */
     public boolean dismissCallbackSent = false;
 
-    public final String updateContent;
-    public final String apkUrl;
-    public final String versionName;
-    public final boolean forceUpdate;
+    public String updateContent;
+    public String apkUrl;
+    public String versionName;
+    public boolean forceUpdate;
     public final Function0<Unit> onCancel;
+
+    /**
+     * FragmentManager recreates the dialog through this after a rotation or a process restore;
+     * onCreate takes the texts back from the arguments, and there is no onCancel then.
+     */
+    public UpdateVersionDialog() {
+        this("", "", "", false, null);
+    }
 
     public UpdateVersionDialog(@NotNull String updateContent, @NotNull String apkUrl,
                                @NotNull String versionName, boolean forceUpdate,
@@ -69,6 +77,22 @@ public final class UpdateVersionDialog extends BaseDialogFragment {
         this.versionName = versionName;
         this.forceUpdate = forceUpdate;
         this.onCancel = onCancel;
+        Bundle arguments = new Bundle();
+        arguments.putString("updateContent", updateContent);
+        arguments.putString("apkUrl", apkUrl);
+        arguments.putString("versionName", versionName);
+        arguments.putBoolean("forceUpdate", forceUpdate);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = requireArguments();
+        updateContent = arguments.getString("updateContent", "");
+        apkUrl = arguments.getString("apkUrl", "");
+        versionName = arguments.getString("versionName", "");
+        forceUpdate = arguments.getBoolean("forceUpdate");
     }
 
     @Override

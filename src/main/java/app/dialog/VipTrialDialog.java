@@ -191,11 +191,27 @@ public final class VipTrialDialog extends BaseDialogFragment {
         return root;
     }
 
+    /**
+     * FragmentManager recreates the dialog through this after a rotation or a process restore.
+     * Its callbacks cannot come back with it, so onCreate closes it.
+     */
+    public VipTrialDialog() {
+        this(0, null, null, null);
+    }
+
     public VipTrialDialog(int i, DdVipListBean ddVipListBean, Function0<Unit> factory, Function0<Unit> factory2) {
         this.renewMode = i;
         this.vipInfo = ddVipListBean;
         this.onConfirm = factory;
         this.onDismiss = factory2;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /** Trimmed description of the "recharge_dialog_text" entry with the given value, or "" if absent. */

@@ -29,9 +29,25 @@ public final class InsufficientPointsDialog extends DialogFragment {
     public final Function0<Unit> onRecharge;
     public final Integer points;
 
+    /**
+     * FragmentManager recreates the dialog through this after a rotation or a process restore.
+     * Its callbacks cannot come back with it, so onCreate closes it.
+     */
+    public InsufficientPointsDialog() {
+        this(null, null);
+    }
+
     public InsufficientPointsDialog(Integer _points, Function0<Unit> _onRecharge) {
         points = _points;
         onRecharge = _onRecharge;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

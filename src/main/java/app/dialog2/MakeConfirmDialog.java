@@ -35,6 +35,14 @@ public final class MakeConfirmDialog extends DialogFragment {
     public final String cancelText;
     public final String confirmText;
 
+    /**
+     * FragmentManager recreates the dialog through this after a rotation or a process restore.
+     * Its callbacks cannot come back with it, so onCreate closes it.
+     */
+    public MakeConfirmDialog() {
+        this(null);
+    }
+
     public MakeConfirmDialog(Function0<Unit> _onConfirm) {
         titleText = "使用须知";
         // Each numbered point sits on its own line through the embedded \n separators.
@@ -42,6 +50,14 @@ public final class MakeConfirmDialog extends DialogFragment {
         cancelText = "取消";
         confirmText = "确认";
         this.onConfirm = _onConfirm;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -40,6 +40,14 @@ public final class PermissionDialog extends BaseDialogFragment {
      * Cancel cannot be supplied: onCancel is always EmptyCallback.INSTANCE. hwOnConfirm is stored
      * without a null check.
      */
+    /**
+     * FragmentManager recreates the dialog through this after a rotation or a process restore.
+     * Its callbacks cannot come back with it, so onCreate closes it.
+     */
+    public PermissionDialog() {
+        this(0, "", "", null);
+    }
+
     public PermissionDialog(int hwBackgroundRes, String hwTitle, String hwContent, Function0<Unit> hwOnConfirm) {
         Intrinsics.checkNotNullParameter(hwTitle, "title");
         Intrinsics.checkNotNullParameter(hwContent, "content");
@@ -50,6 +58,14 @@ public final class PermissionDialog extends BaseDialogFragment {
         this.content = hwContent;
         this.onConfirm = hwOnConfirm;
         this.onCancel = onCancel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -25,6 +25,14 @@ public final class UploadImageDialog extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_STYLE = 0;
 
+    /**
+     * FragmentManager recreates the dialog through this after a rotation or a process restore.
+     * Its callbacks cannot come back with it, so onCreate closes it.
+     */
+    public UploadImageDialog() {
+        this(null);
+    }
+
     public UploadImageDialog(MaterialUploadHandler hwOnImagePicked) {
         this.onImagePicked = hwOnImagePicked;
     }
@@ -35,6 +43,9 @@ public final class UploadImageDialog extends BottomSheetDialogFragment {
         // setStyle only takes effect before the dialog is created, so it belongs in onCreate.
         // Style 0 is STYLE_NORMAL with the transparent sheet theme.
         setStyle(0, R.style.TransparentBottomSheetDialog);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -119,7 +119,14 @@ public class LoginTest {
 
     @Test
     public void weChatSignInWithoutTheWeChatAppAsksToInstallIt() {
-        WeChatLoginActivity weChat = openWeChatLogin().get();
+        // Unticked, the agreement's dialog comes first; a rotation closes it.
+        ActivityController<WeChatLoginActivity> controller = openWeChatLogin();
+        Harness.tap(controller.get().getMBinding().btnWechatLogin);
+        Harness.waitUntil("the agreement's dialog", () -> controller.get().getSupportFragmentManager().findFragmentByTag("PrivacyPolicy") != null);
+        controller.recreate();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("PrivacyPolicy"));
+
+        WeChatLoginActivity weChat = controller.get();
         Harness.tap(weChat.getMBinding().imSelect);
         Harness.tap(weChat.getMBinding().btnWechatLogin);
 

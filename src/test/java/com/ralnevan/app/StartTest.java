@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.dialog.PrivacyDialog;
 import app.imagepicker.AppStore;
@@ -59,6 +60,18 @@ public class StartTest {
         assertFalse(UserStore.INSTANCE.getString(UserStore.INSTANCE.accessTokenKey).isEmpty());
         assertNotNull(DictionaryCache.findLastEntry("service_phone"));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void consentBroughtBackByARotationStillAgrees() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.recreate();
+        SplashActivity splash = controller.get();
+
+        Harness.tap(consentDialog(splash).binding.btnAgree);
+
+        assertTrue(AppStore.INSTANCE.getBoolean(AppStore.INSTANCE.privacyAgreedKey));
+        assertEquals(MainActivity.class.getName(), waitForNextActivity(splash).getComponent().getClassName());
     }
 
     @Test

@@ -190,7 +190,8 @@ public class MainScreenTest {
     public void forcedUpdateStaysAndItsOtherButtonCallsTheService() {
         Harness.SERVER.offerUpdateType("1");
         try {
-            MainActivity main = startMain().get();
+            ActivityController<MainActivity> controller = startMain();
+            MainActivity main = controller.get();
             UpdateVersionDialog dialog = updateDialog(main);
             assertEquals("在线客服", dialog.binding.tvCancel.getText().toString());
             Harness.tap(dialog.binding.tvCancel);
@@ -201,6 +202,14 @@ public class MainScreenTest {
             dialog.requireDialog().onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(dialog.requireDialog().isShowing());
+
+            // A rotation brings the same forced update back. The media cache's pictures land
+            // first: one that lands on the destroyed screen makes Glide throw.
+            Harness.settleMediaWork();
+            controller.recreate();
+            UpdateVersionDialog restored = updateDialog(controller.get());
+            assertEquals("2.0.0", restored.binding.tvVersion.getText().toString());
+            assertEquals("在线客服", restored.binding.tvCancel.getText().toString());
         } finally {
             Harness.SERVER.offerUpdateType("0");
         }

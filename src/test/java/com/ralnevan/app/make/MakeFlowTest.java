@@ -22,6 +22,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belnevel.common.bean.DuoduoUserInfoBean;
 import com.belnevel.common.bean.MaterialItemBean;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
@@ -304,6 +305,38 @@ public class MakeFlowTest {
         Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
         waitFor("the refusal", () -> PermissionType.ALBUM.tip.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void makeDialogsARotationRestoresCloseAndTheMakeButtonOpensThemAgain() {
+        becomeVipAccount();
+        ActivityController<TemplateDetailActivity> screen = openDetail("模板", 101L, 1003L);
+        waitFor("the template's media and the VIP user", () -> !media(screen.get()).isEmpty() && AppUserUtils.isVip());
+        // Short of the material's 6 points: the points dialog.
+        AppUserUtils.getUserInfo().setPointBalance(0);
+        Harness.tap(screen.get().mBinding.btnMake);
+        closedByARotation(screen, "HwInsufficientPoints");
+        // Before the first work: the notice.
+        AppUserUtils.getUserInfo().setPointBalance(6);
+        AppUserUtils.getUserInfo().setProductionCount(0L);
+        Harness.tap(screen.get().mBinding.btnMake);
+        closedByARotation(screen, "HwMakeNotice");
+        // The upload sheet, and the album permission's explanation over it.
+        AppUserUtils.getUserInfo().setPointBalance(6);
+        openPickerFromMakeButton(screen.get(), R.id.tvAlbum);
+        closedByARotation(screen, "HwPermissionDialog_ALBUM");
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("HwUploadImageDialog"));
+    }
+
+    /** The dialog is up; after a rotation, the screen is back with its template and without the dialog. */
+    private static void closedByARotation(ActivityController<TemplateDetailActivity> screen, String tag) {
+        waitFor(tag, () -> screen.get().getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DuoduoUserInfoBean before = AppUserUtils.getUserInfo();
+        // The media cache's pictures land first: one that lands on the destroyed screen makes Glide throw.
+        Harness.settleMediaWork();
+        screen.recreate();
+        waitFor("the template and the user read again", () -> !media(screen.get()).isEmpty() && AppUserUtils.getUserInfo() != before);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(tag));
     }
 
     @Test

@@ -361,6 +361,42 @@ public class PayTest {
     }
 
     @Test
+    public void payDialogsARotationRestoresClose() {
+        // The agreement's confirmation before Alipay.
+        ActivityController<PayActivity> page = openPayPage();
+        tapItem(page.get().getMBinding().rcvList, 1);
+        Harness.waitUntil("the month card's methods", () -> methods(page.get()).size() == 3);
+        tapItem(page.get().getMBinding().rcvPayMethod, 2);
+        Harness.tap(page.get().getMBinding().tvNext);
+        closedByARotation(page, "ActivationConfirmationDialog");
+        // The offer on leaving, and the agreement over it.
+        Harness.tap(page.get().getMBinding().title.getIbBack());
+        Harness.tap(PayTest.<VipTrialDialog>dialog(page.get(), "KeepPopUpDialog").binding.btnStartTrial);
+        closedByARotation(page, "AgreementDialog");
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag("KeepPopUpDialog"));
+        // A bank's dialog for the name and ID number.
+        Harness.tap(page.get().getMBinding().imSelect);
+        Harness.tap(page.get().getMBinding().tvNext);
+        ActivityController<SelectABankCardActivity> bankPage = open(SelectABankCardActivity.class, nextStarted(page.get()));
+        RecyclerView list = bankPage.get().getMBinding().rcListOfBankCards;
+        Harness.waitUntil("the banks", () -> list.getAdapter().getItemCount() == 5);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        Harness.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectABankCard));
+        dialog(bankPage.get(), "BindCardDialog");
+        bankPage.recreate();
+        assertNull(bankPage.get().getSupportFragmentManager().findFragmentByTag("BindCardDialog"));
+    }
+
+    /** The dialog is up; after a rotation, the page is back with its packages and without the dialog. */
+    private static void closedByARotation(ActivityController<PayActivity> page, String tag) {
+        dialog(page.get(), tag);
+        page.recreate();
+        Harness.waitUntil("the packages and methods again", () -> !methods(page.get()).isEmpty());
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag(tag));
+    }
+
+    @Test
     public void leavingOffersTheTrialWhichPaysOrLeaves() {
         // Confirm pays with the first package and its first method (the bank card page).
         PayActivity pay = openPayPage().get();
