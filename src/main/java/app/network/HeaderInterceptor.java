@@ -42,11 +42,8 @@ public final class HeaderInterceptor implements Interceptor {
             FormBody fb = (FormBody) requestBody;
             for (int i = 0; i < fb.size(); i++) {
                 if ("bizContent".equals(fb.name(i))) {
-                    try {
-                        bizContentStr = URLDecoder.decode(((FormBody) requestBody).value(i), "UTF-8");
-                    } catch (Exception e) {
-                        bizContentStr = fb.value(i);
-                    }
+                    // FormBody.value is already decoded.
+                    bizContentStr = fb.value(i);
                     break;
                 }
             }
