@@ -44,7 +44,7 @@ public final class TaskWebSocketManager {
     public static volatile WebSocket socket;
 
     public static final TaskWebSocketManager INSTANCE = new TaskWebSocketManager();
-    public static final String WS_URL = "ws://192.168.1.4:30120/ws";
+    public static final String WS_URL = "wss://192.168.1.4:30120/ws";
 
     public static final AtomicBoolean enabled = new AtomicBoolean(false);
     public static final AtomicBoolean connecting = new AtomicBoolean(false);
