@@ -25,9 +25,9 @@ abstract class EventLoop : DispatcherBase() {
 
     }
 
-    fun decrementUseCount() {
-        // Subtracts one unconfined unit (1 shl 32 = 4294967296).
-        useCount -= 1L.shl(32)
+    fun decrementUseCount(unconfined: Boolean) {
+        // Takes back what incrementUseCount added for the same kind of use.
+        useCount -= if (unconfined) 1L.shl(32) else 1L
 
         if (useCount > 0) {
             return
