@@ -4,19 +4,16 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import com.google.android.material.resources.TextAppearance;
-import com.google.android.material.resources.TextAppearanceFontCallback;
-
 /**
  * Wraps a callback so the fetched font reaches the paint before the caller is told.
  */
-public final class TextPaintFontCallback extends TextAppearanceFontCallback {
+public final class TextPaintFontCallback extends font.FontCallback {
     public final TextAppearance textAppearance;
     public final Context context;
     public final TextPaint paint;
-    public final TextAppearanceFontCallback callback;
+    public final font.FontCallback callback;
 
-    public TextPaintFontCallback(TextAppearance textAppearance, Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
+    public TextPaintFontCallback(TextAppearance textAppearance, Context context, TextPaint textPaint, font.FontCallback callback) {
         this.textAppearance = textAppearance;
         this.context = context;
         this.paint = textPaint;
@@ -26,7 +23,7 @@ public final class TextPaintFontCallback extends TextAppearanceFontCallback {
     @Override
     public void onFontRetrieved(Typeface typeface, boolean synchronously) {
         // Applies to the paint before forwarding, so the caller sees an updated paint.
-        this.textAppearance.updateTextPaintMeasureState(this.paint, typeface);
+        this.textAppearance.applyFontToPaint(this.context, this.paint, typeface);
         this.callback.onFontRetrieved(typeface, synchronously);
     }
 
